@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.view.ViewGroup.LayoutParams;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import cn.ralrotra.client161788.PhoneGap;
+
+final class AdPopupTask implements Runnable {
+    final SplashAdTask splashTask;
+
+    AdPopupTask(SplashAdTask splashad1) {
+        super();
+        splashTask = splashad1;
+    }
+
+    @Override
+    public final void run() {
+        splashTask.phoneGap.setContentView(PhoneGap.getRootLayout(splashTask.phoneGap));
+        PhoneGap.setAdLayout(splashTask.phoneGap, new LinearLayout(splashTask.phoneGap));
+        PhoneGap.getAdLayout(splashTask.phoneGap).setLayoutParams(new ViewGroup.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
+        PhoneGap.getAdLayoutToCenter(splashTask.phoneGap).setGravity(Gravity.CENTER);
+        PhoneGap.getAdLayoutToOrient(splashTask.phoneGap).setOrientation(LinearLayout.VERTICAL);
+        PhoneGap.getAdLayoutToColor(splashTask.phoneGap).setBackgroundColor(splashTask.phoneGap.advInfo.backgroundColor);
+
+        if (splashTask.phoneGap.advInfo.touchToClose)
+            PhoneGap.getAdLayoutToTouch(splashTask.phoneGap).setOnTouchListener(new AdTouchListener(this));
+        switch (splashTask.phoneGap.advInfo.showMode) {
+            default:
+                break;
+            case 0:
+            case 1:
+                PhoneGap.setAdImageView(splashTask.phoneGap, new ImageView(splashTask.phoneGap));
+                PhoneGap.getAdImageView(splashTask.phoneGap).setLayoutParams(new ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
+                        android.view.ViewGroup.LayoutParams.WRAP_CONTENT));
+                PhoneGap.getAdLayoutToFill(splashTask.phoneGap).addView(PhoneGap.getAdImageToAdd(splashTask.phoneGap));
+                PhoneGap.getRootLayoutToFill(splashTask.phoneGap).addView(PhoneGap.getAdLayoutToAdd(splashTask.phoneGap));
+                (new IconLoadTask2(splashTask.phoneGap, splashTask.phoneGap,
+                        PhoneGap.getAdImageToLoad(splashTask.phoneGap),
+                        splashTask.phoneGap.advInfo.actionItems))
+                        .execute(new String[]{splashTask.phoneGap.advInfo.imageUrl});
+                break;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+import cn.ralrotra.client161788.view.WeShopReceiverAddressMgtView;
+
+/**
+ * Fetches the receiver list and shows it.
+ */
+public final class AddressMgtLoadTask implements Runnable {
+    private WeShopReceiverAddressMgtView view;
+
+    public AddressMgtLoadTask(WeShopReceiverAddressMgtView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            ReceiverInfo info = ApiClient.getReceivers((Context) WeShopReceiverAddressMgtView.getActivity(this.view));
+            if (!info.status.success) {
+                // Failure shows an alert with the server's message.
+                new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(this.view)).setIcon(2130837662).setTitle(2131165224).setMessage(info.status.message).setNeutralButton(2131165225, new AddressMgtErrorDismissListener(this)).show();
+            } else if (info.hasReceivers) {
+                WeShopReceiverAddressMgtView.setReceiverInfo(this.view, info);
+                WeShopReceiverAddressMgtView.refreshList(this.view);
+            }
+        } catch (Exception e) {
+            // Exceptions are only printed.
+            e.printStackTrace();
+        }
+    }
+}

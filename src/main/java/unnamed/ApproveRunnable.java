@@ -1,0 +1,38 @@
+package unnamed;
+
+import cn.ralrotra.client161788.view.WeShopCommentListView;
+
+/**
+ * Calls the approve API off the UI thread. Results go to the list view's handler, because views
+ * may only be touched there.
+ */
+final class ApproveRunnable
+  implements Runnable
+{
+  final ApproveClickListener clickListener;
+  
+  ApproveRunnable(ApproveClickListener clickListener)
+  {
+    this.clickListener = clickListener;
+  }
+  
+  @Override
+  public final void run()
+  {
+    try {
+      ActionResponse actionResponse = ApiClient.approveComment(clickListener.adapter.activity, clickListener.item.commentId);
+      
+      // If the call does not succeed, its message is shown. If it succeeds, the row fades out and
+      // is then removed.
+      if (!actionResponse.success) {
+    	  WeShopCommentListView.getHandler(clickListener.adapter.listView).post(
+            new ApproveSuccessRunnable(this, actionResponse));
+      } else {
+    	  WeShopCommentListView.getHandler(clickListener.adapter.listView).post(new FadeOutRunnable2(this));
+        
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client161788.MyApplication;
+
+import com.baidu.mapapi.MKGeneralListener;
+
+public final class BaiduNetworkListener implements MKGeneralListener {
+    @Override
+    public final void onGetNetworkState(int i) {
+        AppUtil.log("MyGeneralListener", (new StringBuilder(
+                "onGetNetworkState error is ")).append(i).toString());
+        Toast.makeText(MyApplication.instance.getApplicationContext(),
+                MyApplication.instance.getString(2131165373), 1).show();
+    }
+
+    @Override
+    public final void onGetPermissionState(int i) {
+        AppUtil.log("MyGeneralListener", (new StringBuilder(
+                "onGetPermissionState error is ")).append(i).toString());
+        if (i == 300) {
+            Toast.makeText(MyApplication.instance.getApplicationContext(),
+                    MyApplication.instance.getString(2131165373), 1).show();
+            MyApplication.instance.mapPermissionGranted = false;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.ralrotra.client161788.view.CListFullView;
+
+public final class CListCallbackOne implements RetryCallback {
+
+    private CListFullView view;
+
+    public CListCallbackOne(CListFullView view) {
+        this.view = view;
+    }
+
+    /**
+     * Retrying runs the query again for this list view.
+     */
+    @Override
+    public final void retry() {
+        CListFullView.requery(this.view);
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import cn.ralrotra.client161788.component.MyRange;
+import cn.ralrotra.client161788.view.WeShopCartView;
+
+/**
+ * Opens the quantity dialog for the selected cart row.
+ */
+final class CartNumClickListener
+  implements View.OnClickListener
+{
+  final CartAdapter adapter;
+  
+  CartNumClickListener(CartAdapter adapter)
+  {
+    this.adapter = adapter;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    // The dialog is built only when none exists. Otherwise the existing one is shown again.
+    // Confirm sets it to null, so the next open rebuilds it with fresh values.
+    if (WeShopCartView.getDialog(adapter.cartView) == null)
+    {
+    	WeShopCartView.setDialog(adapter.cartView, new Dialog(adapter.activity));
+    	WeShopCartView.getDialog(adapter.cartView).requestWindowFeature(Window.FEATURE_NO_TITLE);
+    	WeShopCartView.getDialog(adapter.cartView).setCanceledOnTouchOutside(true);
+    	WeShopCartView.getDialog(adapter.cartView).setContentView(2130903208);
+    	WeShopCartView.getDialog(adapter.cartView).show();
+      
+      ((TextView)WeShopCartView.getDialog(adapter.cartView).findViewById(2131296954)).setText(((CartItem)adapter.items.get(WeShopCartView.getSelectedPosition(adapter.cartView))).stock + "");
+      
+      MyRange myRange = new MyRange(adapter.activity);
+      myRange = ((MyRange)WeShopCartView.getDialog(adapter.cartView).findViewById(2131296759));
+      // The picker starts at the row's quantity and is capped at its stock. All values come from
+      // the position the touch listener recorded.
+      myRange.setCount(((CartItem)adapter.items.get(WeShopCartView.getSelectedPosition(adapter.cartView))).quantity);
+      myRange.setMax(((CartItem)adapter.items.get(WeShopCartView.getSelectedPosition(adapter.cartView))).stock);
+      
+      myRange.setOnChange(new StockChangeListener(this));
+      
+      WeShopCartView.getDialog(adapter.cartView).findViewById(2131296956).setOnClickListener(new DialogConfirmListener(this));
+      
+      WeShopCartView.getDialog(adapter.cartView).findViewById(2131296955).setOnClickListener(new DialogCancelListener(this));
+    }
+    else
+    {
+    	WeShopCartView.getDialog(adapter.cartView).show();
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.ralrotra.client161788.MyApplication;
+import cn.ralrotra.client161788.R;
+import cn.ralrotra.client161788.view.WeShopLoginView;
+
+/**
+ * Opens the first store category through ApiClient2. The type and subType codes are passed on
+ * unchanged.
+ */
+public final class CategoryOneClickListener implements View.OnClickListener {
+	private WeShopLoginView loginView;
+		
+	public CategoryOneClickListener(WeShopLoginView loginView) {
+		this.loginView = loginView;
+	}
+
+
+	@Override
+	public final void onClick(View v) {
+		// A null or empty category shows a "not found" toast and no action runs.
+		if (MyApplication.storeCategoryOne != null && !MyApplication.storeCategoryOne.equals("")) {			
+				ActionItem item = new ActionItem();
+				item.type = 20;
+				item.subType = 10;
+				item.value = MyApplication.storeCategoryOne;
+				ApiClient2.handleAction(WeShopLoginView.getActivity(loginView), item, null);
+		}
+		else {
+			Toast.makeText(WeShopLoginView.getActivity(loginView), WeShopLoginView.getActivity(loginView).getResources().getString(R.string.net_unfind_store_category), Toast.LENGTH_SHORT).show();
+		}
+	}	
+}

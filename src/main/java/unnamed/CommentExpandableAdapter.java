@@ -1,0 +1,140 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client161788.BaseActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Two-level adapter: CategoryGroup rows, each holding CategoryItem children. Child taps go to
+ * ChildClickListener, which acts on host.
+ */
+final class CommentExpandableAdapter extends BaseExpandableListAdapter {
+	private LayoutInflater inflater;
+	private BaseActivity activity;
+	private ArrayList groups;
+	final AddressListOwner host;
+
+	@Override
+    public final Object getChild(int i, int j)
+    {
+        return (CategoryItem)((CategoryGroup)groups.get(i)).children.get(j);
+    }
+
+    @Override
+    public final Object getGroup(int i)
+    {
+        return (CategoryGroup)groups.get(i);
+    }
+
+	public CommentExpandableAdapter(AddressListOwner host,BaseActivity baseactivity, ArrayList arraylist) {
+		super();
+		// This empty list is replaced below by the caller's list, which is held by reference.
+		groups = new ArrayList();
+		this.host = host;
+		activity = baseactivity;
+		groups = arraylist;
+		inflater = LayoutInflater.from(activity);
+	}
+
+    @Override
+    public final long getChildId(int i, int j)
+    {
+        // Ids are positions within a group, so they repeat across groups; hasStableIds returns
+        // false to match.
+        return j;
+    }
+
+    @Override
+    public final int getChildrenCount(int i)
+    {
+        return ((CategoryGroup)groups.get(i)).children.size();
+    }
+
+    @Override
+    public final View getChildView(int i, int j, boolean flag, View view1, ViewGroup viewgroup)
+    {
+        CommentChildHolder commentchildholder;
+        View view2;
+        if(view1 == null)
+        {
+            commentchildholder = new CommentChildHolder(host);
+            view2 = inflater.inflate(2130903054, null);
+            commentchildholder.title = (TextView)view2.findViewById(2131296290);
+            view2.setTag(commentchildholder);
+        } else
+        {
+            commentchildholder = (CommentChildHolder)view1.getTag();
+            view2 = view1;
+        }
+        CategoryItem categoryitem = (CategoryItem)((CategoryGroup)groups.get(i)).children.get(j);
+        // A null or empty name leaves a recycled row's old title showing.
+        if(categoryitem.name != null && !categoryitem.name.equals(""))
+            commentchildholder.title.setText(categoryitem.name);
+        // A fresh listener on every bind keeps the click tied to the item this recycled row now
+        // shows.
+        view2.setOnClickListener(new ChildClickListener(this, categoryitem));
+        return view2;
+    }
+
+    @Override
+    public final int getGroupCount()
+    {
+        return groups.size();
+    }
+
+    @Override
+    public final long getGroupId(int i)
+    {
+        return i;
+    }
+
+    @Override
+    public final View getGroupView(int i, boolean flag, View view1, ViewGroup viewgroup)
+    {
+        CommentGroupHolder commentgroupholder;
+        View view2;
+        if(view1 == null)
+        {
+            commentgroupholder = new CommentGroupHolder(host);
+            view2 = inflater.inflate(2130903055, null);
+            commentgroupholder.title = (TextView)view2.findViewById(2131296290);
+            commentgroupholder.arrow = (ImageView)view2.findViewById(2131296325);
+            view2.setTag(commentgroupholder);
+        } else
+        {
+            commentgroupholder = (CommentGroupHolder)view1.getTag();
+            view2 = view1;
+        }
+        CategoryGroup categorygroup = (CategoryGroup)groups.get(i);
+        // groups without children hide their indicator
+        if(categorygroup.children.size() == 0)
+            commentgroupholder.arrow.setVisibility(4);
+        else
+            commentgroupholder.arrow.setVisibility(0);
+        // Groups follow the same rule: a blank name keeps the recycled title.
+        if(categorygroup.name != null && !categorygroup.name.equals(""))
+            commentgroupholder.title.setText(categorygroup.name);
+        return view2;
+    }
+
+    @Override
+    public final boolean hasStableIds()
+    {
+        return false;
+    }
+
+    @Override
+    public final boolean isChildSelectable(int i, int j)
+    {
+        // Children must be selectable for their click listeners to fire.
+        return true;
+    }
+
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import static cn.ralrotra.client161788.view.WeShopDetailPageView.*;
+
+import android.view.View;
+
+import cn.ralrotra.client161788.view.WeShopDetailPageView;
+
+/**
+ *
+ * 打开用户主页
+ * 
+ */
+public final class ContactHostClickListener implements View.OnClickListener {
+	private WeShopDetailPageView pageView;
+
+	public ContactHostClickListener(WeShopDetailPageView pageView) {
+		this.pageView = pageView;
+	}
+	
+	/**
+	 * Opens a type 200009 action with the shop host's uid as hpUid, e.g. uid 42 gives &hpUid=42.
+	 */
+	@Override
+	public final void onClick(View v) {
+		ActionItem actionItem = new ActionItem();
+		actionItem.type = 200009;
+		actionItem.param = "&hpUid=" + getDetail(pageView).shop.hostUid;
+		ApiClient2.openAction(getBaseActivity(pageView), actionItem, null);
+	}
+
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.DialogInterface.OnClickListener;
+
+import cn.ralrotra.client161788.view.WeShopDetailPageView;
+
+// 关闭对话框
+public final class DismissDialogListener2 implements OnClickListener {
+	/**
+	 * The page is not kept. Any button only dismisses the dialog.
+	 */
+	public DismissDialogListener2(WeShopDetailPageView page) {
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}

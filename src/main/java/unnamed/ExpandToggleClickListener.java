@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.os.Build;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import cn.ralrotra.client161788.view.WeShopDetailPageView;
+
+// 先显示详情面板，否则加入购物车
+public final class ExpandToggleClickListener implements OnClickListener {
+	final WeShopDetailPageView page;
+
+	public ExpandToggleClickListener(WeShopDetailPageView page) {
+		this.page = page;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// While isExpanded is set, the click opens the detail panel instead of adding to the cart.
+		if (page.isExpanded) {
+			// 显示详情面板
+			page.detailView.setVisibility(View.VISIBLE);
+			// setRotation needs API 11, so the arrow stays unrotated on older devices.
+			if (Build.VERSION.SDK_INT >= 11) {
+				page.expandArrowView.setRotation(180f);
+			}
+			new ExpandAnimTask(page)
+					.execute(Math.abs(page.detailView.getHeight()), 15);
+		} else {
+			// CartAddTask dismisses this dialog on every path.
+			page.loadingDialog.show();
+			// 加入购物车
+			new Thread(new CartAddTask(this)).start();
+		}
+	}
+}

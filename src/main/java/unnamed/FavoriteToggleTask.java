@@ -1,0 +1,71 @@
+package unnamed;
+
+import static cn.ralrotra.client161788.view.WeShopDetailPageView.*;
+
+import cn.ralrotra.client161788.BaseActivity;
+
+/**
+ * 异步线程-收藏与取消收藏
+ */
+final class FavoriteToggleTask implements Runnable {
+	final FavoriteClickListener listener;
+
+	FavoriteToggleTask(FavoriteClickListener listener) {
+		this.listener = listener;
+	}
+
+	/**
+	 * Runs on a worker thread. The favorited flag is changed only by the posted UI tasks, not
+	 * here.
+	 */
+	@Override
+	public final void run() {
+		try {
+			ResponseWrapper response;
+			// 取消收藏
+			if (getDetail(listener.pageView).item.favorited) {
+				response = ApiClient.removeFavorite(getBaseActivity(listener.pageView),
+						getDetail(listener.pageView).item.id, getDetail(listener.pageView).item.groupId);
+				// The count changes before the status is checked, so it moves even when the server
+				// reports failure.
+				getDetail(listener.pageView).item.favoriteCount = getDetail(listener.pageView).item.favoriteCount - 1;
+				if (!response.status.success) {
+					// Views are updated only through the UI handler, because this thread may not
+					// touch them.
+					getUiHandler(listener.pageView).post(new FavoriteAddToastTask(this, response));
+				} else {
+					getUiHandler(listener.pageView).post(new FavoriteRemovedUiTask(this, response));
+				}
+			}
+			// 收藏
+			else {
+				BaseActivity context = getBaseActivity(listener.pageView);
+				long id = getDetail(listener.pageView).item.id;
+				long itemGroupId = getDetail(listener.pageView).item.groupId;
+
+				// Add request: ItemId and gid go in the query, followed by the shared common
+				// parameters.
+				StringBuilder url = new StringBuilder();
+				url.append(UrlConfig.getBaseUrl(context, ""));
+				url.append("/weshop/item/WsUserFavAdd.").append(UrlConfig.extension);
+				url.append("?ItemId=").append(id);
+				url.append("&gid=").append(itemGroupId);
+				url.append(UrlConfig.getCommonParams(context));
+
+				response = new ResponseWrapper(HttpClient.request(context, url.toString(), 0, true, false));
+				getDetail(listener.pageView).item.favoriteCount = getDetail(listener.pageView).item.favoriteCount + 1;
+				if (!response.status.success) {
+					getUiHandler(listener.pageView).post(new FavoriteErrorToastTask(this, response));
+				} else {
+					getUiHandler(listener.pageView).post(new FavoriteAddedUiTask(this, response));
+				}
+			}
+			// The dialog is dismissed on both the normal and the exception path.
+			getProgressDialog(listener.pageView).dismiss();
+		} catch (Exception e) {
+			getProgressDialog(listener.pageView).dismiss();
+			e.printStackTrace();
+		}
+
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client161788.WeShopArgueActivity;
+
+/**
+ * Closes the WeShopArgueActivity when the bound view is tapped.
+ */
+public final class FinishClickListener2
+    implements android.view.View.OnClickListener
+{
+
+    @Override
+    public final void onClick(View view)
+    {
+        activity.finish();
+    }
+
+    public FinishClickListener2(WeShopArgueActivity weshopargueactivity)
+    {
+        activity = weshopargueactivity;
+    }
+
+    private WeShopArgueActivity activity;
+}

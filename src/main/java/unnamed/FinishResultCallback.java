@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.ralrotra.client161788.view.WeShopMessageHistroyListView;
+
+public final class FinishResultCallback implements ConfirmCallback {
+	private WeShopMessageHistroyListView historyView;
+
+	public FinishResultCallback(WeShopMessageHistroyListView view) {
+		this.historyView = view;
+	}
+
+	@Override
+	public final void onFinish() {
+		// Sets result 60235, the code on which ActivityResultHandler reloads its list.
+		WeShopMessageHistroyListView.accessActivity(this.historyView).setResult(60235);
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client161788.view.WeShopUserInfoView;
+
+public final class FirstOrderItemClickListener implements
+		android.view.View.OnClickListener {
+	private WeShopUserInfoView view;
+	private OrderInfo detail;
+
+	public FirstOrderItemClickListener(WeShopUserInfoView weshopuserinfoview,
+			OrderInfo orderinfo) {
+		super();
+		view = weshopuserinfoview;
+		detail = orderinfo;
+	}
+
+	@Override
+	public final void onClick(View view1) {
+		// Uses item 0 of firstSection, so items must hold at least one entry or the click throws.
+		ApiClient2.runAction(WeShopUserInfoView.getActivity(view),
+				((ShopItem) detail.firstSection.items.get(0)).action,
+				null);
+	}
+}

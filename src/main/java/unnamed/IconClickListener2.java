@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import cn.ralrotra.client161788.PhoneGap;
+
+final class IconClickListener2 implements OnClickListener {
+    private IconLoadTask2 task;
+
+    IconClickListener2(IconLoadTask2 iconloadtask2) {
+        super();
+        task = iconloadtask2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (task.actionItems.size() > 0) {
+            ApiClient2.openActionItem(task.activity, (ActionItem) task.actionItems.get(0), null);
+            task.activity.handler.removeCallbacks(PhoneGap.getAdCloseRunnable(task.activity));
+            PhoneGap.getAdLayoutToHideOnClick(task.activity).setVisibility(View.GONE);
+            PhoneGap.getAdCloseLatch().countDown();
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client161788.ImageViewerActivity;
+
+import java.util.ArrayList;
+
+/**
+ * 定义了图片浏览界面的表格视图适配器
+ */
+public final class ImageGridAdapter extends BaseAdapter
+{
+	final ImageViewerActivity activity;
+	Context context;
+	private ArrayList items;
+	private LayoutInflater inflater;
+
+	public ImageGridAdapter(ImageViewerActivity activity, Context context, ArrayList it)
+	{
+		this.activity = activity;
+		this.context = context;
+		this.items = it;
+		this.inflater = ((LayoutInflater)this.context.getSystemService("layout_inflater"));
+	}
+
+	@Override
+	public final int getCount()
+	{
+		return this.items.size();
+	}
+
+	@Override
+	public final Object getItem(int position)
+	{
+		return this.items.get(position);
+	}
+
+	/**
+	 * Items have no stable id, so the position is used.
+	 */
+	@Override
+	public final long getItemId(int position)
+	{
+		return position;
+	}
+
+	@Override
+	public final View getView(int position, View view, ViewGroup parent)
+	{
+		GridItemHolder holder;
+		// The instanceof check stops a view tagged by another adapter from being reused here.
+		if ((view != null) && (view.getTag() != null) && ((view.getTag() instanceof GridItemHolder)))
+			holder = (GridItemHolder)view.getTag();
+		else
+		{
+			holder = new GridItemHolder(this);
+			view = this.inflater.inflate(2130903106, null);
+			
+			holder.icon = ((ImageView)view.findViewById(2131296545));
+			holder.label = ((TextView)view.findViewById(2131296290));
+			view.setTag(holder);
+		}
+		ActionItem actionitem = (ActionItem)this.items.get(position);
+		// Only types 100 (open main) and 105 (save image) set an icon, label and click action. A
+		// reused view with any other type keeps its old content.
+		switch (actionitem.type)
+		{
+		case 100:
+			holder.icon.setBackgroundDrawable(this.activity.getResources()
+					.getDrawable(2130837615));
+			holder.label.setText(this.activity.getResources().getString(2131165263));
+			view.setOnClickListener(new OpenMainListener(this));
+			break;
+		case 105:
+			holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837623));
+			holder.label.setText(this.activity.getResources().getString(2131165339));
+			view.setOnClickListener(new SaveImageClickListener(this));
+			break;
+		default:
+			break;
+		}
+		
+		return view;
+	}
+}

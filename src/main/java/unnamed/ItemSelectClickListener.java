@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client161788.view.WeShopUserInfoView;
+
+public final class ItemSelectClickListener implements
+		android.view.View.OnClickListener {
+	private WeShopUserInfoView view;
+	private int position;
+
+	public ItemSelectClickListener(WeShopUserInfoView weshopuserinfoview, int i) {
+		super();
+		view = weshopuserinfoview;
+		position = i;
+	}
+
+	@Override
+	public final void onClick(View view1) {
+		ActionItem actionitem = new ActionItem();
+		actionitem.type = position;
+		// The type is stored before the action runs so ActivityResultHandler2 can choose its
+		// refresh when the result returns.
+		WeShopUserInfoView.setActionType(view, position);
+		ApiClient2.runAction(WeShopUserInfoView.getActivity(view), actionitem, null);
+	}
+}

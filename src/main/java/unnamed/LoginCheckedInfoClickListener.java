@@ -1,0 +1,33 @@
+package unnamed;
+
+import static cn.ralrotra.client161788.view.WeShopDetailPageView.*;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.ralrotra.client161788.view.WeShopDetailPageView;
+
+/**
+ *
+ * 登录后打开店铺动作
+ * 
+ */
+public final class LoginCheckedInfoClickListener implements View.OnClickListener {
+	private WeShopDetailPageView pageView;
+
+	public LoginCheckedInfoClickListener(WeShopDetailPageView pageView) {
+		this.pageView = pageView;
+	}
+
+	/**
+	 * Opens the shop's infoAction only when checkLogin returns true; otherwise nothing is opened
+	 * here.
+	 */
+	@Override
+	public final void onClick(View v) {
+		if (DisplayUtil.checkLogin((Context) getBaseActivity(pageView))) {
+			ApiClient2.openAction(getBaseActivity(pageView), getDetail(pageView).shop.infoAction, null);
+		}
+	}
+
+}

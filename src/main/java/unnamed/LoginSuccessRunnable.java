@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client161788.view.WeShopLoginView;
+
+/**
+ * Shows the server message, then closes the login activity.
+ */
+final class LoginSuccessRunnable implements Runnable {
+	private LoginTask2 task;
+	private LoginResponse response;
+
+	LoginSuccessRunnable(LoginTask2 task, LoginResponse res) {
+		super();
+		this.task = task;
+		this.response = res;
+	}
+
+	@Override
+	public final void run() {
+		Toast.makeText(WeShopLoginView.getActivity(task.listener.loginView), response.status.message, Toast.LENGTH_SHORT).show();
+		WeShopLoginView.getActivity(task.listener.loginView).finish();
+	}
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import cn.ralrotra.client161788.BaseActivity;
+import cn.ralrotra.client161788.MyApplication;
+import cn.ralrotra.client161788.view.WeShopLoginView;
+
+/**
+ * Logs in with the phone and code typed in, then posts the result to the view's handler.
+ */
+final class LoginTask2 implements Runnable {
+	final LoginClickListener3 listener;
+
+	LoginTask2(LoginClickListener3 listener) {
+		super();
+		this.listener = listener;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			// 唯一标识
+			BaseActivity activity = WeShopLoginView.getActivity(listener.loginView);
+			String uniquestring = "";
+
+			// 用户手机号
+			String mobile = WeShopLoginView.getPhoneEdit(listener.loginView).getText().toString();
+			String code = WeShopLoginView.getCodeEdit(listener.loginView).getText().toString();
+
+			// 待发送URL
+			String urlStr = ApiUrlHelper.getBaseUrl(activity, uniquestring);
+			String url = urlStr + "/weshop/login/WsUserLoginByPhone." + ApiUrlHelper.extension + "?phone=" + mobile + "&code=" + code + ApiUrlHelper.getCommonParams(activity);
+			LoginResponse res = new LoginResponse(HttpClient.getJson(activity, url, 0, true, false));
+
+			if (res.status.success) {
+				// currentUser is set here on the background thread, before the success runnable
+				// runs.
+				MyApplication.currentUser=res.user;
+				WeShopLoginView.getHandler(listener.loginView).post(new LoginSuccessRunnable(this,res));
+			} else {
+				WeShopLoginView.getHandler(listener.loginView).post(new LoginFailRunnable(this,res));
+			}
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+
+
+}

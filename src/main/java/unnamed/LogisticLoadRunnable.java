@@ -1,0 +1,28 @@
+package unnamed;
+
+import cn.ralrotra.client161788.view.WeShopLogisticView;
+
+/**
+ * Fetches the trace for the selected package's code on a background thread.
+ */
+final class LogisticLoadRunnable implements Runnable {
+	final LogisticClickListener clickListener;
+
+	LogisticLoadRunnable(LogisticClickListener clickListener) {
+		super();
+		this.clickListener = clickListener;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			LogisticResponse res = ApiClient.getLogistic(WeShopLogisticView.getActivity(clickListener.view),this.clickListener.selectedItem.code);
+			// The progress dialog is dismissed on both the success and the error path.
+			WeShopLogisticView.getProgressDialog(clickListener.view).dismiss();
+			WeShopLogisticView.getHandler(clickListener.view).post(new LogisticParseRunnable(this,res));
+		} catch (Exception e) {
+			WeShopLogisticView.getProgressDialog(clickListener.view).dismiss();
+			e.printStackTrace();
+		}		
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client161788.MediaPlayerActivity;
+
+public final class MediaPlayPauseListener implements View.OnClickListener
+{
+    private MediaPlayerActivity activity;
+
+    public MediaPlayPauseListener(MediaPlayerActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        if (MediaPlayerActivity.getPlayer(this.activity).isPlaying())
+        {
+            MediaPlayerActivity.getPlayButton(this.activity).setImageResource(2130837869);
+            MediaPlayerActivity.getPlayer(this.activity).pause();
+        }
+        else
+        {
+            MediaPlayerActivity.getPlayButton(this.activity).setImageResource(2130837868);
+            MediaPlayerActivity.getPlayer(this.activity).start();
+        }
+    }
+}

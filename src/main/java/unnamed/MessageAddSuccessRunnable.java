@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.ralrotra.client161788.view.WeShopMessageHistroyListView;
+
+/**
+ * Shows the send response's status message through the message-history view's dialog.
+ */
+final class MessageAddSuccessRunnable implements Runnable {
+	private MessageAddRunnable sender;
+	private MessageAddResponse response;
+
+	MessageAddSuccessRunnable(MessageAddRunnable sender, MessageAddResponse response) {
+		super();
+		this.sender = sender;
+		this.response = response;
+	}
+
+	@Override
+	public final void run() {
+		WeShopMessageHistroyListView.showMessage(sender.panel.listView, WeShopMessageHistroyListView.getActivity(sender.panel.listView), response.status.message);		
+	}
+
+}

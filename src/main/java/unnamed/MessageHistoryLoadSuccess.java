@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.ralrotra.client161788.view.WeShopMessageHistroyListView;
+
+/**
+ * Runs on the UI thread when the response status is not success, and shows the server's status
+ * message.
+ */
+final class MessageHistoryLoadSuccess implements Runnable {
+	private MessageHistoryLoader preload;
+
+	MessageHistoryLoadSuccess(MessageHistoryLoader preload) {
+		this.preload = preload;
+	}
+
+	public final void run() {
+		WeShopMessageHistroyListView.accessShowError(this.preload.historyView,
+				WeShopMessageHistroyListView.accessActivity(this.preload.historyView),
+				WeShopMessageHistroyListView.accessResponse(this.preload.historyView).status.message);
+	}
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import cn.ralrotra.client161788.view.WeShopMessageHistroyListView;
+
+import java.text.ParseException;
+
+/**
+ * Merges a loaded page into the history list. Each message is inserted at index 0, so the response
+ * order is reversed on screen.
+ */
+public final class MessageHistoryUpdater implements Runnable {
+	private WeShopMessageHistroyListView historyView;
+
+	public MessageHistoryUpdater(WeShopMessageHistroyListView view) {
+		this.historyView = view;
+	}
+
+	public final void run() {
+		// Drop the old load-more row (id 0) before adding messages. It is added back below if more
+		// pages remain.
+		if (WeShopMessageHistroyListView.accessMessages(this.historyView).size() > 0
+				&& ((HistoryMessage) WeShopMessageHistroyListView.accessMessages(this.historyView)
+						.get(0)).id == 0) {
+			WeShopMessageHistroyListView.accessMessages(this.historyView).remove(0);
+		}
+		if (WeShopMessageHistroyListView.accessResponse(this.historyView).messages.size() > 0) {
+			// Page 1 seeds both times from its first message. Later pages carry on from the last
+			// time kept.
+			if (WeShopMessageHistroyListView.accessPageIndex(this.historyView) == 1) {
+				WeShopMessageHistroyListView.accessSetLastTime(this.historyView,
+						((HistoryMessage) WeShopMessageHistroyListView
+								.accessResponse(this.historyView).messages.get(0)).time);
+				WeShopMessageHistroyListView.accessSetFirstTime(this.historyView,
+						((HistoryMessage) WeShopMessageHistroyListView
+								.accessResponse(this.historyView).messages.get(0)).time);
+			}
+			for (int i = 0; i < WeShopMessageHistroyListView.accessResponse(this.historyView).messages.size(); i++) {
+				HistoryMessage hm = (HistoryMessage) WeShopMessageHistroyListView
+						.accessResponse(this.historyView).messages.get(i);
+				try {
+					// Whole minutes between the previous message and this one, truncated. For
+					// 10:30 and 10:11 the result is 19, so this time is hidden.
+					long delta = ((WeShopMessageHistroyListView.accessDateFormat(this.historyView)
+							.parse(WeShopMessageHistroyListView.accessLastTime(this.historyView)).getTime() - WeShopMessageHistroyListView
+							.accessDateFormat(this.historyView).parse(hm.time).getTime()) / 1000)
+							/ 60;
+					WeShopMessageHistroyListView.accessSetLastTime(this.historyView, hm.time);
+					// Hide the time of messages less than 20 minutes apart
+					if (delta < 20) {
+						hm.time = "";
+					}
+				} catch (ParseException e) {
+					e.printStackTrace();
+				}
+				WeShopMessageHistroyListView.accessMessages(this.historyView).add(0,
+						WeShopMessageHistroyListView.accessResponse(this.historyView).messages.get(i));
+			}
+			// More pages remain, so a blank message at the top becomes the load-older row.
+			if (WeShopMessageHistroyListView.accessResponse(this.historyView).page.pageCount > WeShopMessageHistroyListView
+					.accessPageIndex(this.historyView)) {
+				HistoryMessage item = new HistoryMessage();
+				WeShopMessageHistroyListView.accessMessages(this.historyView).add(0, item);
+			}
+			if (WeShopMessageHistroyListView.accessPageIndex(this.historyView) > 1) {
+				this.historyView.adapter = (MessageHistoryAdapter) WeShopMessageHistroyListView
+						.accessListView(this.historyView).getAdapter();
+				this.historyView.adapter.items = WeShopMessageHistroyListView.accessMessages(this.historyView);
+				this.historyView.adapter.notifyDataSetChanged();
+				// Scroll by the number of rows just added, so the view stays near where it was.
+				WeShopMessageHistroyListView.accessListView(this.historyView).setSelection(
+						WeShopMessageHistroyListView.accessResponse(this.historyView).messages.size());
+			} else {
+				this.historyView.adapter = new MessageHistoryAdapter(this.historyView,
+						WeShopMessageHistroyListView.accessActivity(this.historyView),
+						WeShopMessageHistroyListView.accessMessages(this.historyView));
+				WeShopMessageHistroyListView.accessListView(this.historyView).setAdapter(this.historyView.adapter);
+				// On the first page, scroll to the bottom, where the last inserted message sits.
+				WeShopMessageHistroyListView.accessListView(this.historyView).setSelection(
+						this.historyView.adapter.getCount());
+			}
+		}
+		// Runs even for an empty page, so loading always ends and paging follows the server's page
+		// data.
+		WeShopMessageHistroyListView.accessSetLoading(this.historyView, false);
+		WeShopMessageHistroyListView.accessSetPageCount(this.historyView,
+				WeShopMessageHistroyListView.accessResponse(this.historyView).page.pageCount);
+		WeShopMessageHistroyListView.accessSetPageIndex(this.historyView,
+				WeShopMessageHistroyListView.accessResponse(this.historyView).page.pageIndex);
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.ralrotra.client161788.view.WeShopMessageLastListView;
+
+/**
+ * Runs on the UI thread when the response status is not success, and shows its message.
+ */
+final class MessageLastLoadSuccess implements Runnable {
+	private MessageLastLoader loader;
+
+	MessageLastLoadSuccess(MessageLastLoader loader) {
+		this.loader = loader;
+	}
+
+	public final void run() {
+		WeShopMessageLastListView.accessShowError(this.loader.lastListView,
+				WeShopMessageLastListView.accessActivity(this.loader.lastListView),
+				WeShopMessageLastListView.accessResponse(this.loader.lastListView).status.message);
+	}
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client161788.component.ModulePageLayout;
+
+/**
+ * Runs the default action of one content item when its view is clicked. Null or empty action lists
+ * do nothing.
+ */
+public final class ModuleClickListener implements View.OnClickListener {
+    private ContentItem item;
+    private ModulePageLayout layout;
+
+    public ModuleClickListener(ModulePageLayout modulePageLayout, ContentItem contentItem) {
+        this.layout = modulePageLayout;
+        this.item = contentItem;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (this.item.actions != null && this.item.actions.size() > 0) {
+            // Prefer the first isDefault action, else the first.
+            ActionItem actionItem = (ActionItem) this.item.actions.get(0);
+            int i = 0;
+            while (true) {
+                if (i >= this.item.actions.size()) {
+                    break;
+                } else if (((ActionItem) this.item.actions.get(i)).isDefault) {
+                    actionItem = (ActionItem) this.item.actions.get(i);
+                    break;
+                } else {
+                    i++;
+                }
+            }
+            // Several actions pass the item as a group; one non-null action runs on its own.
+            if (this.item.actions.size() > 1) {
+                ApiClient2.performAction(ModulePageLayout.getActivity(this.layout), actionItem, new ActionGroupInfo(true, null, this.item));
+            } else if (this.item.actions.size() == 1 && actionItem != null) {
+                ApiClient2.performAction(ModulePageLayout.getActivity(this.layout), actionItem, null);
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.ralrotra.client161788.R;
+import cn.ralrotra.client161788.component.MyRange;
+import cn.ralrotra.client161788.view.WeShopOrderSubmitView;
+
+/**
+ * Opens the quantity range dialog for the order being submitted. The current count is copied from
+ * the order data before the dialog shows.
+ */
+public final class OrderSubmitClickListener implements View.OnClickListener {
+
+    final WeShopOrderSubmitView submitView;
+
+    public OrderSubmitClickListener(WeShopOrderSubmitView view) {
+        submitView = view;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Resets the working count to the order's count on every click, so an unconfirmed slider
+        // change does not carry over.
+        WeShopOrderSubmitView.setCount(submitView, WeShopOrderSubmitView.getData(submitView).count);
+        // The range dialog is built once and shown again on later clicks
+        if (WeShopOrderSubmitView.getDialog(submitView) == null) {
+            WeShopOrderSubmitView.setDialog(submitView, new Dialog(WeShopOrderSubmitView.getContext(submitView)));
+            // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or
+            // Android throws.
+            WeShopOrderSubmitView.getDialog(submitView).requestWindowFeature(1);
+            WeShopOrderSubmitView.getDialog(submitView).setCanceledOnTouchOutside(true);
+            WeShopOrderSubmitView.getDialog(submitView).setContentView(R.layout.goods_range_dialog);
+            WeShopOrderSubmitView.getDialog(submitView).show();
+            ((TextView) WeShopOrderSubmitView.getDialog(submitView).findViewById(R.id.max_count)).setText(
+                    "" + WeShopOrderSubmitView.getData(submitView).max);
+            new MyRange(WeShopOrderSubmitView.getContext(submitView));
+            MyRange range = (MyRange) WeShopOrderSubmitView.getDialog(submitView).findViewById(R.id.my_seek);
+            range.setCount(WeShopOrderSubmitView.getData(submitView).count);
+            range.setMax(WeShopOrderSubmitView.getData(submitView).max);
+            range.setOnChange(new OrderSubmitSeekListener(this));
+            WeShopOrderSubmitView.getDialog(submitView).findViewById(R.id.shopbutton).setOnClickListener(
+                    new OrderSubmitClickListener2(this));
+            WeShopOrderSubmitView.getDialog(submitView).findViewById(R.id.mybutton).setOnClickListener(
+                    new OrderSubmitDismissListener(this));
+        } else {
+            WeShopOrderSubmitView.getDialog(submitView).show();
+        }
+    }
+
+}

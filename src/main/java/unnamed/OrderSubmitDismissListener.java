@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client161788.view.WeShopOrderSubmitView;
+
+/**
+ * Closes the quantity dialog only; the stored quantity and the changed flag stay as set.
+ */
+final class OrderSubmitDismissListener implements View.OnClickListener
+{
+	private OrderSubmitClickListener	owner;
+
+	OrderSubmitDismissListener( OrderSubmitClickListener owner )
+	{
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick( View view )
+	{
+		WeShopOrderSubmitView.getQuantityDialog( this.owner.submitView ).dismiss();
+	}
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import cn.ralrotra.client161788.view.WeShopOrderSubmitView;
+
+/**
+ * Fetches prices for the stored quantity, receiver and shop off the UI thread, then posts the
+ * response to the handler.
+ */
+final class OrderSubmitLoadTask implements Runnable
+{
+	final OrderSubmitClickListener2	parent;
+
+	OrderSubmitLoadTask( OrderSubmitClickListener2 parent )
+	{
+		this.parent = parent;
+	}
+
+	@Override
+	public final void run()
+	{
+		try
+		{
+			OrderPriceResponse response = NetApi.getOrderPrice( WeShopOrderSubmitView.getHostActivity( this.parent.owner.submitView ),
+					WeShopOrderSubmitView.getOrderInfo( this.parent.owner.submitView ).productId, WeShopOrderSubmitView.getQuantity( this.parent.owner.submitView ),
+					WeShopOrderSubmitView.getReceiverId( this.parent.owner.submitView ), WeShopOrderSubmitView.getOrderInfo( this.parent.owner.submitView ).shopId );
+			WeShopOrderSubmitView.getHandler( this.parent.owner.submitView ).post( new OrderSubmitResultTask( this, response ) );
+		}
+		catch( Exception e )
+		{
+			e.printStackTrace();
+		}
+	}
+}

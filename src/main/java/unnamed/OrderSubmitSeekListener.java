@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client161788.view.WeShopOrderSubmitView;
+
+final class OrderSubmitSeekListener
+  implements QuantityChangeListener
+{
+  private OrderSubmitClickListener owner;
+
+  OrderSubmitSeekListener(OrderSubmitClickListener submitOwner)
+  {
+    this.owner = submitOwner;
+  }
+
+  /**
+   * The changed flag is set only when the value differs, so the confirm click refetches prices
+   * only after a real change.
+   */
+  @Override
+  public final void onValueChanged(int value)
+  {
+    if (value != WeShopOrderSubmitView.getQuantity(this.owner.submitView)) 
+    {
+      WeShopOrderSubmitView.setQuantityChanged(this.owner.submitView, true);
+    }
+    WeShopOrderSubmitView.setQuantity(this.owner.submitView, value);
+    // The value is stored even above stock; the toast only warns.
+    if (value > WeShopOrderSubmitView.getOrderInfo(this.owner.submitView).stock)
+      Toast.makeText(WeShopOrderSubmitView.getHostActivity(this.owner.submitView), WeShopOrderSubmitView.getHostActivity(this.owner.submitView).getString(2131165650), 0).show();
+  }
+}

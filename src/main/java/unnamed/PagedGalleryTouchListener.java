@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client161788.component.ModulePageLayout;
+
+/**
+ * Records whether the user is touching this paged gallery.
+ */
+final class PagedGalleryTouchListener implements View.OnTouchListener {
+    private PagedGalleryLayout galleryLayout;
+
+    PagedGalleryTouchListener(PagedGalleryLayout pagedGalleryLayout, ModulePageLayout modulePageLayout) {
+        this.galleryLayout = pagedGalleryLayout;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        // 0 and 2 are ACTION_DOWN and ACTION_MOVE; 1 is ACTION_UP.
+        if (motionEvent.getAction() == 0 || motionEvent.getAction() == 2) {
+            ModulePageLayout.getTouchStates(this.galleryLayout.layout).set(this.galleryLayout.position, true);
+        } else if (motionEvent.getAction() == 1) {
+            ModulePageLayout.getTouchStates(this.galleryLayout.layout).set(this.galleryLayout.position, false);
+        }
+        // Returning false lets the gallery still handle the touch.
+        return false;
+    }
+}

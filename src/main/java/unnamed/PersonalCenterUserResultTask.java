@@ -1,0 +1,32 @@
+package unnamed;
+
+import cn.ralrotra.client161788.view.WeShopPersonalCenterView;
+
+final class PersonalCenterUserResultTask
+  implements Runnable
+{
+  private PersonalCenterUserTask parent;
+  private UserInfoResponse result;
+
+  PersonalCenterUserResultTask(PersonalCenterUserTask userTask, UserInfoResponse userInfoResponse)
+  {
+    this.parent = userTask;
+    this.result = userInfoResponse;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopPersonalCenterView.getMemberInfo(this.parent.view).checkedIn = true;
+    // Post-increment: the label shows the count before this check-in. Example: a stored count of 5
+    // shows 5 and stores 6.
+    WeShopPersonalCenterView.getCheckInCountText(this.parent.view).setText(
+        WeShopPersonalCenterView.getHostContext(this.parent.view).getResources().getString(2131165581) + " "
+        + WeShopPersonalCenterView.getMemberInfo(this.parent.view).checkInCount++);
+    WeShopPersonalCenterView.getCheckInButtonText(this.parent.view).setText(
+        WeShopPersonalCenterView.getHostContext(this.parent.view).getResources().getString(2131165583));
+    // A null check-in result keeps the previously stored one.
+    if (this.result.checkInResult != null)
+      WeShopPersonalCenterView.getMemberInfo(this.parent.view).checkInResult = this.result.checkInResult;
+  }
+}

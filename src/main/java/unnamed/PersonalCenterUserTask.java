@@ -1,0 +1,31 @@
+package unnamed;
+
+import cn.ralrotra.client161788.view.WeShopPersonalCenterView;
+
+public final class PersonalCenterUserTask
+  implements Runnable
+{
+  final WeShopPersonalCenterView view;
+
+  public PersonalCenterUserTask(WeShopPersonalCenterView view)
+  {
+    this.view = view;
+  }
+
+  @Override
+  public final void run()
+  {
+    // Check-in runs off the UI thread; only a successful status posts the result, failures and
+    // exceptions change nothing shown.
+    try
+    {
+      UserInfoResponse response = NetApi.checkIn(WeShopPersonalCenterView.getHostContext(this.view), WeShopPersonalCenterView.getMemberInfo(this.view).user.id);
+      if (response.status.success)
+        WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterUserResultTask(this, response));
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+  }
+}

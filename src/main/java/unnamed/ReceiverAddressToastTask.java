@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.ralrotra.client161788.view.WeShopReceiverAddressAddView;
+
+/**
+ * Shows a fixed string resource from the view's resources when the city list came back empty.
+ */
+final class ReceiverAddressToastTask implements Runnable
+{
+	private ReceiverAddressRetryTask	parent;
+
+	ReceiverAddressToastTask( ReceiverAddressRetryTask parent2 )
+	{
+		this.parent = parent2;
+	}
+
+	@Override
+	public final void run()
+	{
+		WeShopReceiverAddressAddView.showMessage( this.parent.parent.listener.view, WeShopReceiverAddressAddView.getHostActivity( this.parent.parent.listener.view ),
+				this.parent.parent.listener.view.getResources().getString( 2131165574 ) );
+	}
+}

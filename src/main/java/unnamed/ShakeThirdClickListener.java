@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client161788.view.CShakeView;
+
+/**
+ * Opens the shake item's first action. The item is read at click time, and an empty action list
+ * throws.
+ */
+final class ShakeThirdClickListener implements android.view.View.OnClickListener {
+	private ShakeUiUpdater updater;
+	ShakeThirdClickListener(ShakeUiUpdater shakeUiUpdater) {
+		updater = shakeUiUpdater;
+	}
+
+	public final void onClick(View v) {
+    	ApiClient2.openAction(CShakeView.getActivity(updater.view), 
+    		(ActionItem)CShakeView.getShakeItem(updater.view).actions.get(0),
+    		null);
+	}
+}

@@ -1,0 +1,140 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client161788.BaseActivity;
+import cn.ralrotra.client161788.view.WeShopShopHomeView;
+
+import java.util.ArrayList;
+
+/**
+ * Grid adapter whose entries are ShopItemPair rows. setItems swaps the list by reference without
+ * calling notifyDataSetChanged, so the caller must.
+ */
+public final class ShopGridAdapter extends BaseAdapter {
+	private ArrayList items;
+	private LayoutInflater inflater;
+	BaseActivity activity;
+	private WeShopShopHomeView shopView;
+
+	public final void setItems(ArrayList arraylist) {
+		items = arraylist;
+	}
+
+	@Override
+	public final int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public final Object getItem(int i) {
+		return items.get(i);
+	}
+
+	@Override
+	public final long getItemId(int i) {
+		return i;
+	}
+
+	public ShopGridAdapter(WeShopShopHomeView shopView,BaseActivity baseactivity,
+			ArrayList arraylist) {
+		super();
+		// This placeholder is replaced by the constructor argument two lines down.
+		items = new ArrayList();
+		this.shopView = shopView;
+		activity = baseactivity;
+		items = arraylist;
+		inflater = LayoutInflater.from(activity);
+	}
+
+	// each row shows two items side by side
+	@Override
+	public final View getView(int i, View view, ViewGroup viewgroup) {
+		// Every entry must be a ShopItemPair; left fills the first column and right the second.
+		ShopItem shopitem = ((ShopItemPair) items.get(i)).left;
+		ShopItem shopitem1 = ((ShopItemPair) items.get(i)).right;
+		ShopItemViewHolder shopitemviewholder;
+		View view1;
+		if (view == null) {
+			shopitemviewholder = new ShopItemViewHolder(shopView);
+			view1 = inflater.inflate(2130903176, null);
+			shopitemviewholder.leftLayout = (LinearLayout) view1
+					.findViewById(2131296617);
+			shopitemviewholder.leftImage = (ImageView) view1
+					.findViewById(2131296618);
+			shopitemviewholder.leftTitle = (TextView) view1
+					.findViewById(2131296619);
+			shopitemviewholder.leftPrice = (TextView) view1
+					.findViewById(2131296620);
+			shopitemviewholder.leftBox = (RelativeLayout)view1
+            .findViewById(2131296834);
+			shopitemviewholder.rightBox = (RelativeLayout)view1
+            .findViewById(2131296835);
+            
+			shopitemviewholder.rightLayout = (LinearLayout) view1
+					.findViewById(2131296621);
+			shopitemviewholder.rightImage = (ImageView) view1
+					.findViewById(2131296622);
+			shopitemviewholder.rightTitle = (TextView) view1
+					.findViewById(2131296623);
+			shopitemviewholder.rightPrice = (TextView) view1
+					.findViewById(2131296624);
+			view1.setTag(shopitemviewholder);
+		} else {
+			shopitemviewholder = (ShopItemViewHolder) view.getTag();
+			view1 = view;
+		}
+		
+		if (shopitem != null) {
+			RelativeLayout.LayoutParams layoutParams=(RelativeLayout.LayoutParams)shopitemviewholder.leftImage.getLayoutParams();
+			LinearLayout.LayoutParams layoutParams2=(LinearLayout.LayoutParams)shopitemviewholder.leftBox.getLayoutParams();
+			// Box and image heights are half the screen width less 30dp, e.g. (720 - 60) / 2 =
+			// 330px at density 2, so the cell height tracks the screen width.
+			layoutParams.height=(WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 30F)) / 2;
+			layoutParams2.height=(WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 30F)) / 2;
+			shopitemviewholder.leftBox.setLayoutParams(layoutParams2);
+			shopitemviewholder.leftImage.setLayoutParams(layoutParams);
+            // The image is fetched at half the width less 15dp, e.g. (720 - 30) / 2 = 345px at
+            // density 2. Only images.get(0) is used, so the list must not be empty.
+            activity.imageLoader
+                    .loadImage(activity, ApiClient.squareImageUrl(activity, (String)((ShopItem) (shopitem)).images.get(0), (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15F)) / 2), shopitemviewholder.leftImage, (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15F)) / 2, (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15F)) / 2, null, 0);
+            shopitemviewholder.leftTitle.setText(shopitem.title);
+            shopitemviewholder.leftPrice.setText(shopitem.price
+                    .getText());
+            // A new listener per bind keeps clicks on the item a recycled row currently shows.
+            shopitemviewholder.leftLayout.setOnClickListener(new LeftItemClickListener(this, shopitem));
+            // A missing right item is made invisible, not gone, so its space stays and the left
+            // cell does not shift.
+            if (shopitem1 == null)
+            {
+                shopitemviewholder.rightLayout.setVisibility(4);
+            } else
+            {
+                // Visibility is restored explicitly because a recycled row may have hidden it.
+                shopitemviewholder.rightLayout.setVisibility(0);
+                RelativeLayout.LayoutParams layoutParams3=(RelativeLayout.LayoutParams)shopitemviewholder.rightImage.getLayoutParams();
+                LinearLayout.LayoutParams layoutParams4=(LinearLayout.LayoutParams)shopitemviewholder.rightBox.getLayoutParams();
+    			layoutParams3.height=(WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 30F)) / 2;
+    			layoutParams4.height=(WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 30F)) / 2;
+    			shopitemviewholder.rightBox.setLayoutParams(layoutParams4);
+    			shopitemviewholder.rightImage.setLayoutParams(layoutParams3);
+                activity.imageLoader
+                        .loadImage(activity, ApiClient.squareImageUrl(activity, (String)shopitem1.images.get(0), (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15F)) / 2), shopitemviewholder.rightImage, (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15F)) / 2, (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15F)) / 2, null, 0);
+                shopitemviewholder.rightTitle.setText(shopitem1.title);
+                shopitemviewholder.rightPrice
+                        .setText(shopitem1.price
+                                .getText());
+                shopitemviewholder.rightLayout.setOnClickListener(new RightItemClickListener(this, shopitem1));
+            }
+		}
+		else { return null; }
+		return view1;
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+
+import cn.ralrotra.client161788.PhoneGap;
+
+public final class SplashFadeTask implements Runnable {
+	private PhoneGap phoneGap;
+
+	public SplashFadeTask(PhoneGap phonegap2) {
+		this.phoneGap = phonegap2;
+	}
+
+	@Override
+	public final void run() {
+		// 执行淡出效果
+		AlphaAnimation animation = new AlphaAnimation(1.0f, 0.0f);
+		animation.setDuration(1000);
+		PhoneGap.getSplashViewToFade(phoneGap).startAnimation(animation);
+		PhoneGap.getSplashViewToHide(phoneGap).setVisibility(View.GONE);
+		PhoneGap.getAdCloseLatch().countDown();
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client161788.view.CListGridView;
+
+final class TabClickListener2 implements android.view.View.OnClickListener {
+
+    TabClickListener2(TabAdapter tabadapter, ActionItem actionitem) {
+        adapter = tabadapter;
+        tab = actionitem;
+    }
+
+	private TabAdapter adapter;
+    private ActionItem tab;
+
+    /**
+     * The selection must be stored before the reload, so the reload fetches the tapped tab's data.
+     */
+    public final void onClick(View view) {
+        CListGridView.setSelectedAction(adapter.gridView, tab);
+        CListGridView.reloadData(adapter.gridView);
+        return;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client161788.view.WeShopDetailPageView;
+
+/**
+ * Switches the detail page to tab 1.
+ */
+public final class TabOneClickListener
+  implements View.OnClickListener
+{
+  private WeShopDetailPageView pageView;
+  
+  public TabOneClickListener(WeShopDetailPageView weShopDetailPageView2)
+  {
+    pageView = weShopDetailPageView2;
+  }
+  
+  @Override
+  public final void onClick(View v)
+  {
+	  pageView.setTab(1);
+  }
+}

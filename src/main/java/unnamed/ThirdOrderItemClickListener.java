@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client161788.view.WeShopUserInfoView;
+
+public final class ThirdOrderItemClickListener implements
+		android.view.View.OnClickListener {
+	private WeShopUserInfoView view;
+	private OrderInfo detail;
+
+	public ThirdOrderItemClickListener(WeShopUserInfoView weshopuserinfoview,
+			OrderInfo orderinfo) {
+		super();
+		view = weshopuserinfoview;
+		detail = orderinfo;
+	}
+
+	@Override
+	public final void onClick(View view1) {
+		// Uses item 2 of firstSection, so items must hold at least three entries or the click
+		// throws.
+		ApiClient2.runAction(WeShopUserInfoView.getActivity(view),
+				((ShopItem) detail.firstSection.items.get(2)).action,
+				null);
+	}
+}

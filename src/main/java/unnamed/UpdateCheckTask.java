@@ -1,0 +1,42 @@
+package unnamed;
+
+import cn.ralrotra.client161788.OptionListActivity;
+
+/**
+ * 用于检查更新的任务
+ */
+final class UpdateCheckTask implements Runnable {
+	final CheckUpdateClickListener tag;
+
+	UpdateCheckTask(CheckUpdateClickListener tag) {
+		this.tag = tag;
+	}
+
+	/**
+	 * Runs off the UI thread because it does a network fetch. Every UI change is posted to the
+	 * activity handler. On success the prompt has three "label：value" lines, the last two being
+	 * version and description. A failed result and any thrown exception each get their own
+	 * runnable.
+	 */
+	@Override
+	public final void run() {
+		try {
+			OptionListActivity activity = tag.adapter.activity;
+			String updateUrl = ApiUrlHelper.getServerUrl(activity, "") + "/utility/Update." + ApiUrlHelper.pageExtension + "?"
+					+ ApiUrlHelper.getQueryString(activity);
+			UpdateInfo info = new UpdateInfo(HttpHelper.getBytes(activity, updateUrl, 0, true, true));
+			if (info.result.success) {
+				String message = tag.adapter.activity.getString(2131165285) + "：" + tag.adapter.activity.getString(2131165657) + "\n"
+						+ tag.adapter.activity.getString(2131165292) + "：" + info.version + "\n"
+						+ tag.adapter.activity.getString(2131165293) + "：" + info.description;
+				String downloadUrl = info.downloadUrl;
+				tag.adapter.activity.handler.post(new UpdatePromptRunnable(this, message, downloadUrl));
+			} else {
+				tag.adapter.activity.handler.post(new UpdateResultRunnable(this, info));
+			}
+		} catch (Exception e) {
+			tag.adapter.activity.handler.post(new UpdateErrorRunnable(this, e));
+		}
+	}
+
+}
