@@ -21,7 +21,7 @@ final class AddNewAddressClickListener implements View.OnClickListener {
         WeShopReceiverAddressMgtView.getProgressDialog(this.initRunnable.view).show();
         Intent i = new Intent(WeShopReceiverAddressMgtView.getActivity(this.initRunnable.view), BaseActivity.class);
         ActionItem item = new ActionItem();
-        item.actionType = 211;
+        item.type = 211;
         // IsModify false sends SaveAddressTask down its add path, whose result 10003 reloads this
         // list.
         i.putExtra("IsModify", false);

@@ -24,7 +24,7 @@ public final class AddressDetailEditListener implements View.OnClickListener {
         i.putExtra("IsModify", true);
         i.putExtra("ReceiverInfo", WeShopReceiverAddressDetailView.getReceiverInfo(this.view));
         ActionItem item = new ActionItem();
-        item.actionType = 213;
+        item.type = 213;
         i.putExtra("ActionItem", item);
         // Request code 60234 is the one AddressDetailResultCallback checks.
         WeShopReceiverAddressDetailView.getActivity(this.view).startActivityForResult(i, 60234);

@@ -27,7 +27,7 @@ final class AddressEditClickListener implements View.OnClickListener {
         i.putExtra("ReceiverInfo", (Serializable) WeShopReceiverAddressMgtView.getReceiverInfo(this.adapter.view).receivers.get(this.position));
         ActionItem item = new ActionItem();
         // This item type goes with no IsModify extra, unlike the other two form launches.
-        item.actionType = 200004;
+        item.type = 200004;
         i.putExtra("ActionItem", item);
         // Request code 60234, so AddressMgtResultCallback decides whether to reload.
         this.adapter.activity.startActivityForResult(i, 60234);

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import cn.ralrotra.client161788.AlbumActivity;
-import unnamed.R;
+import cn.ralrotra.client161788.R;
 
 /**
  * Supplies one image view per album path to the gallery, sized by the activity's imageWidth and
@@ -64,7 +64,7 @@ public final class AlbumAdapter extends BaseAdapter {
 		imageView.getLayoutParams().width = activity.imageWidth;
 		imageView.getLayoutParams().height = activity.imageHeight;
 		
-		String picUrl = ApiClient.getPictureUrl(context, path, activity.imageWidth, activity.imageHeight);
+		String picUrl = ApiClient.buildImageUrl(context, path, activity.imageWidth, activity.imageHeight);
 		
 		activity.imageLoader.loadImage(context, picUrl, imageView, activity.defaultImage, activity.imageWidth, activity.imageHeight, null, 0);
   	

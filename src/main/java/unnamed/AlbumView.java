@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client161788.AlbumActivity;
-import unnamed.R;
+import cn.ralrotra.client161788.R;
 
 import java.util.ArrayList;
 

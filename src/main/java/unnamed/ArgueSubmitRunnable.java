@@ -24,8 +24,8 @@ final class ArgueSubmitRunnable
             String s1 = WeShopArgueActivity.getMessageInput(listener.activity).getText().toString();
             // Only the message text is URL-encoded; orderParams is appended exactly as given. The
             // single-argument encode uses the platform default charset.
-            String s2 = ApiUrlHelper.getBaseUrl(weshopargueactivity, "") + "/weshop/order/WsOrderArgue." + ApiUrlHelper.pageExt + "?" + s + "&msg=" + URLEncoder.encode(s1) + ApiUrlHelper.getSuffix(weshopargueactivity);
-            final ActionResponse actionresponse = new ActionResponse(HttpClient.request(weshopargueactivity, s2, 0, true, false).getField("StatusInfo"));
+            String s2 = ApiUrlHelper.getBaseUrl(weshopargueactivity, "") + "/weshop/order/WsOrderArgue." + ApiUrlHelper.extension + "?" + s + "&msg=" + URLEncoder.encode(s1) + ApiUrlHelper.getCommonParams(weshopargueactivity);
+            final ActionResponse actionresponse = new ActionResponse(HttpClient.request(weshopargueactivity, s2, 0, true, false).optJSONObject("StatusInfo"));
             WeShopArgueActivity.getProgressDialog(listener.activity).dismiss();
             if (!actionresponse.success)
             {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.json.JSONObject;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -38,7 +39,7 @@ public final class AutoRegisterTask extends AsyncTask {
                     .getString(R.string.devname)
                     + ApiUrlHelper.getCommonParams(this.context);
 
-            String responseStr = HttpFetcher.get(this.context, strUrl, 0, false, true);
+            JSONObject responseStr = HttpClient.request(this.context, strUrl, 0, false, true);
             response = new RegResponse(responseStr);
             success = response.status.success;
             message = response.status.message;
@@ -54,7 +55,7 @@ public final class AutoRegisterTask extends AsyncTask {
     protected final void onPostExecute(Object result) {
         // This reads the success field rather than result; both hold the same value.
         if (success) {
-            ApiUrlHelper.loginStr = response.loginStr;
+            ApiUrlHelper.loginString = response.loginStr;
             String password = response.password;
             // The dialog with the new user name and password appears only when def_loginpage is
             // empty.
@@ -85,7 +86,7 @@ public final class AutoRegisterTask extends AsyncTask {
             editor.putString("password", password);
             editor.commit();
             main.isRegistered = true;
-            ApiClient.log("reg success");
+            ApiClient.logDebug("ZhuiDebug", "reg success");
             main.onRegistered(this.context);
             // The latch is counted down only on success; a failure does not release waiting
             // threads here.

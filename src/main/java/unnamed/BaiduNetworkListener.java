@@ -9,7 +9,7 @@ import com.baidu.mapapi.MKGeneralListener;
 public final class BaiduNetworkListener implements MKGeneralListener {
     @Override
     public final void onGetNetworkState(int i) {
-        AppUtil.log("MyGeneralListener", (new StringBuilder(
+        ApiClient.logDebug("MyGeneralListener", (new StringBuilder(
                 "onGetNetworkState error is ")).append(i).toString());
         Toast.makeText(MyApplication.instance.getApplicationContext(),
                 MyApplication.instance.getString(2131165373), 1).show();
@@ -17,7 +17,7 @@ public final class BaiduNetworkListener implements MKGeneralListener {
 
     @Override
     public final void onGetPermissionState(int i) {
-        AppUtil.log("MyGeneralListener", (new StringBuilder(
+        ApiClient.logDebug("MyGeneralListener", (new StringBuilder(
                 "onGetPermissionState error is ")).append(i).toString());
         if (i == 300) {
             Toast.makeText(MyApplication.instance.getApplicationContext(),

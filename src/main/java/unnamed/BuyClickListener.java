@@ -30,7 +30,7 @@ public final class BuyClickListener implements OnClickListener {
 					.execute(Math.abs(page.detailView.getHeight()), 15);
 		} else {
 			// When offline the click does nothing.
-			if (DisplayUtil.isOnline(page.activity)) {
+			if (DisplayUtil.isNetworkAvailable(page.activity)) {
 				// 直接购买
 				String params = "?ItemID=" + page.getItemId() + "&SkuID="
 						+ page.skuId + "&BuyCount="
@@ -38,9 +38,9 @@ public final class BuyClickListener implements OnClickListener {
 				// Action code 230 carries the item id, the skuId (-1 if none chosen) and the
 				// count.
 				ActionItem actionItem = new ActionItem();
-				actionItem.code = 230;
-				actionItem.params = params;
-				ApiClient2.execute(page.activity, actionItem,
+				actionItem.type = 230;
+				actionItem.actionParam = params;
+				ActionDispatcher.dispatch(page.activity, actionItem,
 						null);
 			}
 		}

@@ -154,7 +154,7 @@ public final class CartAdapter
       localCartViewHolder.priceText.setText(cartItem.priceInfo.getPriceText());
       // The thumbnail is requested as a 96dp square, and both dimensions use the same pixel value.
       int i = DisplayUtil.dipToPx(this.activity, 96.0F);
-      this.activity.imageLoader.loadImage(this.activity, ApiClient.getSquareThumbUrl(this.activity, cartItem.imageUrl, i), localCartViewHolder.productImage, i, i, null, 0);
+      this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, cartItem.imageUrl, i, i), localCartViewHolder.productImage, i, i, null, 0);
 	  
       localCartViewHolder.extraText.setVisibility(8);
       

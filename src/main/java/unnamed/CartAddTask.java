@@ -19,7 +19,7 @@ final class CartAddTask implements Runnable {
 			String url = ApiUrlHelper.getBaseUrl(owner.page.activity,
 					"")
 					+ "/weshop/order/WsShopCartAdd."
-					+ ApiUrlHelper.SUFFIX
+					+ ApiUrlHelper.extension
 					+ "?ItemID="
 					+ itemId
 					+ "&SkuId="
@@ -27,7 +27,7 @@ final class CartAddTask implements Runnable {
 					+ "&Num="
 					+ owner.page.countPicker.getCount()
 					+ ApiUrlHelper.getCommonParams(owner.page.activity);
-			res = new CartAddResponse(HttpClient.get(owner.page.activity, url,
+			res = new CartAddResponse(HttpClient.request(owner.page.activity, url,
 					0, true, false));
 			if (res.status.success) {
 				// A success with a cart count of 0 shows nothing.

@@ -17,7 +17,7 @@ public final class CartAddressClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ApiClient2.openAction(WeShopOrderCartView.getContext(cartView),
+        ActionDispatcher.dispatch(WeShopOrderCartView.getContext(cartView),
                 WeShopOrderCartView.getCartData(cartView).receiverId, null);
     }
 

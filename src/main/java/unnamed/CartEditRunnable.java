@@ -26,9 +26,9 @@ final class CartEditRunnable
       long cartId = ((CartItem)parent.parent.adapter.items.get(WeShopCartView.getSelectedPosition(parent.parent.adapter.cartView))).cartId;
       int quantity = WeShopCartView.getQuantity(parent.parent.adapter.cartView);
       // For example, cartId 7 and quantity 3 give "?cartid=7&Num=3" followed by the common params.
-      String url = ApiUrlHelper.getApiPrefix(activity, "") + "/weshop/order/WsShopCartEditNum." + ApiUrlHelper.extension + "?cartid=" + cartId + "&Num=" + quantity + ApiUrlHelper.getCommonParams(activity);
+      String url = ApiUrlHelper.getBaseUrl(activity, "") + "/weshop/order/WsShopCartEditNum." + ApiUrlHelper.extension + "?cartid=" + cartId + "&Num=" + quantity + ApiUrlHelper.getCommonParams(activity);
       
-      ActionResponse actionResponse = new ActionResponse(HttpClient.request(activity, url, 0, true, false).getJsonObject("StatusInfo"));
+      ActionResponse actionResponse = new ActionResponse(HttpClient.request(activity, url, 0, true, false).optJSONObject("StatusInfo"));
       WeShopCartView.getHandler(parent.parent.adapter.cartView).post(new CartEditResultRunnable(this, actionResponse));
     } catch (Exception e) {
       // On an exception nothing is posted back to the cart view.

@@ -26,10 +26,10 @@ final class CartFreightTask implements Runnable {
             long receiverId = WeShopOrderCartView.getReceiverId(this.parent.cartView);
 
             String url = ApiUrlHelper.getBaseUrl(context, "") +
-                    "/weshop/order/WsOrderCartYunfeiCalculator." + ApiUrlHelper.PAGE_EXTENSION +
+                    "/weshop/order/WsOrderCartYunfeiCalculator." + ApiUrlHelper.extension +
                     "?&cartId=" + cartID + "&cityId=" + cityId + "&receiverId=" +
                     receiverId + ApiUrlHelper.getCommonParams(context);
-            FreightResult freightResult = new FreightResult(HttpClient.get(context, url, 0, true, false));
+            FreightResult freightResult = new FreightResult(HttpClient.request(context, url, 0, true, false));
             // The result is posted to the handler, where the cart groups and total are updated.
             WeShopOrderCartView.getHandler(this.parent.cartView).post(new CartFreightUpdateRunnable(this,
                     freightResult));

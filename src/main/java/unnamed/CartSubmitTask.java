@@ -42,10 +42,10 @@ final class CartSubmitTask implements Runnable {
             long receiverId = WeShopOrderCartView.getReceiverId(this.parent.owner.cartView);
             String orderIdentity = WeShopOrderCartView.getCartData(this.parent.owner.cartView).orderIdentity;
             String url = ApiUrlHelper.getBaseUrl(context, "") + "/weshop/order/WsOrderCartSubmit." +
-                    ApiUrlHelper.PAGE_EXTENSION + "?CartID=" + cartID + URLEncoder.encode(deliveryNote) + URLEncoder.encode(paymentType) +
+                    ApiUrlHelper.extension + "?CartID=" + cartID + URLEncoder.encode(deliveryNote) + URLEncoder.encode(paymentType) +
                     "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + ApiUrlHelper.getCommonParams(context);
 
-            CartSubmitResult cartSubmitResult = new CartSubmitResult(HttpClient.get(context, url, 0, true, false));
+            CartSubmitResult cartSubmitResult = new CartSubmitResult(HttpClient.request(context, url, 0, true, false));
             // Dismissed before the branch, so the dialog closes on both success and failure.
             WeShopOrderCartView.getLoadingDialog(this.parent.owner.cartView).dismiss();
             if (cartSubmitResult.response.success) {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.ralrotra.client161788.MyApplication;
-import unnamed.R;
+import cn.ralrotra.client161788.R;
 
 /**
  * Fetches the cart summary, stores the count in MyApplication.cartCount, then refreshes either the
@@ -33,8 +33,8 @@ public final class CartSummaryTask extends AsyncTask {
     private CartSummaryResponse loadCartSummary() {
         try {
             // Unlike the order URL, this one adds its own "?" before the common params.
-            String url = ServerConfig.getServerUrl(context, "") + "/weshop/order/WsShopCartListSimple." + ServerConfig.pageSuffix + "?" + ServerConfig.getCommonParams(context);
-            cartSummary = new CartSummaryResponse(HttpRequester.request(context, url, 0, true, false));
+            String url = ApiUrlHelper.getBaseUrl(context, "") + "/weshop/order/WsShopCartListSimple." + ApiUrlHelper.extension + "?" + ApiUrlHelper.getCommonParams(context);
+            cartSummary = new CartSummaryResponse(HttpClient.request(context, url, 0, true, false));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.json.JSONObject;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -61,7 +62,7 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
             // A negative cacheTime turns the cache off. A refresh is never forced here.
             boolean isUseCache = (item.cacheTime >= 0);
             boolean isRefresh = false;
-            String responseStr = HttpFetcher.get(activity, strUrl, item.cacheTime, isUseCache, isRefresh);
+            JSONObject responseStr = HttpClient.request(activity, strUrl, item.cacheTime, isUseCache, isRefresh);
             ServerResponse resObj = new ServerResponse(responseStr);
             // Server failures and exceptions are shown as toasts posted through the view's
             // handler.

@@ -27,7 +27,7 @@ public final class CategoryOneClickListener implements View.OnClickListener {
 				item.type = 20;
 				item.subType = 10;
 				item.value = MyApplication.storeCategoryOne;
-				ApiClient2.handleAction(WeShopLoginView.getActivity(loginView), item, null);
+				ActionDispatcher.dispatch(WeShopLoginView.getActivity(loginView), item, null);
 		}
 		else {
 			Toast.makeText(WeShopLoginView.getActivity(loginView), WeShopLoginView.getActivity(loginView).getResources().getString(R.string.net_unfind_store_category), Toast.LENGTH_SHORT).show();

@@ -25,10 +25,10 @@ final class ChangePasswordTask
         	String oldpass = listener.oldPasswordInput.getText().toString();
         	String newpass = listener.newPasswordInput.getText().toString();
             ChangePasswordActivity changepasswordactivity = listener.parent.activity;
-            String baseUrl = ApiUrlHelper.getServerUrl(changepasswordactivity, "");
-            String path = (new StringBuilder("/passport/UserPswEdit.")).append(ApiUrlHelper.pageSuffix).append("?OldPassWord=").append(URLEncoder.encode(oldpass)).append("&NewPassWord=").append(URLEncoder.encode(newpass)).toString();
+            String baseUrl = ApiUrlHelper.getBaseUrl(changepasswordactivity, "");
+            String path = (new StringBuilder("/passport/UserPswEdit.")).append(ApiUrlHelper.extension).append("?OldPassWord=").append(URLEncoder.encode(oldpass)).append("&NewPassWord=").append(URLEncoder.encode(newpass)).toString();
                     
-            ApiResponse apiresponse = new ApiResponse(ApiClient.request(changepasswordactivity, (new StringBuilder(String.valueOf(baseUrl))).append(path).append(ApiUrlHelper.getCommonParams(changepasswordactivity)).toString(), 0, false, true));
+            ApiResponse apiresponse = new ApiResponse(HttpClient.request(changepasswordactivity, (new StringBuilder(String.valueOf(baseUrl))).append(path).append(ApiUrlHelper.getCommonParams(changepasswordactivity)).toString(), 0, false, true));
             String message = apiresponse.status.message;
             ChangePasswordActivity.getHandler(listener.parent.activity).post(new PasswordResultRunnable(this, message));
             if(apiresponse.status.success)

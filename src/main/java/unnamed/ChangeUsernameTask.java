@@ -25,9 +25,9 @@ import java.net.URLEncoder;
             String password = listener.passwordInput.getText().toString();
             String username = listener.usernameInput.getText().toString();
             ChangeUsernameActivity changeusernameactivity = listener.parent.activity;
-            String baseUrl = ApiUrlHelper.getServerUrl(changeusernameactivity, "");
-            String path = (new StringBuilder("/passport/UserNameEdit.")).append(ApiUrlHelper.pageSuffix).append("?PassWord=").append(URLEncoder.encode(password)).append("&NewUserName=").append(URLEncoder.encode(username)).toString();
-            LoginResult loginresult = new LoginResult(ApiClient.request(changeusernameactivity, (new StringBuilder(String.valueOf(baseUrl))).append(path).append(ApiUrlHelper.getCommonParams(changeusernameactivity)).toString(), 0, false, true));
+            String baseUrl = ApiUrlHelper.getBaseUrl(changeusernameactivity, "");
+            String path = (new StringBuilder("/passport/UserNameEdit.")).append(ApiUrlHelper.extension).append("?PassWord=").append(URLEncoder.encode(password)).append("&NewUserName=").append(URLEncoder.encode(username)).toString();
+            LoginResult loginresult = new LoginResult(HttpClient.request(changeusernameactivity, (new StringBuilder(String.valueOf(baseUrl))).append(path).append(ApiUrlHelper.getCommonParams(changeusernameactivity)).toString(), 0, false, true));
             String message = loginresult.status.message;
             ChangeUsernameActivity.getHandler(listener.parent.activity).post(new UsernameResultRunnable(this, message));
             if(loginresult.status.success)

@@ -111,7 +111,7 @@ public final class CommentListAdapter
         // the matching view.
         if (!commentItem.avatarUrl.equals("")) {
           holder.avatar.setVisibility(0);
-          activity.imageLoader.displayImage(activity, ApiClient.getThumbUrl(activity, commentItem.avatarUrl, avatarSize, avatarSize), holder.avatar, activity.placeholderImage, avatarSize, avatarSize, null, 0);
+          activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, commentItem.avatarUrl, avatarSize, avatarSize), holder.avatar, activity.defaultImage, avatarSize, avatarSize, null, 0);
         } else {
           holder.avatar.setVisibility(8);
         }

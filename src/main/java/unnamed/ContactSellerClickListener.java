@@ -25,8 +25,8 @@ public final class ContactSellerClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		ActionItem actionItem = new ActionItem();
 		actionItem.type = 200009;
-		actionItem.param = "&hpUid=" + getDetail(pageView).shop.ownerUid;
-		ApiClient2.openAction(getBaseActivity(pageView), actionItem, null);
+		actionItem.actionParam = "&hpUid=" + getDetail(pageView).shop.ownerUid;
+		ActionDispatcher.dispatch(getBaseActivity(pageView), actionItem, null);
 	}
 
 }

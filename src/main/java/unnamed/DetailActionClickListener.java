@@ -16,6 +16,6 @@ public final class DetailActionClickListener implements OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Runs the page's shopInfo action. No SKU or count from this page is passed along.
-		ApiClient2.execute(page.activity, page.pageData.shopInfo, null);
+		ActionDispatcher.dispatch(page.activity, page.pageData.shopInfo, null);
 	}
 }

@@ -18,7 +18,7 @@ public final class DetailLoadClickListener implements OnClickListener {
 		// Opens the cart through action code 250. An exception while starting is only logged.
 		try {
 			ActionItem actionItem = new ActionItem();
-			actionItem.code = 250;
+			actionItem.type = 250;
 			ShopCartTask task = new ShopCartTask(page.activity,
 					actionItem, 0, null, null, null);
 			task.execute();

@@ -14,7 +14,7 @@ final class ErrorRetryListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ApiClient.log("loadContent Start 4");
+        ApiClient.logDebug("ZhuiDebug", "loadContent Start 4");
         // The loading flag is set before the load thread starts, the same as on the other retry
         // paths.
         main.setLoading(this.holder.main, true);

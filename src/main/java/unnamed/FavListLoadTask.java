@@ -95,11 +95,11 @@ public final class FavListLoadTask extends AsyncTask {
 					this.parentCanvas.addView(listView);
 				}
 			} else {
-				ApiClient2.showError((Activity) this.context, this.response.status.message, this.response.status);
+				ActionDispatcher.showError((Activity) this.context, this.response.status.message, this.response.status);
 			}
 		} else {
 			// With no response at all, a string resource is shown in place of a server message.
-			ApiClient2.showError((Activity) this.context,
+			ActionDispatcher.showError((Activity) this.context,
 					this.context.getString(2131165199), null);
 		}
 		// The dialog is dismissed on every path, whether the load succeeded or failed.

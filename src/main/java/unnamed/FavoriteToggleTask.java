@@ -46,11 +46,11 @@ final class FavoriteToggleTask implements Runnable {
 				// Add request: ItemId and gid go in the query, followed by the shared common
 				// parameters.
 				StringBuilder url = new StringBuilder();
-				url.append(UrlConfig.getBaseUrl(context, ""));
-				url.append("/weshop/item/WsUserFavAdd.").append(UrlConfig.extension);
+				url.append(ApiUrlHelper.getBaseUrl(context, ""));
+				url.append("/weshop/item/WsUserFavAdd.").append(ApiUrlHelper.extension);
 				url.append("?ItemId=").append(id);
 				url.append("&gid=").append(itemGroupId);
-				url.append(UrlConfig.getCommonParams(context));
+				url.append(ApiUrlHelper.getCommonParams(context));
 
 				response = new ResponseWrapper(HttpClient.request(context, url.toString(), 0, true, false));
 				getDetail(listener.pageView).item.favoriteCount = getDetail(listener.pageView).item.favoriteCount + 1;

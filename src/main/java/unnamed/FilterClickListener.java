@@ -17,7 +17,7 @@ public final class FilterClickListener implements View.OnClickListener {
 	 */
 	public final void onClick(View v) {
 		ActionItem get = new ActionItem();
-		get.actionType = 232;
+		get.type = 232;
 		get.actionParam = "FilterType=0";
 		new PageLoadTask(WeShopFinishView.accessActivity(this.finishView), get, 1, null,
 				null, null).execute(new Void[0]);

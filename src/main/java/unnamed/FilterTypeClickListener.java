@@ -18,8 +18,8 @@ public final class FilterTypeClickListener implements OnClickListener {
 		// Loads a list through action code 232 with FilterType=3. Nothing from the current item is
 		// passed.
 		ActionItem action = new ActionItem();
-		action.code = 232;
-		action.params = "FilterType=3";
+		action.type = 232;
+		action.actionParam = "FilterType=3";
 		PageLoadTask task = new PageLoadTask(page.activity, action, 1, null,
 				null, null);
 		task.execute();

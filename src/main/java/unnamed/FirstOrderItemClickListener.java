@@ -19,7 +19,7 @@ public final class FirstOrderItemClickListener implements
 	@Override
 	public final void onClick(View view1) {
 		// Uses item 0 of firstSection, so items must hold at least one entry or the click throws.
-		ApiClient2.runAction(WeShopUserInfoView.getActivity(view),
+		ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(view),
 				((ShopItem) detail.firstSection.items.get(0)).action,
 				null);
 	}

@@ -61,10 +61,10 @@ public final class GridImageAdapter extends BaseAdapter {
 		// The image and click target are rebound on every call, so a recycled view always shows
 		// and opens the item at this position.
 		GridItem gridItem = (GridItem)items.get(position);
-		activity.imageLoader.loadImage(activity, ApiClient.buildSquareImageUrl(
+		activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(
 				activity,
                 gridItem.imageUrl,
-                CListGridView.getItemSize(gridView)
+                CListGridView.getItemSize(gridView), CListGridView.getItemSize(gridView)
 			), image, activity.defaultImage, CListGridView.getItemSize(gridView), 0, null, 0);
 		
 		image.setClickable(true);

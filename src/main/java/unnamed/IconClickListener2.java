@@ -16,7 +16,7 @@ final class IconClickListener2 implements OnClickListener {
     @Override
     public final void onClick(View view) {
         if (task.actionItems.size() > 0) {
-            ApiClient2.openActionItem(task.activity, (ActionItem) task.actionItems.get(0), null);
+            ActionDispatcher.dispatch(task.activity, (ActionItem) task.actionItems.get(0), null);
             task.activity.handler.removeCallbacks(PhoneGap.getAdCloseRunnable(task.activity));
             PhoneGap.getAdLayoutToHideOnClick(task.activity).setVisibility(View.GONE);
             PhoneGap.getAdCloseLatch().countDown();

@@ -35,7 +35,7 @@ public final class IconLoadTask extends AsyncTask<String, Void, Bitmap> {
 		Bitmap bitmap = null;
 		try {
 			String url = imgUrl[0];
-			String cacheIconFile = "ZHUI_ICONCACHE_" + DisplayUtil.hash(url)
+			String cacheIconFile = "ZHUI_ICONCACHE_" + DisplayUtil.md5(url)
 					+ ".png";
 
 			if (this.activity.getFileStreamPath(cacheIconFile).exists()) // 如果存在缓存
@@ -43,7 +43,7 @@ public final class IconLoadTask extends AsyncTask<String, Void, Bitmap> {
 				bitmap = BitmapFactory.decodeFile(this.activity
 						.getFileStreamPath(cacheIconFile).getAbsolutePath()); // 从文件中获取图标
 			} else {
-				Bitmap defaultBitmap = HttpHelper.getBitmap(context, url);
+				Bitmap defaultBitmap = HttpClient.loadBitmap(context, url);
 
 				int imgHeight = defaultBitmap.getHeight();
 				int imgWidth = defaultBitmap.getWidth();

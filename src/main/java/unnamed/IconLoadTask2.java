@@ -50,7 +50,7 @@ public final class IconLoadTask2 extends AsyncTask {
 			String url = urls[0];
 			String cacheFilename = new StringBuilder(
 					"ZHUI_ICONCACHE_")
-					.append(DisplayUtil.cacheKey(url)).append(".png").toString();
+					.append(DisplayUtil.md5(url)).append(".png").toString();
 			if (activity.getFileStreamPath(cacheFilename).exists()) {
 				bitmap = BitmapFactory.decodeFile(activity
 						.getFileStreamPath(cacheFilename).getAbsolutePath());

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.provider.MediaStore;
+import android.widget.ImageView;
 
 import cn.ralrotra.client161788.component.RoundImageView;
 
@@ -94,7 +95,7 @@ final class ImageLoadTask2 extends AsyncTask
         }
         if (viewRef != null)
         {
-            RoundImageView roundimageview = (RoundImageView)viewRef.get();
+            ImageView roundimageview = (ImageView)viewRef.get();
             // The bitmap is applied only when access$2800 returns this task for the view, so an
             // older request cannot overwrite a newer one.
             if (this == ImageLoader.access$2800(roundimageview))
@@ -102,7 +103,7 @@ final class ImageLoadTask2 extends AsyncTask
         }
     }
 
-    public ImageLoadTask2(ImageLoader imageloader, RoundImageView roundimageview)
+    public ImageLoadTask2(ImageLoader imageloader, ImageView roundimageview)
     {
         super();
         owner = imageloader;

@@ -40,7 +40,7 @@ final class ImagePreviewClickListener implements View.OnClickListener {
 							.getLayoutParams().height = size;
 					WeShopMessageHistroyListView.accessPreviewImage(this.adapter.historyView)
 							.setScaleType(ImageView.ScaleType.FIT_XY);
-					this.adapter.activity.imageLoader.loadImage(this.adapter.activity, ApiClient.getImageUrl(
+					this.adapter.activity.imageLoader.loadImage(this.adapter.activity, ApiClient.buildImageUrl(
 							this.adapter.activity, image.imageUrl, size, size),
 							WeShopMessageHistroyListView.accessPreviewImage(this.adapter.historyView),
 							this.adapter.activity.defaultImage, size, size, null, 0);

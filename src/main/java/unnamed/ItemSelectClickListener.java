@@ -22,6 +22,6 @@ public final class ItemSelectClickListener implements
 		// The type is stored before the action runs so ActivityResultHandler2 can choose its
 		// refresh when the result returns.
 		WeShopUserInfoView.setActionType(view, position);
-		ApiClient2.runAction(WeShopUserInfoView.getActivity(view), actionitem, null);
+		ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(view), actionitem, null);
 	}
 }

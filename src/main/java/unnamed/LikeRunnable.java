@@ -24,11 +24,11 @@ final class LikeRunnable
       BaseActivity activity = clickHandler.adapter.activity;
       long commentId = clickHandler.item.commentId;
       
-      String url = ApiUrlHelper.getApiPrefix(activity, "") + "/weshop/item/WsCommentApproval." + ApiUrlHelper.extension + "?commentId=" + 
+      String url = ApiUrlHelper.getBaseUrl(activity, "") + "/weshop/item/WsCommentApproval." + ApiUrlHelper.extension + "?commentId=" + 
     		  commentId + ApiUrlHelper.getCommonParams(activity);
       
       // The outcome is read from the response's "StatusInfo" object.
-      ActionResponse actionResponse = new ActionResponse(HttpClient.request(activity, url, 0, true, false).getJsonObject("StatusInfo"));
+      ActionResponse actionResponse = new ActionResponse(HttpClient.request(activity, url, 0, true, false).optJSONObject("StatusInfo"));
       
       if (actionResponse.success) {
     	  WeShopCommentListView.getHandler(clickHandler.adapter.listView).post(new LikeSuccessRunnable(this, actionResponse));

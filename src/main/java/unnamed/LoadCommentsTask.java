@@ -64,7 +64,7 @@ public final class LoadCommentsTask extends AsyncTask {
 					intent.putExtra("ZID", actionItem.zid);
 					intent.putExtra("ActionID", actionItem.actionId);
 					intent.putExtra("SourceID", actionItem.sourceId);
-					intent.putExtra("ActionParam", actionItem.param);
+					intent.putExtra("ActionParam", actionItem.actionParam);
 					intent.putExtra("InnerItem", innerItem);
 					if (!actionItem.keepHistory) {
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
@@ -91,11 +91,11 @@ public final class LoadCommentsTask extends AsyncTask {
 				}
 
 			} else {
-				ApiClient2.showError((Activity) context, this.result.status.message,
+				ActionDispatcher.showError((Activity) context, this.result.status.message,
 						this.result.status);
 			}
 		} else {
-			ApiClient2.showError((Activity) context,
+			ActionDispatcher.showError((Activity) context,
 					context.getString(R.string.wansuccess_unowned), null);
 		}
 		// Dismissed on every path, after success, failure or a null result.
@@ -108,11 +108,11 @@ public final class LoadCommentsTask extends AsyncTask {
 			// Type 222 loads special comments, other types load regular ones; both fetch page 1
 			// with 20 entries.
 			if (actionItem.type == 222) {
-				result = ApiClient.getSpecialComments(context, actionItem.param,
+				result = ApiClient.getSpecialComments(context, actionItem.actionParam,
 						1, 20);
 			} else {
 				result = ApiClient.getComments(context,
-						actionItem.param, 1,
+						actionItem.actionParam, 1,
 						20);
 			}
 		} catch (Exception e) {

@@ -26,7 +26,7 @@ public final class LoginCheckedActionClickListener implements View.OnClickListen
 	@Override
 	public final void onClick(View v) {
 		if (DisplayUtil.checkLogin((Context) getBaseActivity(pageView))) {
-			ApiClient2.openAction(getBaseActivity(pageView), getDetail(pageView).shop.infoAction, null);
+			ActionDispatcher.dispatch(getBaseActivity(pageView), getDetail(pageView).shop.infoAction, null);
 		}
 	}
 }

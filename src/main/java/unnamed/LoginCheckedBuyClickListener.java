@@ -26,7 +26,7 @@ public final class LoginCheckedBuyClickListener implements View.OnClickListener 
 	@Override
 	public final void onClick(View v) {
 		if (DisplayUtil.checkLogin((Context) getBaseActivity(pageView))) {
-			ApiClient2.openAction(getBaseActivity(pageView), getDetail(pageView).item.buyAction, null);
+			ActionDispatcher.dispatch(getBaseActivity(pageView), getDetail(pageView).item.buyAction, null);
 		}
 	}
 

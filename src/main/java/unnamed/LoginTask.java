@@ -27,9 +27,9 @@ final class LoginTask implements Runnable
             LoginActivity loginactivity = listener.parent.activity;
             String user = username;
             String pass = password;
-            String baseUrl = ApiUrlHelper.getServerUrl(loginactivity, "");
-            String path = (new StringBuilder("/passport/UserLogin.")).append(ApiUrlHelper.pageSuffix).append("?u=").append(URLEncoder.encode(user)).append("&p=").append(URLEncoder.encode(pass)).toString();
-            LoginResult loginresult = new LoginResult(ApiClient.request(loginactivity, (new StringBuilder(String.valueOf(baseUrl))).append(path).append(ApiUrlHelper.getCommonParams(loginactivity)).toString(), 0, false, true));
+            String baseUrl = ApiUrlHelper.getBaseUrl(loginactivity, "");
+            String path = (new StringBuilder("/passport/UserLogin.")).append(ApiUrlHelper.extension).append("?u=").append(URLEncoder.encode(user)).append("&p=").append(URLEncoder.encode(pass)).toString();
+            LoginResult loginresult = new LoginResult(HttpClient.request(loginactivity, (new StringBuilder(String.valueOf(baseUrl))).append(path).append(ApiUrlHelper.getCommonParams(loginactivity)).toString(), 0, false, true));
             if(loginresult.status.success)
             {
                 ApiUrlHelper.loginString = loginresult.loginString;

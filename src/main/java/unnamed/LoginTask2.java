@@ -29,7 +29,7 @@ final class LoginTask2 implements Runnable {
 			// 待发送URL
 			String urlStr = ApiUrlHelper.getBaseUrl(activity, uniquestring);
 			String url = urlStr + "/weshop/login/WsUserLoginByPhone." + ApiUrlHelper.extension + "?phone=" + mobile + "&code=" + code + ApiUrlHelper.getCommonParams(activity);
-			LoginResponse res = new LoginResponse(HttpClient.getJson(activity, url, 0, true, false));
+			LoginResponse res = new LoginResponse(HttpClient.request(activity, url, 0, true, false));
 
 			if (res.status.success) {
 				// currentUser is set here on the background thread, before the success runnable

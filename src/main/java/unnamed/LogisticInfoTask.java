@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client161788.BaseActivity;
-import unnamed.R;
+import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.component.LayoutRelative;
 import cn.ralrotra.client161788.view.WeShopLogisticView;
 

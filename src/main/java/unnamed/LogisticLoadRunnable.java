@@ -16,7 +16,7 @@ final class LogisticLoadRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			LogisticResponse res = ApiClient.getLogistic(WeShopLogisticView.getActivity(clickListener.view),this.clickListener.selectedItem.code);
+			LogisticResponse res = ApiClient.getLogistic(WeShopLogisticView.getActivity(clickListener.view),this.clickListener.selectedItem.type);
 			// The progress dialog is dismissed on both the success and the error path.
 			WeShopLogisticView.getProgressDialog(clickListener.view).dismiss();
 			WeShopLogisticView.getHandler(clickListener.view).post(new LogisticParseRunnable(this,res));

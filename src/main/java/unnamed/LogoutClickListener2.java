@@ -14,7 +14,7 @@ final class LogoutClickListener2
     @Override
     public final void onClick(DialogInterface dialoginterface, int i)
     {
-        ApiUrlHelper.sessionId = "";
+        ApiUrlHelper.loginString = "";
         SharedPreferences.Editor editor = owner.view.activity.getSharedPreferences("login", 0).edit();
         editor.putString("loginstr", "");
         editor.putString("username", "");

@@ -8,8 +8,8 @@ final class LogoutTask implements Runnable {
     public final void run() {
         try {
             String extendUrl = (new StringBuilder(ApiUrlHelper.getBaseUrl(listener.owner.parent.activity, ""))).append("/weshop/login/WsUserLogout.")
-                    .append(ApiUrlHelper.pageExt).append("?").append(ApiUrlHelper.getCommonParams(listener.owner.parent.activity)).toString();
-            ActionResponse response = new ActionResponse(HttpClient.request(listener.owner.parent.activity, extendUrl, 0, true, false).getElement("StatusInfo"));
+                    .append(ApiUrlHelper.extension).append("?").append(ApiUrlHelper.getCommonParams(listener.owner.parent.activity)).toString();
+            ActionResponse response = new ActionResponse(HttpClient.request(listener.owner.parent.activity, extendUrl, 0, true, false).optJSONObject("StatusInfo"));
             if (response.success)
                 listener.owner.parent.activity.handler.post(new LogoutSuccessTask(this));
             else

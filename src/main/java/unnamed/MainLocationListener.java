@@ -27,12 +27,12 @@ public final class MainLocationListener implements LocationListener {
         // the network provider, and a load starts unless one is already running.
         if (this.main.getConfig(this.main) == null) {
             // 移除定位
-            ApiClient.log("locationManager.removeUpdates");
+            ApiClient.logDebug("ZhuiDebug", "locationManager.removeUpdates");
             if (LocationManager.NETWORK_PROVIDER.equals(location.getProvider())) {
                 this.main.getLocationManager(this.main).removeUpdates(this);
             }
             if (!main.isLoading(this.main)) {
-                ApiClient.log("loadContent 3");
+                ApiClient.logDebug("ZhuiDebug", "loadContent 3");
                 main.setLoading(this.main, true);
                 new Thread(main.getLoadRunnable(this.main)).start();
             }
@@ -46,13 +46,13 @@ public final class MainLocationListener implements LocationListener {
             // Codes 0, 1 and 2 are LocationProvider's OUT_OF_SERVICE, TEMPORARILY_UNAVAILABLE and
             // AVAILABLE. Any other code is ignored.
             case 0:ApiClient
-                    .logInfo("GPS", "当前GPS状态为服务区外状态");
+                    .logDebug("GPS", "当前GPS状态为服务区外状态");
                 break;
             case 1:ApiClient
-                    .logInfo("GPS", "当前GPS状态为暂停服务状态");
+                    .logDebug("GPS", "当前GPS状态为暂停服务状态");
                 break;
             case 2:ApiClient
-                    .logInfo("GPS", "当前GPS状态为可见状态");
+                    .logDebug("GPS", "当前GPS状态为可见状态");
                 break;
             default:;
         }

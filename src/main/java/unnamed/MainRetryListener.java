@@ -14,7 +14,7 @@ final class MainRetryListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ApiClient.log("loadContent Start 5");
+        ApiClient.logDebug("ZhuiDebug", "loadContent Start 5");
         // The loading flag is set before the thread starts, so code that checks isLoading does not
         // start a second load.
         main.setLoading(this.holder.parent.main, true);

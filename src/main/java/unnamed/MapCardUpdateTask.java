@@ -14,7 +14,7 @@ public final class MapCardUpdateTask implements Runnable
     @Override
     public final void run()
     {
-        this.activity.imageLoader.load(this.activity, AppUtil.buildImageUrl(this.activity, MapCardActivity.getCard(this.activity).imageUrl, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity)), MapCardActivity.getImageView(this.activity), this.activity.imageCache, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity), null, 0);
+        this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, MapCardActivity.getCard(this.activity).imageUrl, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity)), MapCardActivity.getImageView(this.activity), this.activity.imageCache, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity), null, 0);
         MapCardActivity.getTitleView(this.activity).setText(MapCardActivity.getCard(this.activity).title);
         MapCardActivity.getSubtitleView(this.activity).setText(MapCardActivity.getCard(this.activity).subtitle);
         MapCardActivity.getDescriptionView(this.activity).setText(MapCardActivity.getCard(this.activity).description);

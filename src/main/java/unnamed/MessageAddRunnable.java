@@ -34,7 +34,7 @@ public final class MessageAddRunnable implements Runnable {
 			// not encoded.
 			String url = urlStr + "/weshop/user/WsMsgAdd." + ApiUrlHelper.extension + "?" + para + "&Msg="
 					+ URLEncoder.encode(content)+ ApiUrlHelper.getCommonParams(activity);
-			MessageAddResponse res = new MessageAddResponse(HttpClient.getJson(activity, url, 0, true, false));
+			MessageAddResponse res = new MessageAddResponse(HttpClient.request(activity, url, 0, true, false));
 			if (!res.status.success) {				
 				WeShopMessageHistroyListView.getHandler(panel.listView).post(new MessageAddSuccessRunnable(this,res));
 			} else {

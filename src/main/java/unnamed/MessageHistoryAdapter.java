@@ -33,7 +33,7 @@ public final class MessageHistoryAdapter extends BaseAdapter {
 		this.items = items;
 		this.inflater = LayoutInflater.from(activity);
 		// Avatars are 48 dp square, converted to pixels once here.
-		this.avatarSize = DisplayUtil.dip2px(activity, 48.0f);
+		this.avatarSize = DisplayUtil.dipToPx(activity, 48.0f);
 	}
 
 	public final int getCount() {
@@ -90,8 +90,8 @@ public final class MessageHistoryAdapter extends BaseAdapter {
 				holder = (MessageViewHolder) convertView.getTag();
 			}
 			this.activity.imageLoader.loadImage(this.activity,
-					ApiClient.getImageUrl(this.activity, msg.avatarUrl, this.avatarSize, this.avatarSize), holder.avatar,
-					this.activity.defaultAvatar, this.avatarSize, this.avatarSize, null, 0);
+					ApiClient.buildImageUrl(this.activity, msg.avatarUrl, this.avatarSize, this.avatarSize), holder.avatar,
+					this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
 			holder.avatar.setOnClickListener(new AvatarClickListener(this, msg));
 			if (msg.content == null || msg.content.equals("")) {
 				holder.contentText.setVisibility(View.GONE);

@@ -92,7 +92,7 @@ public final class MessageLastAdapter extends BaseListAdapter {
 				e.printStackTrace();
 			}
 			//Set headImage
-			activity.imageLoader.displayImage(activity, ApiClient.getImageUrl(activity, item.avatarUrl, 0, 0), holder.avatar, 0, 0, null, 0);
+			activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, item.avatarUrl, 0, 0), holder.avatar, 0, 0, null, 0);
 			//Select Action
 			view.setOnClickListener(new MessageItemClickListener(this,item));
 			return view;

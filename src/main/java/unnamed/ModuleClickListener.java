@@ -35,9 +35,9 @@ public final class ModuleClickListener implements View.OnClickListener {
             }
             // Several actions pass the item as a group; one non-null action runs on its own.
             if (this.item.actions.size() > 1) {
-                ApiClient2.performAction(ModulePageLayout.getActivity(this.layout), actionItem, new ActionGroupInfo(true, null, this.item));
+                ActionDispatcher.dispatch(ModulePageLayout.getActivity(this.layout), actionItem, new ActionGroupInfo(true, null, this.item));
             } else if (this.item.actions.size() == 1 && actionItem != null) {
-                ApiClient2.performAction(ModulePageLayout.getActivity(this.layout), actionItem, null);
+                ActionDispatcher.dispatch(ModulePageLayout.getActivity(this.layout), actionItem, null);
             }
         }
     }

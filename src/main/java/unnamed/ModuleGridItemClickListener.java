@@ -39,9 +39,9 @@ public final class ModuleGridItemClickListener implements AdapterView.OnItemClic
             // Multiple actions pass the item as a group so the rest stay reachable. A single
             // non-null action runs alone.
             if (contentItem.actions.size() > 1) {
-                ApiClient2.performAction(ModulePageLayout.getActivity(this.layout), actionItem, new ActionGroupInfo(true, null, contentItem));
+                ActionDispatcher.dispatch(ModulePageLayout.getActivity(this.layout), actionItem, new ActionGroupInfo(true, null, contentItem));
             } else if (contentItem.actions.size() == 1 && actionItem != null) {
-                ApiClient2.performAction(ModulePageLayout.getActivity(this.layout), actionItem, null);
+                ActionDispatcher.dispatch(ModulePageLayout.getActivity(this.layout), actionItem, null);
             }
         }
     }

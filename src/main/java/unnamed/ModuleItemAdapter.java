@@ -86,7 +86,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
         } else {
             moduleItemHolder.image.setVisibility(0);
             // Only the width is fixed; the 0 height passed here leaves it open.
-            ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, ApiClient.buildImageUrlForWidth(this.context, contentItem.imageUrl, this.imageSize), moduleItemHolder.image, ModulePageLayout.getHandler(this.layout), this.imageSize, 0, null, 0);
+            ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, ApiClient.buildImageUrl(this.context, contentItem.imageUrl, this.imageSize, this.imageSize), moduleItemHolder.image, ModulePageLayout.getHandler(this.layout), this.imageSize, 0, null, 0);
         }
         // Null or empty titles are hidden. Otherwise the configured title color is applied.
         if (contentItem.title == null || contentItem.title.equals("")) {

@@ -41,9 +41,9 @@ public final class ModuleItemClickListener implements AdapterView.OnItemClickLis
             // With several actions, the item is passed along so the others stay reachable. A
             // single action runs alone, unless it is null.
             if (contentItem.actions.size() > 1) {
-                ApiClient2.performAction(ModulePageLayout.getActivity(this.layout), actionItem, new ActionGroupInfo(true, null, contentItem));
+                ActionDispatcher.dispatch(ModulePageLayout.getActivity(this.layout), actionItem, new ActionGroupInfo(true, null, contentItem));
             } else if (contentItem.actions.size() == 1 && actionItem != null) {
-                ApiClient2.performAction(ModulePageLayout.getActivity(this.layout), actionItem, null);
+                ActionDispatcher.dispatch(ModulePageLayout.getActivity(this.layout), actionItem, null);
             }
         }
     }

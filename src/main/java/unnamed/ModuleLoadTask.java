@@ -54,11 +54,11 @@ public final class ModuleLoadTask extends AsyncTask {
     				layout.addView(modulepageview);
     			}
 			} else {
-				ApiClient2.showErrorDialog((Activity) context,
+				ActionDispatcher.showError((Activity) context,
 					this.modulePage.response.message, this.modulePage.response);
 			}
 		else
-			ApiClient2.showErrorDialog((Activity) context,
+			ActionDispatcher.showError((Activity) context,
 				context.getString(0x7f07000f), null);
 		// The dialog is dismissed on every path, whether success or error.
 		dialog.dismiss();

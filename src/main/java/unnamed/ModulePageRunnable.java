@@ -30,7 +30,7 @@ public final class ModulePageRunnable implements Runnable {
                     main.getContentView(this.main), this.main.getConfig(this.main).modulePage.backgroundImage);
             imageLoadTask.execute();
         }
-        ApiClient.log("addModulePage          1");
+        ApiClient.logDebug("ZhuiDebug", "addModulePage          1");
         boolean isAddMP = main.getPageManager(this.main).addModulePage(this.main.getConfig(this.main).modulePage, null);
         // If adding fails, the loading flag stays set and the panels are left as they are.
         if (isAddMP) {

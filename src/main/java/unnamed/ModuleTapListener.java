@@ -34,9 +34,9 @@ public final class ModuleTapListener implements View.OnClickListener {
             }
             // Several actions pass the item as a group; a single non-null action runs alone.
             if (this.item.actions.size() > 1) {
-                ApiClient2.performAction(ModulePageLayout.getActivity(this.layout), actionItem, new ActionGroupInfo(true, null, this.item));
+                ActionDispatcher.dispatch(ModulePageLayout.getActivity(this.layout), actionItem, new ActionGroupInfo(true, null, this.item));
             } else if (this.item.actions.size() == 1 && actionItem != null) {
-                ApiClient2.performAction(ModulePageLayout.getActivity(this.layout), actionItem, null);
+                ActionDispatcher.dispatch(ModulePageLayout.getActivity(this.layout), actionItem, null);
             }
         }
     }

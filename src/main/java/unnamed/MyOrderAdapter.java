@@ -81,7 +81,7 @@ public final class MyOrderAdapter extends BaseListAdapter {
         holder.titleView.setText(group.title);
         // The image, and the name at the subtitle, come from the group's first item. This is
         // non-empty by the check above.
-        this.activity.imageLoader.load(this.activity, ApiClient.getImageUrl(this.activity,
+        this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity,
                 ((OrderItem) group.items.get(0)).imageId, 0, 0), holder.imageView, 0, 0,
                 null, 0);
         holder.nameView.setText(group.shopName);

@@ -19,12 +19,12 @@ public final class OrderCountLoader implements Runnable {
 		try {
 			BaseActivity activity = WeShopUserInfoView.getActivity(view);
 			OrderCountResult ordercountresult = new OrderCountResult(
-					HttpClient.fetch(
+					HttpClient.request(
 							activity,
-							(new StringBuilder(String.valueOf(ApiUrlHelper.baseUrl(
+							(new StringBuilder(String.valueOf(ApiUrlHelper.getBaseUrl(
 									activity, "")))).append("/weshop/order/wsordernumber.")
-									.append(ApiUrlHelper.pageExtension).append('?').append(
-											ApiUrlHelper.queryString(activity))
+									.append(ApiUrlHelper.extension).append('?').append(
+											ApiUrlHelper.getCommonParams(activity))
 									.toString(), 0, true, false));
 			if (ordercountresult.status.success)
 				WeShopUserInfoView.getUiHandler(view).post(new OrderCountUpdater(this, ordercountresult));

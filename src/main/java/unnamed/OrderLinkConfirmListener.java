@@ -37,7 +37,7 @@ final class OrderLinkConfirmListener implements DialogInterface.OnClickListener 
         ((ActionItem) holder.group.actions.get(1)).clicked = true;
         // Needs at least two actions and one item. The adapter creates the second button's
         // listener only for such groups.
-        ApiClient2.startAction(holder.adapter.activity, (ActionItem) holder.group.actions.get(1),
+        ActionDispatcher.dispatch(holder.adapter.activity, (ActionItem) holder.group.actions.get(1),
                 WeShopMyOrderView.getOrderCallback(holder.adapter.view), null, null);
     }
 

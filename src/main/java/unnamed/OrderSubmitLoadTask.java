@@ -20,7 +20,7 @@ final class OrderSubmitLoadTask implements Runnable
 	{
 		try
 		{
-			OrderPriceResponse response = NetApi.getOrderPrice( WeShopOrderSubmitView.getHostActivity( this.parent.owner.submitView ),
+			OrderPriceResponse response = ApiClient.getOrderPrice( WeShopOrderSubmitView.getHostActivity( this.parent.owner.submitView ),
 					WeShopOrderSubmitView.getOrderInfo( this.parent.owner.submitView ).productId, WeShopOrderSubmitView.getQuantity( this.parent.owner.submitView ),
 					WeShopOrderSubmitView.getReceiverId( this.parent.owner.submitView ), WeShopOrderSubmitView.getOrderInfo( this.parent.owner.submitView ).shopId );
 			WeShopOrderSubmitView.getHandler( this.parent.owner.submitView ).post( new OrderSubmitResultTask( this, response ) );

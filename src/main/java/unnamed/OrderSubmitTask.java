@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client161788.BaseActivity;
-import unnamed.R;
+import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.component.LayoutRelative;
 import cn.ralrotra.client161788.view.WeShopOrderSubmitView;
 
@@ -56,8 +56,8 @@ public final class OrderSubmitTask extends AsyncTask {
             String actionParam = item.actionParam;
             // actionParam follows the page suffix directly, with no "?" added here, so it must
             // bring its own query start. The common params follow it with nothing in between.
-            String url = ServerConfig.getServerUrl(context, "") + "/weshop/order/WsOrderConfirm." + ServerConfig.pageSuffix + actionParam + ServerConfig.getCommonParams(context);
-            orderInfo = new OrderSubmitResponse(HttpRequester.request(context, url, 0, true, false));
+            String url = ApiUrlHelper.getBaseUrl(context, "") + "/weshop/order/WsOrderConfirm." + ApiUrlHelper.extension + actionParam + ApiUrlHelper.getCommonParams(context);
+            orderInfo = new OrderSubmitResponse(HttpClient.request(context, url, 0, true, false));
         } catch (Exception e) {
             e.printStackTrace();
         }

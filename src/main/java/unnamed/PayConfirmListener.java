@@ -20,7 +20,7 @@ final class PayConfirmListener
         listener.activity.setResult(1);
         Intent intent = new Intent(listener.activity.getBaseContext(), BaseActivity.class);
         ActionItem actionitem = new ActionItem();
-        actionitem.actionCode = 0x30d43;
+        actionitem.type = 0x30d43;
         // buyok false separates this path from the successful-payment path in PayResultHandler2,
         // which sends true.
         intent.putExtra("buyok", false);

@@ -53,7 +53,7 @@ public final class PayResultHandler2 extends Handler
                         activity.finish();
                         Intent intent = new Intent(activity.getBaseContext(), BaseActivity.class);
                         ActionItem actionitem = new ActionItem();
-                        actionitem.actionCode = 0x30d43;
+                        actionitem.type = 0x30d43;
                         intent.putExtra("buyok", true);
                         intent.putExtra("toUID", WeShopPayActivity.getToUid(activity));
                         intent.putExtra("ActionItem", actionitem);

@@ -92,7 +92,7 @@ public final class PayTask extends AsyncTask
             long l = tid;
             String s = tIds;
             // TIDs is inserted without encoding. For example: ?TID=12&TIDs=12,13&PayType=1.
-            s = ApiUrlHelper.getBaseUrl(context, "") + "/weshop/order/WsOrderPay." + ApiUrlHelper.pageExt + "?TID=" + l + "&TIDs=" + s + "&PayType=" + i + ApiUrlHelper.getSuffix(context);
+            s = ApiUrlHelper.getBaseUrl(context, "") + "/weshop/order/WsOrderPay." + ApiUrlHelper.extension + "?TID=" + l + "&TIDs=" + s + "&PayType=" + i + ApiUrlHelper.getCommonParams(context);
             // The response is stored on the activity, and onPostExecute later reads payInfo from
             // there. Any exception, including a missing status, yields false.
             WeShopPayActivity.setPayResponse(weshoppayactivity, new PayResponse(HttpClient.request(context, s, 0, true, false)));

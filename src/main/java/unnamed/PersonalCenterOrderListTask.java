@@ -20,7 +20,7 @@ public final class PersonalCenterOrderListTask
       // Adds kid=4 with an ampersand, so the stored URL must already carry a query string.
       String url = WeShopPersonalCenterView.getOrderPageInfo(this.view).url + "&kid=4";
       // Requests the stored order page with 20 orders per page.
-      OrderListResponse response = NetApi.getOrderList(WeShopPersonalCenterView.getHostContext(this.view), url, WeShopPersonalCenterView.getOrderPage(this.view), 20);
+      OrderListResponse response = ApiClient.getOrderList(WeShopPersonalCenterView.getHostContext(this.view), url, WeShopPersonalCenterView.getOrderPage(this.view), 20);
       if (response.status.success)
         WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterOrderResultTask(this, response));
     }

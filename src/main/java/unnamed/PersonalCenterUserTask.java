@@ -19,7 +19,7 @@ public final class PersonalCenterUserTask
     // exceptions change nothing shown.
     try
     {
-      UserInfoResponse response = NetApi.checkIn(WeShopPersonalCenterView.getHostContext(this.view), WeShopPersonalCenterView.getMemberInfo(this.view).user.id);
+      UserInfoResponse response = ApiClient.checkIn(WeShopPersonalCenterView.getHostContext(this.view), WeShopPersonalCenterView.getMemberInfo(this.view).user.id);
       if (response.status.success)
         WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterUserResultTask(this, response));
     }

@@ -19,7 +19,7 @@ final class PicClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         ActionItem actionItem = new ActionItem();
         actionItem.type = 200009;
-        actionItem.params = "&hpUid=" + this.pic.uid;
-        ActionRouter.dispatch(WeShopDetailPageView.getActivity(adapter.detailView), actionItem, null);
+        actionItem.actionParam = "&hpUid=" + this.pic.uid;
+        ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(adapter.detailView), actionItem, null);
     }
 }

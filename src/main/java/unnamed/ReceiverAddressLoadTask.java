@@ -23,7 +23,7 @@ final class ReceiverAddressLoadTask implements Runnable
 		// Runs on its own thread, so the blocking network call stays off the UI thread.
 		try
 		{
-			CityListResponse result = NetApi.getCityList( WeShopReceiverAddressAddView.getHostActivity( this.listener.view ), 1 );
+			CityListResponse result = ApiClient.getCityList( WeShopReceiverAddressAddView.getHostActivity( this.listener.view ), 1 );
 			// A failed status posts the server message to the handler for display.
 			if( !result.status.success )
 			{

@@ -26,6 +26,6 @@ public final class RegFormView extends RelativeLayout {
 
 		submitText.setOnClickListener(new RegSubmitListener(this, activity,
 				nameEdit, passwordEdit, phoneEdit, emailEdit));
-		activity.setTitleText(getResources().getString(R.string.regactivity_title), null);
+		activity.setTitleBar(getResources().getString(R.string.regactivity_title), null);
 	}
 }

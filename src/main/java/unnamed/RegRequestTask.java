@@ -33,7 +33,7 @@ final class RegRequestTask implements Runnable {
 			String email = this.email;
 			String regUrl = new StringBuilder(
 					ApiUrlHelper.getBaseUrl(activity, "")).append(
-					"/passport/UserReg.").append(ApiUrlHelper.pageExt)
+					"/passport/UserReg.").append(ApiUrlHelper.extension)
 					.append("?UserName=").append(URLEncoder.encode(userName))
 					.append("&PassWord=")
 					.append(URLEncoder.encode(password))
@@ -50,7 +50,7 @@ final class RegRequestTask implements Runnable {
 			LoginResult regResult = new LoginResult(HttpClient.request(activity, regUrl, 0, false,
 					true));
 			if (regResult.statusInfo.success) {
-				ApiUrlHelper.loginStr = regResult.loginStr;
+				ApiUrlHelper.loginString = regResult.loginStr;
 				SharedPreferences.Editor editor = this.listener.view.activity
 						.getSharedPreferences("login", Activity.MODE_PRIVATE)
 						.edit();

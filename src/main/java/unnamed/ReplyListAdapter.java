@@ -31,7 +31,7 @@ public final class ReplyListAdapter extends BaseAdapter {
 		this.items = items;
 		// Avatar size is 40dp in pixels. It is used both for the image URL and for the display
 		// size.
-		imageSize = DisplayUtil.dpToPx(page.activity, 40);
+		imageSize = DisplayUtil.dipToPx(page.activity, 40);
 	}
 
 	@Override
@@ -87,10 +87,10 @@ public final class ReplyListAdapter extends BaseAdapter {
 		if (!item.avatarUrl.equals("")) {
 			holder.avatar.setVisibility(View.VISIBLE);
 			// 按尺寸生成头像地址
-			page.activity.imageLoader.display(page.activity, ApiClient
-					.getImageUrl(page.activity, item.avatarUrl, imageSize,
+			page.activity.imageLoader.loadImage(page.activity, ApiClient
+					.buildImageUrl(page.activity, item.avatarUrl, imageSize,
 							imageSize), holder.avatar,
-					page.activity.imageOptions, imageSize, imageSize, null, 0);
+					page.activity.defaultImage, imageSize, imageSize, null, 0);
 		} else {
 			holder.avatar.setVisibility(View.GONE);
 		}

@@ -19,9 +19,9 @@ final class ReplyUserClickListener implements OnClickListener {
 		// click.
 		if (item.userId > 0) {
 			ActionItem action = new ActionItem();
-			action.code = 200009;
-			action.params = "&hpUid=" + item.userId;
-			ApiClient2.execute(adapter.page.activity, action, null);
+			action.type = 200009;
+			action.actionParam = "&hpUid=" + item.userId;
+			ActionDispatcher.dispatch(adapter.page.activity, action, null);
 		}
 	}
 }

@@ -19,7 +19,7 @@ public final class ReturnItemClickListener implements
 	@Override
 	public final void onClick(View view1) {
 		// Reads secondSection, not firstSection; its items must hold at least one entry.
-		ApiClient2.runAction(WeShopUserInfoView.getActivity(view),
+		ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(view),
 				((ShopItem) detail.secondSection.items.get(0)).action,
 				null);
 	}

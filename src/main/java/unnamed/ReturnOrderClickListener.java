@@ -21,7 +21,7 @@ public final class ReturnOrderClickListener implements
 		// The type is changed on the moreAction object itself, so any later use of that object
 		// also sees it.
 		detail.firstSection.moreAction.type = 200010;
-		ApiClient2.runAction(WeShopUserInfoView.getActivity(view), detail.firstSection.moreAction,
+		ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(view), detail.firstSection.moreAction,
 				null);
 	}
 }

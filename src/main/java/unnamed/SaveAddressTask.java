@@ -40,7 +40,7 @@ final class SaveAddressTask implements Runnable {
             } else {
                 BaseActivity activity = WeShopReceiverAddressAddView.getActivity(this.listener.view);
                 ReceiverInfoData info = WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view);
-                apiUrlHost = ApiUrlHelper.getServerUrl(activity, "");
+                apiUrlHost = ApiUrlHelper.getBaseUrl(activity, "");
                 // Postcode, address, name and mobile go through URLEncoder.encode, so spaces or
                 // '&' in them cannot split the query.
                 String u = new StringBuilder(String.valueOf(apiUrlHost)).append("/weshop/user/WsReceiverAdd.").append(ApiUrlHelper.extension).append("?Province=").append(info.provinceId).append("&City=").append(info.cityId).append("&District=").append(info.districtId).append("&postCode=").append(URLEncoder.encode(info.postCode)).append("&address=").append(URLEncoder.encode(info.address)).append("&receiverName=").append(URLEncoder.encode(info.receiverName)).append("&mobileNumber=").append(URLEncoder.encode(info.mobileNumber)).append("&areaCode=").append(info.areaCode).append("&phoneNumber=").append(info.phoneNumber).append("&phoneExt=").append(info.phoneExt).append("&IsDefault=").append(info.isDefault).append(ApiUrlHelper.getCommonParams(activity)).toString();

@@ -25,7 +25,7 @@ public final class SearchClickListener implements View.OnClickListener {
         try {
             // The input is URL-encoded before replacing "{zhuiword}", using the platform default
             // charset. Any exception is printed and the click has no effect.
-            ApiClient2.performAction(ModulePageLayout.getActivity(this.layout), new ActionItem(new ActionUrl(this.config.searchUrl.replace("{zhuiword}", URLEncoder.encode(this.searchBar.input.getText().toString())))), null);
+            ActionDispatcher.dispatch(ModulePageLayout.getActivity(this.layout), new ActionItem(new ActionUrl(this.config.searchUrl.replace("{zhuiword}", URLEncoder.encode(this.searchBar.input.getText().toString())))), null);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -20,7 +20,7 @@ public final class SecondOrderItemClickListener implements
 	public final void onClick(View view1) {
 		// Uses item 1 of firstSection, so items must hold at least two entries or the click
 		// throws.
-		ApiClient2.runAction(WeShopUserInfoView.getActivity(view),
+		ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(view),
 				((ShopItem) detail.firstSection.items.get(1)).action,
 				null);
 	}

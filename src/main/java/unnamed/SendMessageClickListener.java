@@ -25,7 +25,7 @@ public final class SendMessageClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		ActionItem actionItem = new ActionItem();
 		actionItem.type = 240;
-		actionItem.param = "&toUID=" + uid;
+		actionItem.actionParam = "&toUID=" + uid;
 		new SendMessageTask(WeShopFinishView.getHostActivity(view),
 				actionItem, 0,
 				null, null, null).execute();

@@ -26,7 +26,7 @@ final class SendPhoneCodeTask implements Runnable {
 			// 待发送URL
 			String urlStr = ApiUrlHelper.getBaseUrl(activity, uniquestring);
 			String url = urlStr + "/weshop/login/WsUserLoginSendPhoneCode." + ApiUrlHelper.extension + "?phone=" + mobile + ApiUrlHelper.getCommonParams(activity);
-			ActionResponse res = new ActionResponse(HttpClient.getJson(activity, url, 0, true, false).getObject("StatusInfo"));
+			ActionResponse res = new ActionResponse(HttpClient.request(activity, url, 0, true, false).optJSONObject("StatusInfo"));
 			// Only a failure is posted to the UI. A success shows nothing, since the countdown
 			// already gives feedback.
 			if (!res.success) {

@@ -24,11 +24,11 @@ public final class ServiceStarterRunnable implements Runnable {
     public final void run() {
         try {
             // 把token发送给服务器。
-            ApiClient.log("mSPUtil.getBoolean(haveSend) = "
+            ApiClient.logDebug("ZhuiDebug", "mSPUtil.getBoolean(haveSend) = "
                     + main.getPrefs().getBoolean("haveSend"));
-            ApiClient.log("mSPUtil.getString(TSID) = "
+            ApiClient.logDebug("ZhuiDebug", "mSPUtil.getString(TSID) = "
                     + main.getPrefs().getString("TSID"));
-            ApiClient.log("TSID = " + main.token);
+            ApiClient.logDebug("ZhuiDebug", "TSID = " + main.token);
             // The token is bound only in "socket" mode, and only when it has not been sent yet or
             // differs from the saved TSID.
             if (!(
@@ -36,18 +36,18 @@ public final class ServiceStarterRunnable implements Runnable {
                             && main.getPrefs().getString("TSID").equals(main.token) )
                     || !context.getString(R.string.servise_mod).equals("socket")
             )) {
-                ApiClient.log("sendToken");
+                ApiClient.logDebug("ZhuiDebug", "sendToken");
                 String strUrl = ApiUrlHelper.getBaseUrl(context, "") + "/apns/Bind."
                         + ApiUrlHelper.extension + "?TOKEN=" + main.token
                         + ApiUrlHelper.getCommonParams(context);
-                new BindResponse(HttpFetcher.get(context, strUrl, 0, false, true));
+                new BindResponse(HttpClient.request(context, strUrl, 0, false, true));
                 // TSID and haveSend are saved only after the bind request returns without
                 // throwing.
                 main.getPrefs().putString("TSID", main.token);
                 main.getPrefs().putBoolean("haveSend", true);
-                ApiClient.log("saveToken");
+                ApiClient.logDebug("ZhuiDebug", "saveToken");
             }
-            ApiClient.log("startService");
+            ApiClient.logDebug("ZhuiDebug", "startService");
             // Each service starts only if it is not already running. "http" mode starts
             // CheckNewService and "socket" mode starts TuisongService.
             if (context.getString(R.string.servise_mod).equals("http")
@@ -60,7 +60,7 @@ public final class ServiceStarterRunnable implements Runnable {
                 // 开启接收推送的服务
                 context.startService(new Intent(context, TuisongService.class));
             }
-            ApiClient.log("startServiceOK");
+            ApiClient.logDebug("ZhuiDebug", "startServiceOK");
         } catch (Exception e) {
             e.printStackTrace();
             // On any failure the saved token state is reset, so the next run tries to bind again.

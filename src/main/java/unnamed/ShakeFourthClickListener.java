@@ -16,6 +16,6 @@ final class ShakeFourthClickListener implements android.view.View.OnClickListene
 	}
 
 	public final void onClick(View v) {
-    	ApiClient2.openAction(CShakeView.getActivity(updater.view), (ActionItem)CShakeView.getShakeItem(updater.view).actions.get(0), null);
+    	ActionDispatcher.dispatch(CShakeView.getActivity(updater.view), (ActionItem)CShakeView.getShakeItem(updater.view).actions.get(0), null);
 	}
 }

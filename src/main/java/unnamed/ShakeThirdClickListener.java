@@ -15,7 +15,7 @@ final class ShakeThirdClickListener implements android.view.View.OnClickListener
 	}
 
 	public final void onClick(View v) {
-    	ApiClient2.openAction(CShakeView.getActivity(updater.view), 
+    	ActionDispatcher.dispatch(CShakeView.getActivity(updater.view), 
     		(ActionItem)CShakeView.getShakeItem(updater.view).actions.get(0),
     		null);
 	}

@@ -37,7 +37,7 @@ public final class ShakeUiUpdater implements Runnable {
                 int i = DisplayUtil.dipToPx(CShakeView.getActivity(view), 32F);
                 CShakeView.getActivity(view).imageLoader
                     .loadImage(CShakeView.getActivity(view), ApiClient.buildImageUrl(CShakeView.getActivity(view), CShakeView.getShakeItem(view).detail.message.avatarUrl, i, i),
-                    CShakeView.getAvatarImage(view), CShakeView.getActivity(view).defaultIcon, i, i, null, 0);
+                    CShakeView.getAvatarImage(view), CShakeView.getActivity(view).defaultImage, i, i, null, 0);
                 CShakeView.getAuthorText(view).setText(CShakeView.getShakeItem(view).detail.message.author + ":");
                 CShakeView.getContentText(view).setText(CShakeView.getShakeItem(view).detail.message.content);
                 // The picture is shown only for a non-empty pictureUrl; a null pictureUrl throws

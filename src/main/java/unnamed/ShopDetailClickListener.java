@@ -25,7 +25,7 @@ public final class ShopDetailClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		ActionItem actionItem = new ActionItem();
 		actionItem.type = 200010;
-		actionItem.param = "&shopId=" + getDetail(pageView).shop.id;
-		ApiClient2.openAction(getBaseActivity(pageView), actionItem, null);
+		actionItem.actionParam = "&shopId=" + getDetail(pageView).shop.id;
+		ActionDispatcher.dispatch(getBaseActivity(pageView), actionItem, null);
 	}
 }

@@ -104,7 +104,7 @@ public final class ShopGridAdapter extends BaseAdapter {
             // The image is fetched at half the width less 15dp, e.g. (720 - 30) / 2 = 345px at
             // density 2. Only images.get(0) is used, so the list must not be empty.
             activity.imageLoader
-                    .loadImage(activity, ApiClient.squareImageUrl(activity, (String)((ShopItem) (shopitem)).images.get(0), (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15F)) / 2), shopitemviewholder.leftImage, (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15F)) / 2, (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15F)) / 2, null, 0);
+                    .loadImage(activity, ApiClient.buildImageUrl(activity, (String)((ShopItem) (shopitem)).images.get(0), (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15F)) / 2, (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15F)) / 2), shopitemviewholder.leftImage, (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15F)) / 2, (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15F)) / 2, null, 0);
             shopitemviewholder.leftTitle.setText(shopitem.title);
             shopitemviewholder.leftPrice.setText(shopitem.price
                     .getText());
@@ -126,7 +126,7 @@ public final class ShopGridAdapter extends BaseAdapter {
     			shopitemviewholder.rightBox.setLayoutParams(layoutParams4);
     			shopitemviewholder.rightImage.setLayoutParams(layoutParams3);
                 activity.imageLoader
-                        .loadImage(activity, ApiClient.squareImageUrl(activity, (String)shopitem1.images.get(0), (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15F)) / 2), shopitemviewholder.rightImage, (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15F)) / 2, (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15F)) / 2, null, 0);
+                        .loadImage(activity, ApiClient.buildImageUrl(activity, (String)shopitem1.images.get(0), (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15F)) / 2, (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15F)) / 2), shopitemviewholder.rightImage, (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15F)) / 2, (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15F)) / 2, null, 0);
                 shopitemviewholder.rightTitle.setText(shopitem1.title);
                 shopitemviewholder.rightPrice
                         .setText(shopitem1.price

@@ -43,8 +43,8 @@ final class SubmitTask implements Runnable {
                 String str2 = this.picIds;
                 // The comment and ids are URL-encoded with the one-argument encode, which uses the
                 // platform default charset. The order params are appended as given.
-                String url = ApiUrlHelper.getHost(activity, "") + "/weshop/order/WsOrderFinish." + ApiUrlHelper.extension + "?" + str1 + "&msg=" + URLEncoder.encode(comment) + "&PicIds=" + URLEncoder.encode(str2) + ApiUrlHelper.getCommonParams(activity);
-                ActionResponse actionResponse = new ActionResponse(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"));
+                String url = ApiUrlHelper.getBaseUrl(activity, "") + "/weshop/order/WsOrderFinish." + ApiUrlHelper.extension + "?" + str1 + "&msg=" + URLEncoder.encode(comment) + "&PicIds=" + URLEncoder.encode(str2) + ApiUrlHelper.getCommonParams(activity);
+                ActionResponse actionResponse = new ActionResponse(HttpClient.request(activity, url, 0, true, false).optJSONObject("StatusInfo"));
                 if (actionResponse.success) {
                     WeShopEvaluationView.getHandler(this.listener.view).post(new FinishResultRunnable(this));
                 } else {

@@ -20,7 +20,7 @@ public final class ThirdOrderItemClickListener implements
 	public final void onClick(View view1) {
 		// Uses item 2 of firstSection, so items must hold at least three entries or the click
 		// throws.
-		ApiClient2.runAction(WeShopUserInfoView.getActivity(view),
+		ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(view),
 				((ShopItem) detail.firstSection.items.get(2)).action,
 				null);
 	}

@@ -22,9 +22,9 @@ final class UpdateCheckTask implements Runnable {
 	public final void run() {
 		try {
 			OptionListActivity activity = tag.adapter.activity;
-			String updateUrl = ApiUrlHelper.getServerUrl(activity, "") + "/utility/Update." + ApiUrlHelper.pageExtension + "?"
-					+ ApiUrlHelper.getQueryString(activity);
-			UpdateInfo info = new UpdateInfo(HttpHelper.getBytes(activity, updateUrl, 0, true, true));
+			String updateUrl = ApiUrlHelper.getBaseUrl(activity, "") + "/utility/Update." + ApiUrlHelper.extension + "?"
+					+ ApiUrlHelper.getCommonParams(activity);
+			UpdateInfo info = new UpdateInfo(HttpClient.request(activity, updateUrl, 0, true, true));
 			if (info.result.success) {
 				String message = tag.adapter.activity.getString(2131165285) + "：" + tag.adapter.activity.getString(2131165657) + "\n"
 						+ tag.adapter.activity.getString(2131165292) + "：" + info.version + "\n"

@@ -28,9 +28,9 @@ final class UserClickListener
     }
     
     ActionItem actionItem = new ActionItem();
-    actionItem.actionType = 200009;
+    actionItem.type = 200009;
     // For example, userId 42 gives "&hpUid=42".
-    actionItem.params = ("&hpUid=" + item.userId);
-    ApiClient2.dispatch(adapter.activity, actionItem, null);
+    actionItem.actionParam = ("&hpUid=" + item.userId);
+    ActionDispatcher.dispatch(adapter.activity, actionItem, null);
   }
 }

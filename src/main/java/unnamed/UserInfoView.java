@@ -18,7 +18,7 @@ public final class UserInfoView extends RelativeLayout {
 
 		inflate(context2, R.layout.userinfoview, this);
 
-		context.setHeaderText(getResources().getString(R.string.userinfo_title), null);
+		context.setTitleBar(getResources().getString(R.string.userinfo_title), null);
 
 		SharedPreferences preferences = context.getSharedPreferences("login",
 				Context.MODE_PRIVATE);

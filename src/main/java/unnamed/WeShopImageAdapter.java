@@ -67,7 +67,7 @@ public final class WeShopImageAdapter extends BaseAdapter {
         // The same width and height go to the thumbnail URL and to the loader, so the fetched size
         // matches the view. Entries must be Strings, or the cast throws.
         WeShopDetailPageView.getActivity(this.detailView).imageLoader.loadImage(
-                WeShopDetailPageView.getActivity(this.detailView), ApiClient.getThumbnailUrl(
+                WeShopDetailPageView.getActivity(this.detailView), ApiClient.buildImageUrl(
                         WeShopDetailPageView.getActivity(this.detailView),
                         (String) this.items.get(position),
                         WeShopDetailPageView.getActivity(this.detailView).screenWidth,

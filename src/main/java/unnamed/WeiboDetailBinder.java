@@ -34,7 +34,7 @@ public final class WeiboDetailBinder implements Runnable {
 					// The avatar is requested at 48dp square in pixels, e.g. 96px at density 2.
 					int i = DisplayUtil.dipToPx(activity, 48F);
 					WeiboDetailPageView.getActivity(pageView).imageLoader
-							.loadImageWithDefault(activity, ApiClient.imageUrl(activity,
+							.loadImage(activity, ApiClient.buildImageUrl(activity,
 									section.author.avatarUrl, i, i), WeiboDetailPageView.getAvatarView(pageView),
 									WeiboDetailPageView.getActivity(pageView).defaultImage, i, i, null, 0);
 					WeiboDetailPageView.getAvatarView(pageView).setOnClickListener(
@@ -54,7 +54,7 @@ public final class WeiboDetailBinder implements Runnable {
 				WeiboDetailPageView.getOriginalLayout(pageView).setVisibility(8);
 				int i = DisplayUtil.dipToPx(activity, 150F);
 				WeiboDetailPageView.getActivity(pageView).imageLoader
-						.loadImageWithDefault(activity, ApiClient.imageUrl(activity, section.image.url, i,
+						.loadImage(activity, ApiClient.buildImageUrl(activity, section.image.url, i,
 								i), WeiboDetailPageView.getImageView(pageView),
 								WeiboDetailPageView.getActivity(pageView).defaultImage, i, i,
 								null, 0);
@@ -90,8 +90,8 @@ public final class WeiboDetailBinder implements Runnable {
 								&& !section1.image.url.equals("")) {
 							WeiboDetailPageView.getOriginalImageView(pageView).setVisibility(0);
 							int j = DisplayUtil.dipToPx(activity, 150F);
-							WeiboDetailPageView.getActivity(pageView).imageLoader.loadImageWithDefault(activity, ApiClient
-									.imageUrl(activity, section1.image.url, j, j),
+							WeiboDetailPageView.getActivity(pageView).imageLoader.loadImage(activity, ApiClient
+									.buildImageUrl(activity, section1.image.url, j, j),
 									WeiboDetailPageView.getOriginalImageView(pageView),
 									WeiboDetailPageView.getActivity(pageView).defaultImage, j, j,
 									null, 0);

@@ -25,7 +25,7 @@ public class AlarmAlert extends Activity {
         zhuiInfo.newContent=extras.getString("NewContent");
         zhuiInfo.zhuiType=extras.getInt("ZhuiType");
         zhuiInfo.zhuiId=extras.getInt("ZhuiID");
-        ApiClient.debug("ZhuiDebug", "Alam:PushType:" +0+ 
+        ApiClient.logDebug("ZhuiDebug", "Alam:PushType:" +0+ 
 	                ":PushID" +0);
 		new AlertDialog.Builder(this)
 		.setIcon(R.drawable.icon)

@@ -23,9 +23,9 @@ public class BootReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 
-		ApiClient.debug("TuisongService", "in BootReceivce");
-		ApiClient.debug("TuisongService", "android.cn.zhui.push"+context.getString(R.string.zhui_addr));
-		ApiClient.debug("TuisongService", "intent.getAction() = "+intent.getAction());
+		ApiClient.logDebug("TuisongService", "in BootReceivce");
+		ApiClient.logDebug("TuisongService", "android.cn.zhui.push"+context.getString(R.string.zhui_addr));
+		ApiClient.logDebug("TuisongService", "intent.getAction() = "+intent.getAction());
 		if (intent.getAction().equals("android.cn.zhui.push"+context.getString(R.string.zhui_addr))) {
 			if (notificationManager == null) {
 				notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -82,7 +82,7 @@ public class BootReceiver extends BroadcastReceiver {
 			
 		} 
 		else {
-			ApiClient.debug("CheckNewService","program start");
+			ApiClient.logDebug("CheckNewService","program start");
 			SharedPreferences preferences = context.getSharedPreferences("cn.ralrotra.client161788_preferences", 0);
 			SharedPreferences loginpre = context.getSharedPreferences("login",0);
 			if(preferences.getBoolean("bgnotification", context.getString(R.string.bgnotification_default).equals("1")))
@@ -90,7 +90,7 @@ public class BootReceiver extends BroadcastReceiver {
 				String loginstr = loginpre.getString("loginstr","");
 				if(!"".equals(loginstr))
 				{
-					ApiClient.debug("CheckNewService","user has login");
+					ApiClient.logDebug("CheckNewService","user has login");
 					ApiUrlHelper.loginString = loginstr;
 					if (context.getString(R.string.push_provider).equals("http")&&!main.isServiceRunning(context, "cn.ralrotra.client161788.CheckNewService")) {
 						Intent in = new Intent("cn.ralrotra.client161788.CheckNewService");
@@ -103,13 +103,13 @@ public class BootReceiver extends BroadcastReceiver {
 				}
 				else
 				{
-					ApiClient.debug("CheckNewService","user has no login");
+					ApiClient.logDebug("CheckNewService","user has no login");
 					MyApplication.activityManager.clear();
 				}
 			}
 			else
 			{
-				ApiClient.debug("CheckNewService","bgnotification is false");
+				ApiClient.logDebug("CheckNewService","bgnotification is false");
 				MyApplication.activityManager.clear();
 			}
 		}

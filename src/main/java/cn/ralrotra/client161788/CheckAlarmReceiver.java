@@ -23,7 +23,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		this.context=context;
-		ApiClient.debug("CheckNewService", "CheckAlarmReceiver:onReceive");
+		ApiClient.logDebug("CheckNewService", "CheckAlarmReceiver:onReceive");
 		notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		SharedPreferences preferences = context.getSharedPreferences("cn.ralrotra.client161788_preferences", 0);
 		if (!preferences.getBoolean("bgnotification",
@@ -36,12 +36,12 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
 			appid=intent.getExtras().getString("AppID");
 			if(appid==null)
 			{
-				ApiClient.debug("CheckNewService", "CheckAlarmReceiver:Extras:AppID:null");
+				ApiClient.logDebug("CheckNewService", "CheckAlarmReceiver:Extras:AppID:null");
 				return;
 			}
 			else if(appid!=null&&!appid.equals("cn.ralrotra.client161788"))
 			{
-				ApiClient.debug("CheckNewService", "CheckAlarmReceiver:Extras:AppID:"+appid);
+				ApiClient.logDebug("CheckNewService", "CheckAlarmReceiver:Extras:AppID:"+appid);
 				return;
 			}
 		} catch (Exception e1) {
@@ -51,7 +51,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
 
         int starttime = Integer.parseInt(preferences.getString("starttime", "7"));
         int endtime = Integer.parseInt(preferences.getString("endtime","20"));
-        ApiClient.debug("CheckNewService", "starttime:"+starttime+",endtime"+endtime);
+        ApiClient.logDebug("CheckNewService", "starttime:"+starttime+",endtime"+endtime);
         
     	SimpleDateFormat sdf = new SimpleDateFormat("HH");
         int hour = Integer.parseInt(sdf.format(new Date()));
@@ -77,13 +77,13 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
 			}
 		}
 		if (!networkAvailable) {
-			ApiClient.debug("CheckNewService", "Network not connect");
+			ApiClient.logDebug("CheckNewService", "Network not connect");
 			return;
 		}
         
         if(!(hour >= starttime && hour <= endtime))
         {
-        	ApiClient.debug("CheckNewService", "Time error");
+        	ApiClient.logDebug("CheckNewService", "Time error");
         	return;
         }
 		

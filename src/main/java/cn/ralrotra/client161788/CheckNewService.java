@@ -20,22 +20,22 @@ public class CheckNewService extends Service{
 	
 	@Override
 	public IBinder onBind(Intent intent) {
-		ApiClient.debug("CheckNewService", "service onBind");
+		ApiClient.logDebug("CheckNewService", "service onBind");
 		return binder;
 	}
 	
 	@Override
 	public void onCreate() {
-		ApiClient.debug("CheckNewService", "service create");
+		ApiClient.logDebug("CheckNewService", "service create");
 		SharedPreferences preferences = getSharedPreferences("cn.ralrotra.client161788_preferences", 0);
     	if (!preferences.getBoolean("bgnotification", getString(R.string.bgnotification_default).equals("1"))) {
-    		ApiClient.debug("CheckNewService", "service:bgnotification false");
+    		ApiClient.logDebug("CheckNewService", "service:bgnotification false");
 			return;
 		}
-    	ApiClient.debug("CheckNewService", "startING");
+    	ApiClient.logDebug("CheckNewService", "startING");
     	String interval_string = preferences.getString("interval", String.valueOf(intervalMillis));
 		intervalMillis = Long.parseLong(interval_string);
-		ApiClient.debug("CheckNewService", "interval:"+intervalMillis);
+		ApiClient.logDebug("CheckNewService", "interval:"+intervalMillis);
 		Intent intent = new Intent(this,CheckAlarmReceiver.class);
 		intent.putExtra("AppID","cn.ralrotra.client161788");
 		alarmManager = (AlarmManager)getSystemService(ALARM_SERVICE);
@@ -45,7 +45,7 @@ public class CheckNewService extends Service{
 	}
 	public void onDestroy()
 	{
-		ApiClient.debug("CheckNewService", "onDestroy");
+		ApiClient.logDebug("CheckNewService", "onDestroy");
 		if(alarmManager != null && pendingIntent != null){
 		alarmManager.cancel(pendingIntent);}
 		super.onDestroy();

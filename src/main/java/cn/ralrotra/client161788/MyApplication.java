@@ -1,0 +1,83 @@
+package cn.ralrotra.client161788;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Handler;
+import android.widget.Toast;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+import unnamed.AppStateResetTask;
+
+/** The application: the open activities, and the state that the screens share. */
+public class MyApplication extends Application {
+
+    public static MyApplication instance;
+
+    public static ActivityTracker activityManager;
+
+    public static int cartCount;
+
+    public static boolean skipDetailLoad;
+
+    public static String storeCategoryOne;
+
+    public static String storeCategoryTwo;
+
+    public static boolean weshopLoggedIn;
+
+    private boolean active;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        activityManager = new ActivityTracker();
+    }
+
+    public static void setActive(MyApplication application, boolean active) {
+        application.active = active;
+    }
+
+    /** The open activities, oldest first; back on the last one asks to be pressed again to exit. */
+    public static class ActivityTracker {
+
+        private final ArrayList activities = new ArrayList();
+
+        public void track(Activity activity) {
+            this.activities.add(new WeakReference(activity));
+        }
+
+        private ArrayList live() {
+            ArrayList list = new ArrayList();
+            for (Object ref : this.activities) {
+                Activity activity = (Activity) ((WeakReference) ref).get();
+                if (activity != null && !activity.isFinishing()) {
+                    list.add(activity);
+                }
+            }
+            return list;
+        }
+
+        public void onBack() {
+            ArrayList list = live();
+            if (list.size() > 1) {
+                ((Activity) list.get(list.size() - 1)).finish();
+            } else if (instance.active) {
+                clear();
+            } else {
+                setActive(instance, true);
+                Toast.makeText(instance, R.string.press_again_exit, Toast.LENGTH_SHORT).show();
+                new Handler().postDelayed(new AppStateResetTask(instance), 2000);
+            }
+        }
+
+        public void clear() {
+            for (Object activity : live()) {
+                ((Activity) activity).finish();
+            }
+            this.activities.clear();
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** An address that opens as a content list, such as a module's search URL with the typed word. */
+public class ActionUrl {
+    public int type = 5;
+    public String url;
+
+    public ActionUrl(String url) {
+        this.url = url;
+    }
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.widget.ImageView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/**
+ * Shows images in image views: from memory when it has them, else through an ImageLoadTask2,
+ * queued when too many loads run at once.
+ */
+public class ImageLoader {
+
+    private static final int MAX_RUNNING = 5;
+
+    private static final Map tasks = new WeakHashMap();
+
+    Context context;
+    final Map cache = new HashMap();
+    final List pendingTasks = new ArrayList();
+
+    public ImageLoader(Context context) {
+        this.context = context;
+    }
+
+    /** The task now bound to the view, so that an older load does not overwrite a newer one. */
+    static ImageLoadTask2 access$2800(ImageView view) {
+        synchronized (tasks) {
+            return (ImageLoadTask2) tasks.get(view);
+        }
+    }
+
+    public void loadImage(Context context, String url, ImageView view, int width, int height, Object callback, int loadType) {
+        loadImage(context, url, view, null, width, height, callback, loadType);
+    }
+
+    /** placeholder: a Bitmap to show while loading; anything else shows none. */
+    public void loadImage(Context context, String url, ImageView view, Object placeholder, int width, int height, Object callback, int loadType) {
+        if (url == null || view == null) {
+            return;
+        }
+        Bitmap bitmap;
+        synchronized (this.cache) {
+            bitmap = (Bitmap) this.cache.get(url);
+        }
+        if (bitmap != null) {
+            synchronized (tasks) {
+                tasks.remove(view);
+            }
+            view.setImageBitmap(bitmap);
+            return;
+        }
+        if (placeholder instanceof Bitmap) {
+            view.setImageBitmap((Bitmap) placeholder);
+        }
+        ImageLoadTask2 task = new ImageLoadTask2(this, view);
+        synchronized (tasks) {
+            tasks.put(view, task);
+        }
+        int running = 0;
+        synchronized (tasks) {
+            for (Object t : tasks.values()) {
+                if (((AsyncTask) t).getStatus() == AsyncTask.Status.RUNNING) {
+                    running++;
+                }
+            }
+        }
+        if (running >= MAX_RUNNING) {
+            PendingImageTask pending = new PendingImageTask();
+            pending.task = task;
+            pending.context = context;
+            pending.url = url;
+            pending.key = url;
+            pending.width = width;
+            pending.height = height;
+            pending.loadType = loadType;
+            this.pendingTasks.add(pending);
+            return;
+        }
+        task.execute(context, url, url, width, height, loadType);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.Context;
+
+/** A load that waits until a running one finishes. */
+final class PendingImageTask {
+    ImageLoadTask2 task;
+    Context context;
+    String url;
+    String key;
+    int width;
+    int height;
+    int loadType;
+}
