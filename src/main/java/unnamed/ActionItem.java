@@ -39,6 +39,7 @@ public class ActionItem implements Serializable {
     public ActionItem(ActionUrl actionUrl) {
         this.type = actionUrl.type;
         this.url = actionUrl.url;
+        this.moduleUrl = actionUrl.url;
     }
 
     public ActionItem(JSONObject json) {

@@ -1,8 +1,8 @@
 package unnamed;
 
-/** An address that opens as a content list, such as a module's search URL with the typed word. */
+/** An address that opens as a module page, such as a module's search URL with the typed word. */
 public class ActionUrl {
-    public int type = 5;
+    public int type = 4;
     public String url;
 
     public ActionUrl(String url) {

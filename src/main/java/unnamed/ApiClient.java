@@ -27,6 +27,25 @@ public class ApiClient {
         return url;
     }
 
+    /**
+     * What a link of a web page stands for: "actionitem:&lt;index&gt;" an action of the config,
+     * "actionitems:&lt;id&gt;" a group of actions, http(s) a page that the web view loads.
+     */
+    public static UrlInfo parseUrl(Activity activity, String url) {
+        UrlInfo info = new UrlInfo();
+        if (url.startsWith("actionitems:")) {
+            info.type = UrlType.ACTIONGROUP;
+            info.param = url.substring("actionitems:".length());
+        } else if (url.startsWith("actionitem:")) {
+            info.type = UrlType.ACTION;
+            info.param = url.substring("actionitem:".length());
+        } else if (url.startsWith("http://") || url.startsWith("https://")) {
+            info.type = UrlType.WEB;
+            info.isWebUrl = true;
+        }
+        return info;
+    }
+
     // Statistics of analytics target "2": kept in the log only.
     public static void initStats(Activity activity) {
         logDebug("Stats", "init " + activity.getClass().getSimpleName());
@@ -38,5 +57,16 @@ public class ApiClient {
 
     public static void stopStatSession(Activity activity) {
         logDebug("Stats", "stop " + activity.getClass().getSimpleName());
+    }
+
+    /**
+     * Loads a module page: moduleUrl names the page (an absolute http address is fetched as it is),
+     * params (name=value pairs, each led by an ampersand) are added to the request.
+     */
+    public static ModulePage loadModulePage(Context context, String moduleUrl, String params) throws Exception {
+        String url = moduleUrl.startsWith("http://") || moduleUrl.startsWith("https://") ? moduleUrl
+                : ApiUrlHelper.getBaseUrl(context, "") + "/content/ModulePage." + ApiUrlHelper.extension
+                + "?ModuleUrl=" + java.net.URLEncoder.encode(moduleUrl, "UTF-8");
+        return new ModulePage(HttpClient.request(context, url + params + ApiUrlHelper.getCommonParams(context), 0, true, false));
     }
 }

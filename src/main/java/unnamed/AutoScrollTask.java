@@ -5,7 +5,8 @@ import cn.ralrotra.client161788.component.ModulePageLayout;
 import java.util.ArrayList;
 
 /**
- * Endless loop that moves the gallery one step every 3 seconds. It turns around at either end.
+ * Loop that moves the gallery one step every 3 seconds until its page is detached. It turns around
+ * at either end.
  */
 public final class AutoScrollTask implements Runnable {
     private ModuleGalleryLayout galleryLayout;
@@ -23,7 +24,7 @@ public final class AutoScrollTask implements Runnable {
     @Override
     public final void run() {
         // Scrolls the gallery every 3 seconds, reversing direction at either end
-        while (true) {
+        while (ModulePageLayout.isRunning(this.layout)) {
             try {
                 Thread.sleep(3000);
             } catch (InterruptedException e) {

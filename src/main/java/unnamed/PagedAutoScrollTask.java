@@ -5,7 +5,7 @@ import cn.ralrotra.client161788.component.ModulePageLayout;
 import java.util.ArrayList;
 
 /**
- * Endless loop stepping the paged gallery every 3 seconds and reversing at the ends.
+ * Loop stepping the paged gallery every 3 seconds until its page is detached, reversing at the ends.
  */
 public final class PagedAutoScrollTask implements Runnable {
     private PagedGalleryLayout galleryLayout;
@@ -21,7 +21,7 @@ public final class PagedAutoScrollTask implements Runnable {
     @Override
     public final void run() {
         // Scrolls the gallery every 3 seconds, reversing direction at either end
-        while (true) {
+        while (ModulePageLayout.isRunning(this.layout)) {
             try {
                 Thread.sleep(3000);
             } catch (InterruptedException e) {

@@ -51,6 +51,8 @@ public final class ShopServer {
         this.dataDir = new File(System.getProperty("stubs.server.data", "stubs/server/data"));
         // Each part registers its endpoints here.
         PassportEndpoints.register(this);
+        ModuleEndpoints.register(this);
+        ConfigEndpoints.register(this);
         reset();
     }
 

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client161788.main;
+
+/** [cancel] of the server's notice: it is not shown again. */
+final class UpdateDialogCancelListener implements DialogInterface.OnClickListener {
+
+    private UpdateDialogRunnable runnable;
+
+    UpdateDialogCancelListener(UpdateDialogRunnable runnable) {
+        this.runnable = runnable;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        main.getNotifyPrefs(this.runnable.main).putString("NotifyLastID", this.runnable.notifyId);
+        dialog.dismiss();
+    }
+}
