@@ -1,8 +1,11 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.RelativeLayout;
 
+import cn.ralrotra.client161788.LocalSettingsActivity;
+import cn.ralrotra.client161788.OptionListActivity;
 import cn.ralrotra.client161788.component.LayoutRelative;
 
 /**
@@ -24,6 +27,12 @@ public final class ActionDispatcher {
         switch (item.type) {
             case 4:
                 new ModuleLoadTask(activity, item, "", mode, groupInfo, container, params).execute();
+                break;
+            case 17:
+                activity.startActivityForResult(new Intent(activity, OptionListActivity.class), 60234);
+                break;
+            case 18:
+                activity.startActivity(new Intent(activity, LocalSettingsActivity.class));
                 break;
             default:
                 ApiClient.logDebug("ActionDispatcher", "no screen for type " + item.type);

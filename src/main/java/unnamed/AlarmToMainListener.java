@@ -30,7 +30,7 @@ public final class AlarmToMainListener implements DialogInterface.OnClickListene
   	  	intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 	  	Bundle bundle = new Bundle();
-	  	bundle.putInt("SCID", zhuiInfo.scid);
+	  	bundle.putInt("SCID", zhuiInfo.scId);
 	  	bundle.putInt("SoftID", zhuiInfo.softId);
 	  	bundle.putLong("NewLastID", zhuiInfo.newLastId);
 	  	bundle.putString("NewContent", zhuiInfo.newContent);

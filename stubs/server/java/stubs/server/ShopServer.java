@@ -41,6 +41,8 @@ public final class ShopServer {
     public final Map<String, Object> state = new HashMap<String, Object>();
 
     private final Map<String, List<String[]>> seed = new HashMap<String, List<String[]>>();
+    /** What an endpoint class opened beside the HTTP server (a socket), closed by stop(). */
+    public final List<java.io.Closeable> closeables = new ArrayList<java.io.Closeable>();
     private final Map<String, Handler> handlers = new HashMap<String, Handler>();
     private final File dataDir;
     private HttpServer http;
@@ -53,6 +55,7 @@ public final class ShopServer {
         PassportEndpoints.register(this);
         ModuleEndpoints.register(this);
         ConfigEndpoints.register(this);
+        PushEndpoints.register(this);
         reset();
     }
 
@@ -93,6 +96,13 @@ public final class ShopServer {
             RUNNING.remove(port);
         }
         http.stop(0);
+        for (java.io.Closeable c : closeables) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                // already closed
+            }
+        }
         if (picHttp != null) {
             picHttp.stop(0);
             picHttp = null;

@@ -32,6 +32,7 @@ import unnamed.LoadRunnable;
 import unnamed.MainLocationListener;
 import unnamed.MainWebViewClient;
 import unnamed.PrefsHelper;
+import unnamed.ServiceStarterRunnable;
 import unnamed.TouchHideListener;
 
 /**
@@ -256,7 +257,8 @@ public class main extends Activity {
         return false;
     }
 
-    /** Once the install has a login. */
+    /** Once the install has a login: binds the push token and starts the push service. */
     public static void onRegistered(Context context) {
+        new Thread(new ServiceStarterRunnable(context)).start();
     }
 }
