@@ -1,9 +1,16 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.RelativeLayout;
 
+import cn.ralrotra.client161788.BaseActivity;
+import cn.ralrotra.client161788.LoginActivity;
+import cn.ralrotra.client161788.ManageAccountActivity;
+import cn.ralrotra.client161788.RegActivity;
+import cn.ralrotra.client161788.UserInfoActivity;
 import cn.ralrotra.client161788.component.LayoutRelative;
+import cn.ralrotra.client161788.view.WeShopLoginView;
 
 /**
  * Runs an action by its type: a load task that fetches the screen's data, the host BaseActivity
@@ -25,10 +32,52 @@ public final class ActionDispatcher {
             case 4:
                 new ModuleLoadTask(activity, item, "", mode, groupInfo, container, params).execute();
                 break;
+            case 19:
+            case 21:
+            case 22:
+            case 23:
+                openAccount(activity, item, mode);
+                break;
+            case 260:
+                if (mode < 0) {
+                    container.addView(new WeShopLoginView((BaseActivity) activity), params);
+                } else {
+                    Intent intent = new Intent(activity, BaseActivity.class);
+                    intent.putExtra("ActionItem", item);
+                    intent.putExtra("InnerItem", groupInfo);
+                    if (!item.keepHistory) {
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                    }
+                    if (mode == 1) {
+                        activity.startActivityForResult(intent, 60234);
+                    } else {
+                        activity.startActivity(intent);
+                    }
+                }
+                break;
             default:
                 ApiClient.logDebug("ActionDispatcher", "no screen for type " + item.type);
                 showError(activity, activity.getString(cn.ralrotra.client161788.R.string.unsupported_action), null);
                 break;
+        }
+    }
+
+    /**
+     * The account screens (19 login, 21 register, 22 user info, 23 manage account) are activities
+     * of their own, opened as their other callers open them (isExtends); they cannot be embedded.
+     */
+    private static void openAccount(Activity activity, ActionItem item, int mode) {
+        Class target = item.type == 19 ? LoginActivity.class : item.type == 21 ? RegActivity.class
+                : item.type == 22 ? UserInfoActivity.class : ManageAccountActivity.class;
+        Intent intent = new Intent(activity, target);
+        intent.putExtra("isExtends", true);
+        if (!item.keepHistory) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        }
+        if (mode == 1) {
+            activity.startActivityForResult(intent, 60234);
+        } else {
+            activity.startActivity(intent);
         }
     }
 

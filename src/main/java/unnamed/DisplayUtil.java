@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -10,6 +11,9 @@ import android.net.NetworkInfo;
 
 import java.io.ByteArrayOutputStream;
 import java.security.MessageDigest;
+
+import cn.ralrotra.client161788.MyApplication;
+import cn.ralrotra.client161788.R;
 
 /** Screen sizes, resource lookups by name, the network state and small bitmap and hash helpers. */
 public final class DisplayUtil {
@@ -70,5 +74,17 @@ public final class DisplayUtil {
 
     public static Bitmap toBitmap(Bitmap bitmap) {
         return bitmap;
+    }
+
+    /** True when the shop's phone login is on; otherwise opens the shop login (type 260) and answers false. */
+    public static boolean checkLogin(Context context) {
+        if (MyApplication.weshopLoggedIn) {
+            return true;
+        }
+        ActionItem item = new ActionItem();
+        item.type = 260;
+        item.title = context.getString(R.string.weshop_login_title);
+        ActionDispatcher.dispatch((Activity) context, item, null);
+        return false;
     }
 }

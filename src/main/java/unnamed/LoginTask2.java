@@ -35,6 +35,7 @@ final class LoginTask2 implements Runnable {
 				// currentUser is set here on the background thread, before the success runnable
 				// runs.
 				MyApplication.currentUser=res.user;
+				MyApplication.weshopLoggedIn = true;
 				WeShopLoginView.getHandler(listener.loginView).post(new LoginSuccessRunnable(this,res));
 			} else {
 				WeShopLoginView.getHandler(listener.loginView).post(new LoginFailRunnable(this,res));

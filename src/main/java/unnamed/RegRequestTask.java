@@ -49,12 +49,12 @@ final class RegRequestTask implements Runnable {
 			}
 			LoginResult regResult = new LoginResult(HttpClient.request(activity, regUrl, 0, false,
 					true));
-			if (regResult.statusInfo.success) {
-				ApiUrlHelper.loginString = regResult.loginStr;
+			if (regResult.status.success) {
+				ApiUrlHelper.loginString = regResult.loginString;
 				SharedPreferences.Editor editor = this.listener.view.activity
 						.getSharedPreferences("login", Activity.MODE_PRIVATE)
 						.edit();
-				editor.putString("loginstr", regResult.loginStr);
+				editor.putString("loginstr", regResult.loginString);
 				editor.putString("username", this.userName);
 				editor.putString("password", "");
 				editor.commit();

@@ -26,6 +26,9 @@ public final class ConfigEndpoints {
                     payload.put("Notice", Json.obj().put("ID", notice[0]).put("Url", notice[1])
                             .put("Message", notice[2]).put("CheckDate", notice[3]));
                 }
+                for (String[] category : server.seed("storecategory")) {
+                    payload.put(category[0], category[1]);
+                }
                 return ShopServer.ok(payload);
             }
         });

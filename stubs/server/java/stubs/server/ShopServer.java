@@ -53,6 +53,7 @@ public final class ShopServer {
         PassportEndpoints.register(this);
         ModuleEndpoints.register(this);
         ConfigEndpoints.register(this);
+        AccountEndpoints.register(this);
         reset();
     }
 

@@ -8,6 +8,8 @@ import android.widget.Toast;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
+import org.json.JSONObject;
+
 import unnamed.AppStateResetTask;
 
 /** The application: the open activities, and the state that the screens share. */
@@ -26,6 +28,9 @@ public class MyApplication extends Application {
     public static String storeCategoryTwo;
 
     public static boolean weshopLoggedIn;
+
+    /** The user of the shop's phone login (set with weshopLoggedIn). */
+    public static JSONObject currentUser;
 
     private boolean active;
 
