@@ -56,6 +56,7 @@ public final class ShopServer {
         ModuleEndpoints.register(this);
         ConfigEndpoints.register(this);
         PushEndpoints.register(this);
+        AccountEndpoints.register(this);
         reset();
     }
 
