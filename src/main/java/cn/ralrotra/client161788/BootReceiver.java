@@ -94,10 +94,12 @@ public class BootReceiver extends BroadcastReceiver {
 					ApiUrlHelper.loginString = loginstr;
 					if (context.getString(R.string.push_provider).equals("http")&&!main.isServiceRunning(context, "cn.ralrotra.client161788.CheckNewService")) {
 						Intent in = new Intent("cn.ralrotra.client161788.CheckNewService");
+						in.setPackage(context.getPackageName());
 						context.startService(in);
 					}
 					if (context.getString(R.string.push_provider).equals("socket")&&!main.isServiceRunning(context, "cn.ralrotra.push.TuisongService")) {
 						Intent in = new Intent("cn.ralrotra.push.TuisongService");
+						in.setPackage(context.getPackageName());
 						context.startService(in);
 					}
 				}
