@@ -1,8 +1,13 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.RelativeLayout;
 
+import org.json.JSONObject;
+
+import cn.ralrotra.client161788.HtmlModeActivity;
+import cn.ralrotra.client161788.PhoneGap;
 import cn.ralrotra.client161788.component.LayoutRelative;
 
 /**
@@ -25,10 +30,40 @@ public final class ActionDispatcher {
             case 4:
                 new ModuleLoadTask(activity, item, "", mode, groupInfo, container, params).execute();
                 break;
+            case 1:
+                openWeb(activity, item, mode, HtmlModeActivity.class);
+                break;
+            case 2:
+                openWeb(activity, item, mode, PhoneGap.class);
+                break;
             default:
                 ApiClient.logDebug("ActionDispatcher", "no screen for type " + item.type);
                 showError(activity, activity.getString(cn.ralrotra.client161788.R.string.unsupported_action), null);
                 break;
+        }
+    }
+
+    /** A web screen: the page address, and its WebInfo and AdvInfo from the item's ExtraData. */
+    private static void openWeb(Activity activity, ActionItem item, int mode, Class screen) {
+        JSONObject extra;
+        try {
+            extra = new JSONObject(item.extraData);
+        } catch (Exception e) {
+            extra = new JSONObject();
+        }
+        Intent intent = new Intent(activity, screen);
+        intent.putExtra("url", item.url);
+        intent.putExtra("WebModeInfo", new WebInfo(extra.optJSONObject("WebInfo")));
+        if (extra.optJSONObject("AdvInfo") != null) {
+            intent.putExtra("advInfo", new AdvInfo(extra.optJSONObject("AdvInfo")));
+        }
+        if (!item.keepHistory) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        }
+        if (mode == 1) {
+            activity.startActivityForResult(intent, 60234);
+        } else {
+            activity.startActivity(intent);
         }
     }
 

@@ -21,12 +21,12 @@ final class AdPopupTask implements Runnable {
         splashTask.phoneGap.setContentView(PhoneGap.getRootLayout(splashTask.phoneGap));
         PhoneGap.setAdLayout(splashTask.phoneGap, new LinearLayout(splashTask.phoneGap));
         PhoneGap.getAdLayout(splashTask.phoneGap).setLayoutParams(new ViewGroup.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
-        PhoneGap.getAdLayoutToCenter(splashTask.phoneGap).setGravity(Gravity.CENTER);
-        PhoneGap.getAdLayoutToOrient(splashTask.phoneGap).setOrientation(LinearLayout.VERTICAL);
-        PhoneGap.getAdLayoutToColor(splashTask.phoneGap).setBackgroundColor(splashTask.phoneGap.advInfo.backgroundColor);
+        PhoneGap.getAdLayout(splashTask.phoneGap).setGravity(Gravity.CENTER);
+        PhoneGap.getAdLayout(splashTask.phoneGap).setOrientation(LinearLayout.VERTICAL);
+        PhoneGap.getAdLayout(splashTask.phoneGap).setBackgroundColor(splashTask.phoneGap.advInfo.backgroundColor);
 
         if (splashTask.phoneGap.advInfo.touchToClose)
-            PhoneGap.getAdLayoutToTouch(splashTask.phoneGap).setOnTouchListener(new AdTouchListener(this));
+            PhoneGap.getAdLayout(splashTask.phoneGap).setOnTouchListener(new AdTouchListener(this));
         switch (splashTask.phoneGap.advInfo.showMode) {
             default:
                 break;
@@ -35,10 +35,10 @@ final class AdPopupTask implements Runnable {
                 PhoneGap.setAdImageView(splashTask.phoneGap, new ImageView(splashTask.phoneGap));
                 PhoneGap.getAdImageView(splashTask.phoneGap).setLayoutParams(new ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
                         android.view.ViewGroup.LayoutParams.WRAP_CONTENT));
-                PhoneGap.getAdLayoutToFill(splashTask.phoneGap).addView(PhoneGap.getAdImageToAdd(splashTask.phoneGap));
-                PhoneGap.getRootLayoutToFill(splashTask.phoneGap).addView(PhoneGap.getAdLayoutToAdd(splashTask.phoneGap));
+                PhoneGap.getAdLayout(splashTask.phoneGap).addView(PhoneGap.getAdImageView(splashTask.phoneGap));
+                PhoneGap.getRootLayout(splashTask.phoneGap).addView(PhoneGap.getAdLayout(splashTask.phoneGap));
                 (new IconLoadTask2(splashTask.phoneGap, splashTask.phoneGap,
-                        PhoneGap.getAdImageToLoad(splashTask.phoneGap),
+                        PhoneGap.getAdImageView(splashTask.phoneGap),
                         splashTask.phoneGap.advInfo.actionItems))
                         .execute(new String[]{splashTask.phoneGap.advInfo.imageUrl});
                 break;

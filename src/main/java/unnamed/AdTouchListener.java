@@ -17,7 +17,7 @@ final class AdTouchListener implements OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionevent) {
         popup.splashTask.phoneGap.handler.removeCallbacks(PhoneGap.getAdCloseRunnable(popup.splashTask.phoneGap));
-        PhoneGap.getAdLayoutToHideOnTouch(popup.splashTask.phoneGap).setVisibility(View.GONE);
+        PhoneGap.getAdLayout(popup.splashTask.phoneGap).setVisibility(View.GONE);
         PhoneGap.getAdCloseLatch().countDown();
         return true;
     }

@@ -16,7 +16,7 @@ final class ExitAppClickListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialog, int which)
     {
-        this.touchListener.wrapper.holder.activity.setResult(-1);
+        this.touchListener.wrapper.parent.activity.setResult(-1);
         MyApplication.instance.release();
         System.exit(0);
     }

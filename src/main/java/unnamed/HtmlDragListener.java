@@ -58,6 +58,7 @@ final class HtmlDragListener implements View.OnTouchListener {
 					HtmlModeActivity.getMovePanel(owner.parent.activity).layout(panelLeft, top,
 							panelRight, bottom);
 					HtmlModeActivity.setLastY(owner.parent.activity, (int) e.getRawY());
+					HtmlModeActivity.setMoved(owner.parent.activity, true);
 				}
 			}
 			break;
@@ -65,8 +66,8 @@ final class HtmlDragListener implements View.OnTouchListener {
 			// A touch that did not move works as a tap. It brings the control panel back and hides
 			// the move panel and bar.
 			if (!HtmlModeActivity.hasMoved(owner.parent.activity)
-					&& HtmlModeActivity.getControlPanel(owner.parent.activity).getVisibility() != 0) {
-				HtmlModeActivity.getControlPanel(owner.parent.activity).setVisibility(0);
+					&& HtmlModeActivity.getToolbar(owner.parent.activity).getVisibility() != 0) {
+				HtmlModeActivity.getToolbar(owner.parent.activity).setVisibility(0);
 				HtmlModeActivity.getMovePanel(owner.parent.activity).setVisibility(8);
 				HtmlModeActivity.getMoveBar(owner.parent.activity).setVisibility(8);
 			}

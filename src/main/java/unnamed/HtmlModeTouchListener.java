@@ -21,33 +21,33 @@ final class HtmlModeTouchListener implements View.OnTouchListener
         switch (event.getAction())
         {
         case 0:
-            HtmlModeActivity.setLastTouchY(this.wrapper.holder.activity, (int)event.getRawY());
-            HtmlModeActivity.setTouching(this.wrapper.holder.activity, true);
-            HtmlModeActivity.setDragged(this.wrapper.holder.activity, false);
+            HtmlModeActivity.setLastTouchY(this.wrapper.parent.activity, (int)event.getRawY());
+            HtmlModeActivity.setTouching(this.wrapper.parent.activity, true);
+            HtmlModeActivity.setDragged(this.wrapper.parent.activity, false);
             break;
         case 1:
             // A release without dragging acts as a back press
-            if (!HtmlModeActivity.isDragged(this.wrapper.holder.activity))
+            if (!HtmlModeActivity.isDragged(this.wrapper.parent.activity))
             {
-                if (this.wrapper.holder.activity.webView.canGoBack())
+                if (this.wrapper.parent.activity.webView.canGoBack())
                 {
-                    this.wrapper.holder.activity.webView.goBack();
+                    this.wrapper.parent.activity.webView.goBack();
                     return true;
                 }
-                new AlertDialog.Builder(this.wrapper.holder.activity).setIcon(2130837662).setTitle(2131165224).setMessage(2131165372).setPositiveButton(2131165221, new ExitAppClickListener(this)).setNegativeButton(2131165222, new CancelClickListener(this)).show();
+                new AlertDialog.Builder(this.wrapper.parent.activity).setIcon(2130837662).setTitle(2131165224).setMessage(2131165372).setPositiveButton(2131165221, new ExitAppClickListener(this)).setNegativeButton(2131165222, new CancelClickListener(this)).show();
                 return false;
             }
-            HtmlModeActivity.setTouching(this.wrapper.holder.activity, false);
+            HtmlModeActivity.setTouching(this.wrapper.parent.activity, false);
             break;
         case 2:
-            int dy = (int)event.getRawY() - HtmlModeActivity.getLastTouchY(this.wrapper.holder.activity);
+            int dy = (int)event.getRawY() - HtmlModeActivity.getLastTouchY(this.wrapper.parent.activity);
             int left = view.getLeft();
-            int sideLeft = HtmlModeActivity.getSideView(this.wrapper.holder.activity).getLeft();
+            int sideLeft = HtmlModeActivity.getMoveBar(this.wrapper.parent.activity).getLeft();
             int top = dy + view.getTop();
             int right = view.getRight();
-            int sideRight = HtmlModeActivity.getSideView(this.wrapper.holder.activity).getRight();
+            int sideRight = HtmlModeActivity.getMoveBar(this.wrapper.parent.activity).getRight();
             int bottom = dy + view.getBottom();
-            if ((HtmlModeActivity.isTouching(this.wrapper.holder.activity)) && ((Math.abs(top - view.getTop()) > 5) || (Math.abs(bottom - view.getBottom()) > 5)))
+            if ((HtmlModeActivity.isTouching(this.wrapper.parent.activity)) && ((Math.abs(top - view.getTop()) > 5) || (Math.abs(bottom - view.getBottom()) > 5)))
             {
                 // Keep the dragged view within the allowed vertical range
                 if (top < 0)
@@ -55,15 +55,15 @@ final class HtmlModeTouchListener implements View.OnTouchListener
                     bottom = 0 + view.getHeight();
                     top = 0;
                 }
-                if (bottom > HtmlModeActivity.getMaxBottom(this.wrapper.holder.activity))
+                if (bottom > HtmlModeActivity.getMaxBottom(this.wrapper.parent.activity))
                 {
-                    bottom = HtmlModeActivity.getMaxBottom(this.wrapper.holder.activity);
+                    bottom = HtmlModeActivity.getMaxBottom(this.wrapper.parent.activity);
                     top = bottom - view.getHeight();
                 }
                 view.layout(left, top, right, bottom);
-                HtmlModeActivity.getSideView(this.wrapper.holder.activity).layout(sideLeft, top, sideRight, bottom);
-                HtmlModeActivity.setLastTouchY(this.wrapper.holder.activity, (int)event.getRawY());
-                HtmlModeActivity.setDragged(this.wrapper.holder.activity, true);
+                HtmlModeActivity.getMoveBar(this.wrapper.parent.activity).layout(sideLeft, top, sideRight, bottom);
+                HtmlModeActivity.setLastTouchY(this.wrapper.parent.activity, (int)event.getRawY());
+                HtmlModeActivity.setDragged(this.wrapper.parent.activity, true);
             }
             break;
         default:

@@ -23,7 +23,7 @@ final class IconClickListener implements View.OnClickListener {
 		if (tag.items.size() > 0) {
 			ActionDispatcher.dispatch(tag.activity,
 					(ActionItem) tag.items.get(0), null);
-			tag.activity.handler.removeCallbacks(HtmlModeActivity.getFadeRunnable(tag.activity));
+			tag.activity.handler.removeCallbacks(HtmlModeActivity.getTimeoutTask(tag.activity));
 			HtmlModeActivity.getIconView(tag.activity).setVisibility(8);
 		}
 	}

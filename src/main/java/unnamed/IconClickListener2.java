@@ -18,7 +18,7 @@ final class IconClickListener2 implements OnClickListener {
         if (task.actionItems.size() > 0) {
             ActionDispatcher.dispatch(task.activity, (ActionItem) task.actionItems.get(0), null);
             task.activity.handler.removeCallbacks(PhoneGap.getAdCloseRunnable(task.activity));
-            PhoneGap.getAdLayoutToHideOnClick(task.activity).setVisibility(View.GONE);
+            PhoneGap.getAdLayout(task.activity).setVisibility(View.GONE);
             PhoneGap.getAdCloseLatch().countDown();
         }
     }

@@ -86,9 +86,9 @@ public final class IconLoadTask extends AsyncTask<String, Void, Bitmap> {
 				this.imageView.setOnClickListener(new IconClickListener(
 						IconLoadTask.this));
 			}
-			HtmlModeActivity.setIconLoaded(activity, true);
+			HtmlModeActivity.setLoaded(activity, true);
 		}
 
-		HtmlModeActivity.getIconLatch().countDown();
+		HtmlModeActivity.getLoadLatch().countDown();
 	}
 }

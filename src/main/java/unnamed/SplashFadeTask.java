@@ -17,8 +17,8 @@ public final class SplashFadeTask implements Runnable {
 		// 执行淡出效果
 		AlphaAnimation animation = new AlphaAnimation(1.0f, 0.0f);
 		animation.setDuration(1000);
-		PhoneGap.getSplashViewToFade(phoneGap).startAnimation(animation);
-		PhoneGap.getSplashViewToHide(phoneGap).setVisibility(View.GONE);
+		PhoneGap.getAdLayout(phoneGap).startAnimation(animation);
+		PhoneGap.getAdLayout(phoneGap).setVisibility(View.GONE);
 		PhoneGap.getAdCloseLatch().countDown();
 	}
 }

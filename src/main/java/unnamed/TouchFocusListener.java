@@ -27,9 +27,9 @@ final class TouchFocusListener implements View.OnTouchListener
   {
 	  if (this.owner.parent.activity.webInfo.movablePanel)
 	    {
-	      if (HtmlModeActivity.getControlPanel(this.owner.parent.activity).getVisibility() == 0)
+	      if (HtmlModeActivity.getToolbar(this.owner.parent.activity).getVisibility() == 0)
 	      {
-	        HtmlModeActivity.getControlPanel(this.owner.parent.activity).setVisibility(8);
+	        HtmlModeActivity.getToolbar(this.owner.parent.activity).setVisibility(8);
 	        HtmlModeActivity.getMovePanel(this.owner.parent.activity).setVisibility(0);
 	        HtmlModeActivity.getMoveBar(owner.parent.activity).setVisibility(0);
 	      }

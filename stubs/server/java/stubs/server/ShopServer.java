@@ -6,6 +6,7 @@
  * object beside its payload. Tests start it in-process with ShopServer.start(18080); it also
  * runs alone: java -cp <classes> stubs.server.ShopServer [port] [pic80]
  * ("pic80" also listens on port 80 for /api/PicUpload.aspx).
+ * The web pages in stubs/server/data/web/ are served under /web/<name>.
  */
 package stubs.server;
 
@@ -221,11 +222,11 @@ public final class ShopServer {
                 int q = uri.indexOf('?');
                 String path = (q < 0 ? uri : uri.substring(0, q)).replaceAll("/{2,}", "/");
                 byte[] body = ex.getRequestBody().readAllBytes();
-                if (path.startsWith("/img/")) {
-                    File file = new File(new File(dataDir, "img"), new File(path.substring(5)).getName());
+                if (path.startsWith("/img/") || path.startsWith("/web/")) {
+                    File file = new File(new File(dataDir, path.substring(1, 4)), new File(path.substring(5)).getName());
                     if (file.isFile()) {
                         out = Files.readAllBytes(file.toPath());
-                        type = path.endsWith(".png") ? "image/png" : "image/jpeg";
+                        type = path.endsWith(".html") ? "text/html; charset=utf-8" : path.endsWith(".png") ? "image/png" : "image/jpeg";
                     } else {
                         code = 404;
                         out = fail("no image " + path).getBytes(StandardCharsets.UTF_8);

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.ValueCallback;
@@ -130,10 +131,9 @@ public class HtmlModeActivity extends Activity {
 		return activity.adapterInfo;
 	}
 
-	// Always sets the flag to true, whatever value is passed
 	public static boolean setFinishing(HtmlModeActivity activity, boolean finishing) {
-		activity.finishing = true;
-		return true;
+		activity.finishing = finishing;
+		return finishing;
 	}
 
 	public static ImageView setRefreshButton(HtmlModeActivity activity, ImageView refreshButton) {
@@ -239,6 +239,7 @@ public class HtmlModeActivity extends Activity {
 
         
 
+        loadLatch = new CountDownLatch(1);
         new Thread(new PageLoader(this)).start();
 	}
 	protected void onPause() {
@@ -347,4 +348,78 @@ public class HtmlModeActivity extends Activity {
 				break;
         }
     }
+
+	// The movable panel: the bar brings the toolbar back, the panel goes back in the history; a
+	// drag on either moves both.
+	private int lastY;
+	private int lastTouchY;
+	private boolean moved;
+	private boolean dragging;
+	private boolean touching;
+	private boolean dragged;
+
+	public static View getMovePanel(HtmlModeActivity activity) {
+		return activity.findViewById(R.id.html_move_panel);
+	}
+
+	public static View getMoveBar(HtmlModeActivity activity) {
+		return activity.findViewById(R.id.html_move_bar);
+	}
+
+	public static ImageView getIconView(HtmlModeActivity activity) {
+		return (ImageView) activity.findViewById(R.id.html_ad_icon);
+	}
+
+	/** The lowest bottom a dragged panel may take: that of the screen the panels lie in. */
+	public static int getMaxBottom(HtmlModeActivity activity) {
+		return ((View) getMovePanel(activity).getParent()).getHeight();
+	}
+
+	public static void setLastY(HtmlModeActivity activity, int lastY) {
+		activity.lastY = lastY;
+	}
+
+	public static int getLastY(HtmlModeActivity activity) {
+		return activity.lastY;
+	}
+
+	public static void setLastTouchY(HtmlModeActivity activity, int lastTouchY) {
+		activity.lastTouchY = lastTouchY;
+	}
+
+	public static int getLastTouchY(HtmlModeActivity activity) {
+		return activity.lastTouchY;
+	}
+
+	public static void setMoved(HtmlModeActivity activity, boolean moved) {
+		activity.moved = moved;
+	}
+
+	public static boolean hasMoved(HtmlModeActivity activity) {
+		return activity.moved;
+	}
+
+	public static void setDragging(HtmlModeActivity activity, boolean dragging) {
+		activity.dragging = dragging;
+	}
+
+	public static boolean isDragging(HtmlModeActivity activity) {
+		return activity.dragging;
+	}
+
+	public static void setTouching(HtmlModeActivity activity, boolean touching) {
+		activity.touching = touching;
+	}
+
+	public static boolean isTouching(HtmlModeActivity activity) {
+		return activity.touching;
+	}
+
+	public static void setDragged(HtmlModeActivity activity, boolean dragged) {
+		activity.dragged = dragged;
+	}
+
+	public static boolean isDragged(HtmlModeActivity activity) {
+		return activity.dragged;
+	}
 }

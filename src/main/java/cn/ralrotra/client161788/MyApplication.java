@@ -36,6 +36,10 @@ public class MyApplication extends Application {
         activityManager = new ActivityTracker();
     }
 
+    public void release() {
+        // placeholder so the exit path compiles; issue 8 (map manager) writes the body
+    }
+
     public static void setActive(MyApplication application, boolean active) {
         application.active = active;
     }
