@@ -11,6 +11,10 @@ import cn.ralrotra.client161788.LoginActivity;
 import cn.ralrotra.client161788.ManageAccountActivity;
 import cn.ralrotra.client161788.RegActivity;
 import cn.ralrotra.client161788.UserInfoActivity;
+import org.json.JSONObject;
+
+import cn.ralrotra.client161788.HtmlModeActivity;
+import cn.ralrotra.client161788.PhoneGap;
 import cn.ralrotra.client161788.component.LayoutRelative;
 import cn.ralrotra.client161788.view.WeShopLoginView;
 
@@ -61,6 +65,11 @@ public final class ActionDispatcher {
                         activity.startActivity(intent);
                     }
                 }
+            case 1:
+                openWeb(activity, item, mode, HtmlModeActivity.class);
+                break;
+            case 2:
+                openWeb(activity, item, mode, PhoneGap.class);
                 break;
             default:
                 ApiClient.logDebug("ActionDispatcher", "no screen for type " + item.type);
@@ -78,6 +87,20 @@ public final class ActionDispatcher {
                 : item.type == 22 ? UserInfoActivity.class : ManageAccountActivity.class;
         Intent intent = new Intent(activity, target);
         intent.putExtra("isExtends", true);
+    /** A web screen: the page address, and its WebInfo and AdvInfo from the item's ExtraData. */
+    private static void openWeb(Activity activity, ActionItem item, int mode, Class screen) {
+        JSONObject extra;
+        try {
+            extra = new JSONObject(item.extraData);
+        } catch (Exception e) {
+            extra = new JSONObject();
+        }
+        Intent intent = new Intent(activity, screen);
+        intent.putExtra("url", item.url);
+        intent.putExtra("WebModeInfo", new WebInfo(extra.optJSONObject("WebInfo")));
+        if (extra.optJSONObject("AdvInfo") != null) {
+            intent.putExtra("advInfo", new AdvInfo(extra.optJSONObject("AdvInfo")));
+        }
         if (!item.keepHistory) {
             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         }
