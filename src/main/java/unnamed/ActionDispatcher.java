@@ -43,6 +43,7 @@ public final class ActionDispatcher {
                 break;
             case 18:
                 activity.startActivity(new Intent(activity, LocalSettingsActivity.class));
+                break;
             case 19:
             case 21:
             case 22:
@@ -65,6 +66,7 @@ public final class ActionDispatcher {
                         activity.startActivity(intent);
                     }
                 }
+                break;
             case 1:
                 openWeb(activity, item, mode, HtmlModeActivity.class);
                 break;
@@ -87,6 +89,16 @@ public final class ActionDispatcher {
                 : item.type == 22 ? UserInfoActivity.class : ManageAccountActivity.class;
         Intent intent = new Intent(activity, target);
         intent.putExtra("isExtends", true);
+        if (!item.keepHistory) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        }
+        if (mode == 1) {
+            activity.startActivityForResult(intent, 60234);
+        } else {
+            activity.startActivity(intent);
+        }
+    }
+
     /** A web screen: the page address, and its WebInfo and AdvInfo from the item's ExtraData. */
     private static void openWeb(Activity activity, ActionItem item, int mode, Class screen) {
         JSONObject extra;
