@@ -69,4 +69,64 @@ public class ApiClient {
                 + "?ModuleUrl=" + java.net.URLEncoder.encode(moduleUrl, "UTF-8");
         return new ModulePage(HttpClient.request(context, url + params + ApiUrlHelper.getCommonParams(context), 0, true, false));
     }
+
+    /** The content of a commodity page; param (name=value pairs led by ampersands) names it. */
+    public static CommodityDetail fetchDetail(Context context, int zid, int actionId, String sourceId, String param,
+            int pageIndex, int sort, String keyWord, String extra, int width, ActionItem item, boolean refresh) throws Exception {
+        String url = ApiUrlHelper.getBaseUrl(context, "") + "/weshop/item/WsCommodityDetail." + ApiUrlHelper.extension
+                + "?ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + sourceId + param + "&PageIndex=" + pageIndex
+                + "&Width=" + width + ApiUrlHelper.getCommonParams(context);
+        return new CommodityDetail(HttpClient.request(context, url, item.cacheTime, true, refresh));
+    }
+
+    /** A page of the comments that param names. */
+    public static LoadCommentsResult getComments(Context context, String param, int pageIndex, int pageSize) throws Exception {
+        return loadComments(context, "WsCommentList", param, pageIndex, pageSize);
+    }
+
+    /** A page of the special comments that param names. */
+    public static LoadCommentsResult getSpecialComments(Context context, String param, int pageIndex, int pageSize) throws Exception {
+        return loadComments(context, "WsSpecialCommentList", param, pageIndex, pageSize);
+    }
+
+    private static LoadCommentsResult loadComments(Context context, String page, String param, int pageIndex, int pageSize) throws Exception {
+        String url = ApiUrlHelper.getBaseUrl(context, "") + "/weshop/item/" + page + "." + ApiUrlHelper.extension
+                + "?PageIndex=" + pageIndex + "&PageSize=" + pageSize + param + ApiUrlHelper.getCommonParams(context);
+        return new LoadCommentsResult(HttpClient.request(context, url, 0, true, false));
+    }
+
+    /** The shop picks the comment. */
+    public static ActionResponse approveComment(Context context, long commentId) throws Exception {
+        String url = ApiUrlHelper.getBaseUrl(context, "") + "/weshop/item/WsCommentPick." + ApiUrlHelper.extension
+                + "?commentId=" + commentId + ApiUrlHelper.getCommonParams(context);
+        return new ActionResponse(HttpClient.request(context, url, 0, true, false).optJSONObject("StatusInfo"));
+    }
+
+    /**
+     * Posts a comment on targetId; replyId names the comment it answers (0 none). picIds and
+     * orderParams (name=value pairs led by ampersands) go with an order's evaluation.
+     */
+    public static UploadResponse postComment(Context context, long targetId, String content, long replyId, long replyUid,
+            long ownerUid, String picIds, String orderParams) throws Exception {
+        String url = ApiUrlHelper.getBaseUrl(context, "") + "/weshop/item/WsCommentAdd." + ApiUrlHelper.extension
+                + "?TargetId=" + targetId + "&Content=" + java.net.URLEncoder.encode(content, "UTF-8")
+                + "&ReplyId=" + replyId + "&ReplyUid=" + replyUid + "&OwnerUid=" + ownerUid
+                + "&PicIds=" + java.net.URLEncoder.encode(picIds, "UTF-8") + orderParams + ApiUrlHelper.getCommonParams(context);
+        return new UploadResponse(HttpClient.request(context, url, 0, true, false));
+    }
+
+    /** A shop's categories and its goods of one category (0 all) and keyword; param names the shop. */
+    public static ShopHomeResult getShopHome(Context context, String param, long categoryId, String keyword, String sort) throws Exception {
+        String url = ApiUrlHelper.getBaseUrl(context, "") + "/weshop/shop/WsShopHome." + ApiUrlHelper.extension
+                + "?CategoryId=" + categoryId + "&KeyWord=" + java.net.URLEncoder.encode(keyword, "UTF-8")
+                + "&Sort=" + sort + param + ApiUrlHelper.getCommonParams(context);
+        return new ShopHomeResult(HttpClient.request(context, url, 0, true, false));
+    }
+
+    /** The feed of the user that param names (hpUid). */
+    public static DynamicListResult getUserDynamics(Context context, String param) throws Exception {
+        String url = ApiUrlHelper.getBaseUrl(context, "") + "/weshop/user/WsUserDynamic." + ApiUrlHelper.extension
+                + "?" + param + ApiUrlHelper.getCommonParams(context);
+        return new DynamicListResult(HttpClient.request(context, url, 0, true, false));
+    }
 }

@@ -18,10 +18,10 @@ final class ChildClickListener  implements android.view.View.OnClickListener{
 		// The host is dismissed first. Then the keyword is cleared in both the text box and the
 		// view state, and goods load for the chosen category.
 		adapter.host.dismiss();
-		WeShopShopHomeView.getKeywordView(adapter.host.shopHomeView).setText("");
-        WeShopShopHomeView.setCategoryId(adapter.host.shopHomeView, item.id);
-        WeShopShopHomeView.setKeyword(adapter.host.shopHomeView, "");
-        adapter.host.shopHomeView.loadGoods(WeShopShopHomeView.getCategoryId(adapter.host.shopHomeView), "", "");
+		WeShopShopHomeView.getKeywordView(adapter.host.homeView).setText("");
+        WeShopShopHomeView.setCategoryId(adapter.host.homeView, item.id);
+        WeShopShopHomeView.setKeyword(adapter.host.homeView, "");
+        adapter.host.homeView.loadGoods(WeShopShopHomeView.getCategoryId(adapter.host.homeView), "", "");
 	}
 
 }

@@ -13,7 +13,7 @@ public final class CommodityRetryListener implements RetryCallback {
     }
 	
     @Override
-	public final void onRetry() {
+	public final void retry() {
         CommodityDetailPageView.loadDetail(view, CommodityDetailPageView.getActivity(view));
     }
 }

@@ -19,7 +19,7 @@ public final class FilterClickListener implements View.OnClickListener {
 		ActionItem get = new ActionItem();
 		get.type = 232;
 		get.actionParam = "FilterType=0";
-		new PageLoadTask(WeShopFinishView.accessActivity(this.finishView), get, 1, null,
+		new PageLoadTask(WeShopFinishView.getHostActivity(this.finishView), get, 1, null,
 				null, null).execute(new Void[0]);
 	}
 }

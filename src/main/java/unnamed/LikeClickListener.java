@@ -5,8 +5,8 @@ import android.view.View;
 import cn.ralrotra.client161788.view.WeShopCommentListView;
 
 /**
- * Shows the progress dialog and then starts the request on a new thread. The network check only
- * decides whether the request starts.
+ * With a network, shows the progress dialog and starts the request on a new thread; without one,
+ * does nothing.
  */
 final class LikeClickListener implements View.OnClickListener {
 	final CommentListAdapter adapter;
@@ -22,9 +22,9 @@ final class LikeClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		WeShopCommentListView.getProgressDialog(adapter.listView).show();
-
-		if (DisplayUtil.isNetworkAvailable(adapter.activity))
+		if (DisplayUtil.isNetworkAvailable(adapter.activity)) {
+			WeShopCommentListView.getProgressDialog(adapter.listView).show();
 			new Thread(new LikeRunnable(this)).start();
+		}
 	}
 }

@@ -96,7 +96,7 @@ public final class LoadCommentsTask extends AsyncTask {
 			}
 		} else {
 			ActionDispatcher.showError((Activity) context,
-					context.getString(R.string.wansuccess_unowned), null);
+					context.getString(R.string.load_failed), null);
 		}
 		// Dismissed on every path, after success, failure or a null result.
 		progressDialog.dismiss();

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 
 import cn.ralrotra.client161788.component.LayoutRelative;
 import cn.ralrotra.client161788.view.ModulePageView;
+import cn.ralrotra.client161788.view.WeShopCommentListView;
 import unnamed.ActionClickListener;
 import unnamed.ActionDispatcher;
 import unnamed.ActionGroupInfo;
@@ -23,10 +24,12 @@ import unnamed.ActivityMotionListener;
 import unnamed.ActivityResultCallback;
 import unnamed.ActivityTouchListener;
 import unnamed.ChunkedProgressTask;
+import unnamed.CommodityDetail;
 import unnamed.FinishClickListener;
 import unnamed.HideViewClickListener;
 import unnamed.ImageLoader;
 import unnamed.ItemClickListener;
+import unnamed.LoadCommentsResult;
 import unnamed.ModulePage;
 import unnamed.TabClickListener;
 
@@ -95,6 +98,15 @@ public class BaseActivity extends Activity {
         if (intent.hasExtra("ModulePage")) {
             ModulePageView view = new ModulePageView(this);
             view.bind(this, config, (ModulePage) intent.getSerializableExtra("ModulePage"));
+            return view;
+        }
+        View shopView = config == null ? null : ActionDispatcher.shopView(this, config);
+        if (shopView != null) {
+            return shopView;
+        }
+        if (intent.hasExtra("Comment")) {
+            WeShopCommentListView view = new WeShopCommentListView(this);
+            view.a(this, config, (LoadCommentsResult) intent.getSerializableExtra("Comment"));
             return view;
         }
         return null;
@@ -217,6 +229,11 @@ public class BaseActivity extends Activity {
             default:
                 break;
         }
+    }
+
+    /** Shows what a loaded commodity page tells of itself: its title. */
+    public void applyResponse(CommodityDetail result) {
+        setTitleBar(result.detail.title, null);
     }
 
     public final class Reload {

@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.widget.TextView;
+
+/** Cached view of a category row of the chooser. */
+final class CommentChildHolder {
+    TextView title;
+
+    CommentChildHolder(AddressListOwner owner) {
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when the user has confirmed what the screen shows. */
+public interface ConfirmCallback {
+    void onConfirm();
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+/** The left cell of a goods row: opens its item. */
+final class LeftItemClickListener implements View.OnClickListener {
+    private ShopGridAdapter adapter;
+    private ShopItem item;
+
+    LeftItemClickListener(ShopGridAdapter adapter, ShopItem item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActionDispatcher.dispatch(adapter.activity, item.action, null);
+    }
+}

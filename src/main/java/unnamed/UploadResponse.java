@@ -1,0 +1,16 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/** The reply to a posted comment: the comment as the server keeps it. */
+public class UploadResponse {
+
+    public ActionResponse status;
+    public CommentItem reply;
+
+    public UploadResponse(JSONObject json) {
+        this.status = new ActionResponse(json.optJSONObject("StatusInfo"));
+        JSONObject reply = json.optJSONObject("Reply");
+        this.reply = reply == null ? null : new CommentItem(reply);
+    }
+}
