@@ -58,6 +58,7 @@ public final class ShopServer {
         ConfigEndpoints.register(this);
         PushEndpoints.register(this);
         AccountEndpoints.register(this);
+        ShopPagesEndpoints.register(this);
         reset();
     }
 

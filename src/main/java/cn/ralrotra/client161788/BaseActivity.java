@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import cn.ralrotra.client161788.component.LayoutRelative;
 import cn.ralrotra.client161788.view.ModulePageView;
 import cn.ralrotra.client161788.view.WeShopLoginView;
+import cn.ralrotra.client161788.view.WeShopCommentListView;
 import unnamed.ActionClickListener;
 import unnamed.ActionDispatcher;
 import unnamed.ActionGroupInfo;
@@ -24,10 +25,12 @@ import unnamed.ActivityMotionListener;
 import unnamed.ActivityResultCallback;
 import unnamed.ActivityTouchListener;
 import unnamed.ChunkedProgressTask;
+import unnamed.CommodityDetail;
 import unnamed.FinishClickListener;
 import unnamed.HideViewClickListener;
 import unnamed.ImageLoader;
 import unnamed.ItemClickListener;
+import unnamed.LoadCommentsResult;
 import unnamed.ModulePage;
 import unnamed.TabClickListener;
 
@@ -100,6 +103,15 @@ public class BaseActivity extends Activity {
         }
         if (config != null && config.type == 260) {
             return new WeShopLoginView(this);
+        }
+        View shopView = config == null ? null : ActionDispatcher.shopView(this, config);
+        if (shopView != null) {
+            return shopView;
+        }
+        if (intent.hasExtra("Comment")) {
+            WeShopCommentListView view = new WeShopCommentListView(this);
+            view.a(this, config, (LoadCommentsResult) intent.getSerializableExtra("Comment"));
+            return view;
         }
         return null;
     }
@@ -221,6 +233,11 @@ public class BaseActivity extends Activity {
             default:
                 break;
         }
+    }
+
+    /** Shows what a loaded commodity page tells of itself: its title. */
+    public void applyResponse(CommodityDetail result) {
+        setTitleBar(result.detail.title, null);
     }
 
     public final class Reload {
