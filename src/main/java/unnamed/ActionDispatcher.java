@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client161788.LocalSettingsActivity;
@@ -12,7 +13,10 @@ import cn.ralrotra.client161788.ManageAccountActivity;
 import cn.ralrotra.client161788.RegActivity;
 import cn.ralrotra.client161788.UserInfoActivity;
 import cn.ralrotra.client161788.component.LayoutRelative;
+import cn.ralrotra.client161788.view.WeShopEvaluationView;
 import cn.ralrotra.client161788.view.WeShopLoginView;
+import cn.ralrotra.client161788.view.WeShopMessageLastListView;
+import cn.ralrotra.client161788.view.WeShopPicPickerView;
 
 /**
  * Runs an action by its type: a load task that fetches the screen's data, the host BaseActivity
@@ -62,6 +66,13 @@ public final class ActionDispatcher {
                     }
                 }
                 break;
+            case 240:
+                new SendMessageTask(activity, item, mode, groupInfo, container, params).execute();
+                break;
+            case 241:
+            case 235:
+                openMessageScreen(activity, item, groupInfo, mode, container, params);
+                break;
             default:
                 ApiClient.logDebug("ActionDispatcher", "no screen for type " + item.type);
                 showError(activity, activity.getString(cn.ralrotra.client161788.R.string.unsupported_action), null);
@@ -86,6 +97,40 @@ public final class ActionDispatcher {
         } else {
             activity.startActivity(intent);
         }
+    }
+
+    /** The latest messages (241) or an evaluation (235): started, or for a negative mode built into the container. */
+    private static void openMessageScreen(Activity activity, ActionItem item, ActionGroupInfo groupInfo, int mode,
+            LayoutRelative container, RelativeLayout.LayoutParams params) {
+        if (mode < 0) {
+            container.addView(messageView((BaseActivity) activity, item), params);
+            return;
+        }
+        Intent intent = new Intent(activity, BaseActivity.class);
+        intent.putExtra("ActionItem", item);
+        intent.putExtra("InnerItem", groupInfo);
+        if (!item.keepHistory) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        }
+        if (mode == 1) {
+            activity.startActivityForResult(intent, 60234);
+        } else {
+            activity.startActivity(intent);
+        }
+    }
+
+    /** The view of the latest messages (241), an evaluation (235) or the picture picker (200007), or null. */
+    public static View messageView(BaseActivity activity, ActionItem item) {
+        if (item.type == 241) {
+            return new WeShopMessageLastListView(activity, item);
+        }
+        if (item.type == 235) {
+            return new WeShopEvaluationView(activity, item);
+        }
+        if (item.type == 200007) {
+            return new WeShopPicPickerView(activity, activity.getIntent());
+        }
+        return null;
     }
 
     public static void showError(Activity activity, String message, ActionResponse status) {

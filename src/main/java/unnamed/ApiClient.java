@@ -69,4 +69,31 @@ public class ApiClient {
                 + "?ModuleUrl=" + java.net.URLEncoder.encode(moduleUrl, "UTF-8");
         return new ModulePage(HttpClient.request(context, url + params + ApiUrlHelper.getCommonParams(context), 0, true, false));
     }
+
+    /** A page of the conversation that param names (toUID), newest message first. */
+    public static MessageHistoryResponse getMessageHistory(Context context, String param, int pageSize, int pageIndex) throws Exception {
+        String url = ApiUrlHelper.getBaseUrl(context, "") + "/weshop/user/WsMsgHistory." + ApiUrlHelper.extension
+                + "?PageSize=" + pageSize + "&PageIndex=" + pageIndex + param + ApiUrlHelper.getCommonParams(context);
+        return new MessageHistoryResponse(HttpClient.request(context, url, 0, true, false));
+    }
+
+    /** A page of the user's conversations, the latest first. */
+    public static MessageLastResponse getLastMessages(Context context, int pageSize, int pageIndex) throws Exception {
+        String url = ApiUrlHelper.getBaseUrl(context, "") + "/weshop/user/WsMsgLast." + ApiUrlHelper.extension
+                + "?PageSize=" + pageSize + "&PageIndex=" + pageIndex + ApiUrlHelper.getCommonParams(context);
+        return new MessageLastResponse(HttpClient.request(context, url, 0, true, false));
+    }
+
+    /**
+     * Posts a comment on targetId; replyId names the comment it answers (0 none). picIds and
+     * orderParams (name=value pairs led by ampersands) go with an order's evaluation.
+     */
+    public static UploadResponse postComment(Context context, long targetId, String content, long replyId, long replyUid,
+            long ownerUid, String picIds, String orderParams) throws Exception {
+        String url = ApiUrlHelper.getBaseUrl(context, "") + "/weshop/item/WsCommentAdd." + ApiUrlHelper.extension
+                + "?TargetId=" + targetId + "&Content=" + java.net.URLEncoder.encode(content, "UTF-8")
+                + "&ReplyId=" + replyId + "&ReplyUid=" + replyUid + "&OwnerUid=" + ownerUid
+                + "&PicIds=" + java.net.URLEncoder.encode(picIds, "UTF-8") + orderParams + ApiUrlHelper.getCommonParams(context);
+        return new UploadResponse(HttpClient.request(context, url, 0, true, false));
+    }
 }

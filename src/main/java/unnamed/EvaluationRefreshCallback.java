@@ -14,7 +14,7 @@ public final class EvaluationRefreshCallback implements ActionCallback {
     }
 
     @Override
-    public final void refresh() {
+    public final void onAction() {
         WeShopEvaluationView.load(this.view, WeShopEvaluationView.getLoadParams(this.view));
     }
 }

@@ -4,7 +4,7 @@ import cn.ralrotra.client161788.view.WeShopEvaluationView;
 
 /**
  * Must run on the UI thread because it notifies the adapter. It resets the entry at
- * holder.position to progress 0 and status 1.
+ * holder.position to progress 0 and shows its delete icon.
  */
 final class EvaluationResetRunnable implements Runnable {
 	private PicUploadTask holder;
@@ -14,11 +14,11 @@ final class EvaluationResetRunnable implements Runnable {
 	}
 
 	public final void run() {
-		WeShopEvaluationView.accessAdapter(this.holder.evaluationView)
-				.getEntry(this.holder.position).progress = 0;
-		WeShopEvaluationView.accessAdapter(this.holder.evaluationView)
-				.getEntry(this.holder.position).status = 1;
-		WeShopEvaluationView.accessAdapter(this.holder.evaluationView)
+		WeShopEvaluationView.getPicAdapter(this.holder.view)
+				.getPic(this.holder.position).progress = 0;
+		WeShopEvaluationView.getPicAdapter(this.holder.view)
+				.getPic(this.holder.position).showDelete = 1;
+		WeShopEvaluationView.getPicAdapter(this.holder.view)
 				.notifyDataSetChanged();
 	}
 }

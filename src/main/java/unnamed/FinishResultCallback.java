@@ -10,7 +10,7 @@ public final class FinishResultCallback implements ConfirmCallback {
 	}
 
 	@Override
-	public final void onFinish() {
+	public final void onConfirm() {
 		// Sets result 60235, the code on which ActivityResultHandler reloads its list.
 		WeShopMessageHistroyListView.accessActivity(this.historyView).setResult(60235);
 	}

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.widget.BaseAdapter;
 
 import org.json.JSONObject;
 
@@ -75,6 +77,62 @@ public final class HttpClient {
                 out.write(buffer, 0, n);
             }
             in.close();
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    /**
+     * POSTs the files as multipart/form-data to url with params (name=value pairs) as its query.
+     * While the body goes out, pic.progress counts up to 99 and the adapter is told on the
+     * handler's thread. The reply is parsed as a JSON object.
+     */
+    public static JSONObject upload(Context context, String url, String params, MultipartFile[] files, Handler handler,
+            final BaseAdapter adapter, SelectedPic pic) throws Exception {
+        ApiClient.logDebug("HttpClient", url);
+        String boundary = "----" + System.currentTimeMillis();
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        for (int i = 0; i < files.length; i++) {
+            body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + files[i].name
+                    + "\"; filename=\"" + files[i].fileName + "\"\r\nContent-Type: " + files[i].contentType
+                    + "\r\n\r\n").getBytes("UTF-8"));
+            if (files[i].data != null) {
+                body.write(files[i].data);
+            }
+            body.write("\r\n".getBytes("UTF-8"));
+        }
+        body.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
+        byte[] data = body.toByteArray();
+        HttpURLConnection connection = (HttpURLConnection) new URL(url + "?" + params).openConnection();
+        connection.setConnectTimeout(10000);
+        connection.setReadTimeout(20000);
+        connection.setDoOutput(true);
+        connection.setRequestMethod("POST");
+        connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+        connection.setFixedLengthStreamingMode(data.length);
+        Runnable notify = new Runnable() {
+            public void run() {
+                adapter.notifyDataSetChanged();
+            }
+        };
+        try {
+            OutputStream out = connection.getOutputStream();
+            for (int sent = 0; sent < data.length; ) {
+                int n = Math.min(4096, data.length - sent);
+                out.write(data, sent, n);
+                sent += n;
+                pic.progress = sent * 99 / data.length;
+                handler.post(notify);
+            }
+            out.close();
+            ByteArrayOutputStream reply = new ByteArrayOutputStream();
+            InputStream in = connection.getInputStream();
+            byte[] buffer = new byte[8192];
+            for (int n = in.read(buffer); n > 0; n = in.read(buffer)) {
+                reply.write(buffer, 0, n);
+            }
+            in.close();
+            return new JSONObject(reply.toString("UTF-8"));
         } finally {
             connection.disconnect();
         }

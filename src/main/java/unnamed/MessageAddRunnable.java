@@ -21,12 +21,12 @@ public final class MessageAddRunnable implements Runnable {
 	public final void run() {
 		try {
 			// 唯一标识
-			BaseActivity activity = WeShopMessageHistroyListView.getActivity(panel.listView);
+			BaseActivity activity = WeShopMessageHistroyListView.accessActivity(panel.listView);
 			String uniquestring = "";
 			
 			// The chat target's queryParams go into the URL as they are, so they must already be
 			// valid query text.
-			String para = WeShopMessageHistroyListView.getChatTarget(panel.listView).queryParams;
+			String para = WeShopMessageHistroyListView.getInputBox(panel.listView).queryParams;
 			String content = WeShopMessageHistroyListView.getInputBox(panel.listView).getContent();
 			// 待发送URL
 			String urlStr = ApiUrlHelper.getBaseUrl(activity, uniquestring);
@@ -36,9 +36,9 @@ public final class MessageAddRunnable implements Runnable {
 					+ URLEncoder.encode(content)+ ApiUrlHelper.getCommonParams(activity);
 			MessageAddResponse res = new MessageAddResponse(HttpClient.request(activity, url, 0, true, false));
 			if (!res.status.success) {				
-				WeShopMessageHistroyListView.getHandler(panel.listView).post(new MessageAddSuccessRunnable(this,res));
+				WeShopMessageHistroyListView.accessHandler(panel.listView).post(new MessageAddSuccessRunnable(this,res));
 			} else {
-			    WeShopMessageHistroyListView.getHandler(panel.listView).post(new MessageAddResultRunnable(this,res));
+			    WeShopMessageHistroyListView.accessHandler(panel.listView).post(new MessageAddResultRunnable(this,res));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -11,6 +11,7 @@ import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.view.WeShopMessageLastListView;
 
 import java.text.ParseException;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -23,7 +24,7 @@ public final class MessageLastAdapter extends BaseListAdapter {
     private WeShopMessageLastListView listView;
     BaseActivity activity;
     
-    public MessageLastAdapter(WeShopMessageLastListView listView, BaseActivity activity,OrderAdapterData adapterData, List<MessageItem> items) {
+    public MessageLastAdapter(WeShopMessageLastListView listView, BaseActivity activity,ItemCallback adapterData, ArrayList<MessageItem> items) {
     	super(activity,adapterData,items);		
     	this.listView = listView;
     	this.activity = activity;

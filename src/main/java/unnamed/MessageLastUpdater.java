@@ -21,6 +21,10 @@ public final class MessageLastUpdater implements Runnable {
 		// Hide the footer that the scroll listener showed before loading, even when the page is
 		// empty.
 		WeShopMessageLastListView.accessFooter(this.listView).setVisibility(View.GONE);
+		// The load has ended, and paging follows the server's page count.
+		WeShopMessageLastListView.accessSetLoading(this.listView, false);
+		WeShopMessageLastListView.accessSetPageCount(this.listView,
+				WeShopMessageLastListView.accessResponse(this.listView).pageCount);
 		if (WeShopMessageLastListView.accessResponse(this.listView).messages.size() > 0) {
 			Iterator iterator = WeShopMessageLastListView.accessResponse(
 					this.listView).messages.iterator();

@@ -21,6 +21,10 @@ public final class PicUploadTask extends AsyncTask {
 
     protected final void onPostExecute(Object result) {
         UploadResult uploadResult = (UploadResult) result;
+        // A failed upload (null) stays unfinished, as EvaluationResetRunnable left it.
+        if (uploadResult == null) {
+            return;
+        }
 
         // Runs on the main thread, so the result list and the adapter are only changed there.
         WeShopEvaluationView.getUploadResults(this.view).add(uploadResult);
@@ -58,8 +62,8 @@ public final class PicUploadTask extends AsyncTask {
             this.result = new UploadResult(HttpClient.upload(WeShopEvaluationView.getActivity(this.view), url, urlParam, files, WeShopEvaluationView.getHandler(this.view), WeShopEvaluationView.getPicAdapter(this.view), WeShopEvaluationView.getPicAdapter(this.view).getPic(this.position)));
         } catch (Exception ex) {
             ex.printStackTrace();
-            // On failure, a reset runnable is posted and null is returned. onPostExecute still
-            // adds that null to the results and sets progress to 100.
+            // On failure, a reset runnable is posted and null is returned, which onPostExecute
+            // leaves out of the results.
             WeShopEvaluationView.getHandler(this.view).post(new EvaluationResetRunnable(this));
         }
 

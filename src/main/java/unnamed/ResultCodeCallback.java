@@ -10,7 +10,7 @@ public final class ResultCodeCallback implements SelectionCallback {
 	}
 
 	@Override
-	public final void onResultCode(int resultCode) {
+	public final void onOptionSelected(int resultCode) {
 		// Only code 4 sets result 60235. Other codes leave the activity result as it was.
 		if (resultCode == 4) {
 			WeShopMessageHistroyListView.accessActivity(this.historyView).setResult(60235);

@@ -57,6 +57,7 @@ public final class ShopServer {
         ConfigEndpoints.register(this);
         PushEndpoints.register(this);
         AccountEndpoints.register(this);
+        MessageEndpoints.register(this);
         reset();
     }
 
@@ -248,6 +249,8 @@ public final class ShopServer {
                     if (body.length > 0 && (contentType == null
                             || contentType.startsWith("application/x-www-form-urlencoded"))) {
                         parseParams(new String(body, StandardCharsets.UTF_8), params);
+                    } else if (contentType != null && contentType.startsWith("multipart/form-data")) {
+                        Multipart.parse(body, contentType, params);
                     }
                     String json;
                     synchronized (ShopServer.this) {

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import cn.ralrotra.client161788.component.LayoutRelative;
 import cn.ralrotra.client161788.view.ModulePageView;
 import cn.ralrotra.client161788.view.WeShopLoginView;
+import cn.ralrotra.client161788.view.WeShopMessageHistroyListView;
 import unnamed.ActionClickListener;
 import unnamed.ActionDispatcher;
 import unnamed.ActionGroupInfo;
@@ -28,6 +29,7 @@ import unnamed.FinishClickListener;
 import unnamed.HideViewClickListener;
 import unnamed.ImageLoader;
 import unnamed.ItemClickListener;
+import unnamed.MessageHistoryResponse;
 import unnamed.ModulePage;
 import unnamed.TabClickListener;
 
@@ -97,6 +99,13 @@ public class BaseActivity extends Activity {
             ModulePageView view = new ModulePageView(this);
             view.bind(this, config, (ModulePage) intent.getSerializableExtra("ModulePage"));
             return view;
+        }
+        if (intent.hasExtra("MessageHistory")) {
+            return new WeShopMessageHistroyListView(this, config, (MessageHistoryResponse) intent.getSerializableExtra("MessageHistory"));
+        }
+        View messageView = config == null ? null : ActionDispatcher.messageView(this, config);
+        if (messageView != null) {
+            return messageView;
         }
         if (config != null && config.type == 260) {
             return new WeShopLoginView(this);
