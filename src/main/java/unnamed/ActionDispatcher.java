@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client161788.LocalSettingsActivity;
@@ -16,6 +17,7 @@ import org.json.JSONObject;
 import cn.ralrotra.client161788.HtmlModeActivity;
 import cn.ralrotra.client161788.PhoneGap;
 import cn.ralrotra.client161788.component.LayoutRelative;
+import cn.ralrotra.client161788.view.WeShopEvaluationView;
 import cn.ralrotra.client161788.view.WeShopLoginView;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -27,6 +29,8 @@ import cn.ralrotra.client161788.view.CommodityDetailPageView;
 import cn.ralrotra.client161788.view.WeShopFinishView;
 import cn.ralrotra.client161788.view.WeShopFriendDynamicView;
 import cn.ralrotra.client161788.view.WeShopShopHomeView;
+import cn.ralrotra.client161788.view.WeShopMessageLastListView;
+import cn.ralrotra.client161788.view.WeShopPicPickerView;
 
 /**
  * Runs an action by its type: a load task that fetches the screen's data, the host BaseActivity
@@ -91,6 +95,13 @@ public final class ActionDispatcher {
             case 234:
                 open(activity, item, groupInfo, mode, WeShopArgueActivity.class);
                 break;
+            case 240:
+                new SendMessageTask(activity, item, mode, groupInfo, container, params).execute();
+                break;
+            case 241:
+            case 235:
+                openMessageScreen(activity, item, groupInfo, mode, container, params);
+                break;
             default:
                 ApiClient.logDebug("ActionDispatcher", "no screen for type " + item.type);
                 showError(activity, activity.getString(cn.ralrotra.client161788.R.string.unsupported_action), null);
@@ -129,6 +140,16 @@ public final class ActionDispatcher {
             activity.startActivityForResult(intent, 60234);
         } else {
             activity.startActivity(intent);
+        }
+    }
+
+    /** The latest messages (241) or an evaluation (235): started, or for a negative mode built into the container. */
+    private static void openMessageScreen(Activity activity, ActionItem item, ActionGroupInfo groupInfo, int mode,
+            LayoutRelative container, RelativeLayout.LayoutParams params) {
+        if (mode < 0) {
+            container.addView(messageView((BaseActivity) activity, item), params);
+        } else {
+            open(activity, item, groupInfo, mode, BaseActivity.class);
         }
     }
 
@@ -177,6 +198,20 @@ public final class ActionDispatcher {
             WeShopFinishView view = new WeShopFinishView(activity);
             view.bind(activity, item);
             return view;
+        }
+        return null;
+    }
+
+    /** The view of the latest messages (241), an evaluation (235) or the picture picker (200007), or null. */
+    public static View messageView(BaseActivity activity, ActionItem item) {
+        if (item.type == 241) {
+            return new WeShopMessageLastListView(activity, item);
+        }
+        if (item.type == 235) {
+            return new WeShopEvaluationView(activity, item);
+        }
+        if (item.type == 200007) {
+            return new WeShopPicPickerView(activity, activity.getIntent());
         }
         return null;
     }
