@@ -9,6 +9,7 @@ import cn.ralrotra.client161788.OptionListActivity;
 import cn.ralrotra.client161788.BaseActivity;
 import cn.ralrotra.client161788.LoginActivity;
 import cn.ralrotra.client161788.ManageAccountActivity;
+import cn.ralrotra.client161788.PaylistActivity;
 import cn.ralrotra.client161788.RegActivity;
 import cn.ralrotra.client161788.UserInfoActivity;
 import cn.ralrotra.client161788.component.LayoutRelative;
@@ -26,6 +27,19 @@ public final class ActionDispatcher {
 
     public static void dispatch(Activity activity, ActionItem item, ActionGroupInfo groupInfo) {
         run(activity, item, groupInfo, 0, null);
+    }
+
+    /**
+     * Runs an action whose outcome the screen hears through callback: its screen opens for result
+     * 60234; an action without a screen (type 0) calls its url on the server and shows the reply.
+     */
+    public static void dispatch(Activity activity, ActionItem item, ActivityResultCallback callback, ActionGroupInfo groupInfo, LayoutRelative container) {
+        ((BaseActivity) activity).resultCallback = callback;
+        if (item.type == 0) {
+            new ActionRequestTask(activity, item).execute();
+        } else {
+            run(activity, item, groupInfo, 1, container);
+        }
     }
 
     public static void run(Activity activity, ActionItem item, ActionGroupInfo groupInfo, int mode, LayoutRelative container) {
@@ -62,6 +76,21 @@ public final class ActionDispatcher {
                     }
                 }
                 break;
+            case 231:
+                new PayLaunchTask(activity, item).execute();
+                break;
+            case 232:
+                new PageLoadTask(activity, item, mode, groupInfo, container, params).execute();
+                break;
+            case 233:
+                new LogisticInfoTask(activity, item, mode, groupInfo, container, params).execute();
+                break;
+            case 237: {
+                Intent intent = new Intent(activity, PaylistActivity.class);
+                intent.putExtra("ActionItem", item);
+                activity.startActivityForResult(intent, 60234);
+                break;
+            }
             default:
                 ApiClient.logDebug("ActionDispatcher", "no screen for type " + item.type);
                 showError(activity, activity.getString(cn.ralrotra.client161788.R.string.unsupported_action), null);

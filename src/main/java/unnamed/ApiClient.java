@@ -69,4 +69,35 @@ public class ApiClient {
                 + "?ModuleUrl=" + java.net.URLEncoder.encode(moduleUrl, "UTF-8");
         return new ModulePage(HttpClient.request(context, url + params + ApiUrlHelper.getCommonParams(context), 0, true, false));
     }
+
+    /** A page of the user's orders; url is the list's (empty: my orders of the screen's "FilterType="). */
+    public static WeShopOrder fetchOrders(cn.ralrotra.client161788.BaseActivity activity, String url, int pageSize, int page) throws Exception {
+        if (url == null || url.equals("")) {
+            url = ApiUrlHelper.getBaseUrl(activity, "") + "/weshop/order/WsMyOrderList." + ApiUrlHelper.extension + "?" + activity.config.actionParam;
+        }
+        return new WeShopOrder(HttpClient.request(activity, url + "&PageSize=" + pageSize + "&PageIndex=" + page
+                + ApiUrlHelper.getCommonParams(activity), 0, true, false));
+    }
+
+    /** The parcels of the order that actionParam names ("OID="). */
+    public static LogisticResponse getLogisticInfo(Context context, String actionParam) throws Exception {
+        return new LogisticResponse(HttpClient.request(context, ApiUrlHelper.getBaseUrl(context, "") + "/weshop/order/WsOrderLogistic."
+                + ApiUrlHelper.extension + "?" + actionParam + ApiUrlHelper.getCommonParams(context), 0, true, false));
+    }
+
+    /** The trace of parcel packageId. */
+    public static LogisticResponse getLogistic(Context context, int packageId) throws Exception {
+        return new LogisticResponse(HttpClient.request(context, ApiUrlHelper.getBaseUrl(context, "") + "/weshop/order/WsLogisticTrace."
+                + ApiUrlHelper.extension + "?PackageID=" + packageId + ApiUrlHelper.getCommonParams(context), 0, true, false));
+    }
+
+    /** A message box with an OK button. */
+    public static void showDialog(Activity activity, String title, String message, int icon) {
+        new android.app.AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message)
+                .setPositiveButton(cn.ralrotra.client161788.R.string.dialog_ok, null).show();
+    }
+
+    public static android.app.ProgressDialog showLoading(Context context, String title, String message, boolean cancelable) {
+        return android.app.ProgressDialog.show(context, title, message, true, cancelable);
+    }
 }

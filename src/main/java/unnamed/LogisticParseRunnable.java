@@ -35,7 +35,7 @@ final class LogisticParseRunnable implements Runnable {
 					if (i == 0) {								
 						WeShopLogisticView.setLastYear(loader.clickListener.view,date.getYear());
 						WeShopLogisticView.setLastMonth(loader.clickListener.view,date.getMonth());
-						WeShopLogisticView.setLastDay(loader.clickListener.view,date.getDay());
+						WeShopLogisticView.setLastDay(loader.clickListener.view,date.getDate());
 						record.note = record.time.substring(record.time.indexOf("-") + 1, record.time.indexOf(" "));
 					}
 					// Generated remarks
@@ -44,12 +44,12 @@ final class LogisticParseRunnable implements Runnable {
 						// empty note, so only the first record of each day is labelled.
 						if (WeShopLogisticView.getLastYear(loader.clickListener.view) == date.getYear()
 								&& WeShopLogisticView.getLastMonth(loader.clickListener.view) == date.getMonth()
-								&& WeShopLogisticView.getLastDay(loader.clickListener.view) == date.getDay()) {
+								&& WeShopLogisticView.getLastDay(loader.clickListener.view) == date.getDate()) {
 							record.note = "";
 						} else {
 							WeShopLogisticView.setLastYear(loader.clickListener.view,date.getYear());
 							WeShopLogisticView.setLastMonth(loader.clickListener.view,date.getMonth());
-							WeShopLogisticView.setLastDay(loader.clickListener.view,date.getDay());
+							WeShopLogisticView.setLastDay(loader.clickListener.view,date.getDate());
 							record.note = record.time.substring(record.time.indexOf("-") + 1, record.time.indexOf(" "));
 						}
 						if(!record.note.equals("")){
@@ -58,7 +58,7 @@ final class LogisticParseRunnable implements Runnable {
 							// The note becomes the "today" label when the date fields match now.
 							if (date.getYear() == date2.getYear()
 									&& date.getMonth() == date2.getMonth()
-									&& date.getDay() == date2.getDay()) {
+									&& date.getDate() == date2.getDate()) {
 								record.note = WeShopLogisticView.getActivity(loader.clickListener.view).getString(R.string.logistic_day_note);
 							}
 							// Previous-day logistics display
@@ -68,7 +68,7 @@ final class LogisticParseRunnable implements Runnable {
 							calendar.addDays(1);
 							if (calendar.getYear() == date2.getYear()
 									&& calendar.getMonth() == date2.getMonth()
-									&& calendar.getDay() == date2.getDay()) {
+									&& calendar.getDay() == date2.getDate()) {
 								record.note = WeShopLogisticView.getActivity(loader.clickListener.view).getString(R.string.logistic_yesterday_note);
 							}
 						}
@@ -88,7 +88,7 @@ final class LogisticParseRunnable implements Runnable {
 					// no longer holds after this.
 					WeShopLogisticView.setLastYear(loader.clickListener.view,date.getYear());
 					WeShopLogisticView.setLastMonth(loader.clickListener.view,date.getMonth());
-					WeShopLogisticView.setLastDay(loader.clickListener.view,date.getDay());
+					WeShopLogisticView.setLastDay(loader.clickListener.view,date.getDate());
 					Date date2 = WeShopLogisticView.getDateFormat(loader.clickListener.view).parse(
 							((LogisticRecord) response.info.records.get(response.info.records.size() - 1)).time);
 					// The time since the last record is split into days and leftover hours. For

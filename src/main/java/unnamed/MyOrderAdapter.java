@@ -95,7 +95,7 @@ public final class MyOrderAdapter extends BaseListAdapter {
             holder.actionView1.setText(((ActionItem) group.actions.get(0)).title);
             // Listeners are set anew on every bind, because recycled rows may show a different
             // group.
-            holder.actionView1.setOnClickListener(new FirstItemClickListener(this, group));
+            holder.actionView1.setOnClickListener(new OrderFirstActionListener(this, group));
         } else {
             holder.actionView1.setVisibility(View.GONE);
         }
@@ -103,7 +103,7 @@ public final class MyOrderAdapter extends BaseListAdapter {
         if ((group.actions != null) && (group.actions.size() >= 2)) {
             holder.actionView2.setVisibility(View.VISIBLE);
             holder.actionView2.setText(((ActionItem) group.actions.get(1)).title);
-            holder.actionView2.setOnClickListener(new SecondItemClickListener(this, group));
+            holder.actionView2.setOnClickListener(new OrderSecondActionListener(this, group));
         } else {
             holder.actionView2.setVisibility(View.GONE);
         }

@@ -23,6 +23,7 @@ public final class MyOrderLoadTask implements Runnable {
             // A failed response posts its message to the handler. A successful one goes to
             // onLoadFinished.
             if (!WeShopMyOrderView.getResult(orderView).response.success) {
+                WeShopMyOrderView.pageRefused(orderView);
                 WeShopMyOrderView.getHandler(orderView).post(new MyOrderLoadSuccessRunnable(this));
                 return;
             } else {

@@ -10,9 +10,9 @@ import cn.ralrotra.client161788.view.WeShopMyOrderView;
  */
 final class OrderLinkConfirmListener implements DialogInterface.OnClickListener {
 
-    private SecondItemClickListener holder;
+    private OrderSecondActionListener holder;
 
-    OrderLinkConfirmListener(SecondItemClickListener holder) {
+    OrderLinkConfirmListener(OrderSecondActionListener holder) {
         this.holder = holder;
     }
 

@@ -25,7 +25,7 @@ public final class OrderPagingListener implements ScrollListener {
 			if(WeShopMyOrderView.getPageIndex(orderView) < WeShopMyOrderView.getPageCount(orderView)  && !WeShopMyOrderView.isLoading(orderView)) {
 				// The page index is raised before the load thread starts.
 				WeShopMyOrderView.incrementPageIndex(orderView);
-				WeShopMyOrderView.getFooterView(orderView).setVisibility(View.VISIBLE);
+				WeShopMyOrderView.getProgressView(orderView).setVisibility(View.VISIBLE);
 				new Thread(WeShopMyOrderView.getLoadRunnable(orderView)).start();
 			}
 		}		

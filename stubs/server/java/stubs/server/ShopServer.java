@@ -57,6 +57,7 @@ public final class ShopServer {
         ConfigEndpoints.register(this);
         PushEndpoints.register(this);
         AccountEndpoints.register(this);
+        OrderEndpoints.register(this);
         reset();
     }
 

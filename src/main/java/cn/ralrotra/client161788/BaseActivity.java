@@ -14,6 +14,8 @@ import java.util.ArrayList;
 
 import cn.ralrotra.client161788.component.LayoutRelative;
 import cn.ralrotra.client161788.view.ModulePageView;
+import cn.ralrotra.client161788.view.WeShopLogisticView;
+import cn.ralrotra.client161788.view.WeShopMyOrderView;
 import cn.ralrotra.client161788.view.WeShopLoginView;
 import unnamed.ActionClickListener;
 import unnamed.ActionDispatcher;
@@ -28,6 +30,7 @@ import unnamed.FinishClickListener;
 import unnamed.HideViewClickListener;
 import unnamed.ImageLoader;
 import unnamed.ItemClickListener;
+import unnamed.LogisticResponse;
 import unnamed.ModulePage;
 import unnamed.TabClickListener;
 
@@ -100,6 +103,17 @@ public class BaseActivity extends Activity {
         }
         if (config != null && config.type == 260) {
             return new WeShopLoginView(this);
+        }
+        if (config != null && config.type == 232) {
+            View orders = new WeShopMyOrderView(this);
+            orders.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            return orders;
+        }
+        if (intent.hasExtra("LogisticInfo")) {
+            WeShopLogisticView logistic = new WeShopLogisticView(this);
+            logistic.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            logistic.a(this, (LogisticResponse) intent.getSerializableExtra("LogisticInfo"));
+            return logistic;
         }
         return null;
     }

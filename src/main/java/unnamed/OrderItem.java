@@ -1,0 +1,25 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+import java.io.Serializable;
+
+/** One of the goods of an order: its product, name and image, and the action that opens it. */
+public class OrderItem implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    public long itemId;
+    public long orderId;
+    public String name;
+    public String imageId;
+    public ActionItem action;
+
+    public OrderItem(JSONObject json) {
+        this.itemId = json.optLong("ItemID");
+        this.orderId = json.optLong("OrderID");
+        this.name = json.optString("Name");
+        this.imageId = json.optString("ImageID");
+        this.action = json.optJSONObject("Action") != null ? new ActionItem(json.optJSONObject("Action")) : null;
+    }
+}
