@@ -60,6 +60,7 @@ public final class ShopServer {
         AccountEndpoints.register(this);
         ShopPagesEndpoints.register(this);
         MessageEndpoints.register(this);
+        OrderEndpoints.register(this);
         reset();
     }
 

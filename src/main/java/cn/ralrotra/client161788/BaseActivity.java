@@ -14,6 +14,8 @@ import java.util.ArrayList;
 
 import cn.ralrotra.client161788.component.LayoutRelative;
 import cn.ralrotra.client161788.view.ModulePageView;
+import cn.ralrotra.client161788.view.WeShopLogisticView;
+import cn.ralrotra.client161788.view.WeShopMyOrderView;
 import cn.ralrotra.client161788.view.WeShopLoginView;
 import cn.ralrotra.client161788.view.WeShopCommentListView;
 import cn.ralrotra.client161788.view.WeShopMessageHistroyListView;
@@ -33,6 +35,7 @@ import unnamed.ImageLoader;
 import unnamed.ItemClickListener;
 import unnamed.LoadCommentsResult;
 import unnamed.MessageHistoryResponse;
+import unnamed.LogisticResponse;
 import unnamed.ModulePage;
 import unnamed.TabClickListener;
 
@@ -121,6 +124,17 @@ public class BaseActivity extends Activity {
             WeShopCommentListView view = new WeShopCommentListView(this);
             view.a(this, config, (LoadCommentsResult) intent.getSerializableExtra("Comment"));
             return view;
+        }
+        if (config != null && config.type == 232) {
+            View orders = new WeShopMyOrderView(this);
+            orders.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            return orders;
+        }
+        if (intent.hasExtra("LogisticInfo")) {
+            WeShopLogisticView logistic = new WeShopLogisticView(this);
+            logistic.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            logistic.a(this, (LogisticResponse) intent.getSerializableExtra("LogisticInfo"));
+            return logistic;
         }
         return null;
     }
