@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.RelativeLayout;
 
+import cn.ralrotra.client161788.BaseActivity;
 import cn.ralrotra.client161788.component.LayoutRelative;
 
 /**
@@ -25,10 +27,40 @@ public final class ActionDispatcher {
             case 4:
                 new ModuleLoadTask(activity, item, "", mode, groupInfo, container, params).execute();
                 break;
+            case 261:
+            case 262:
+                new UserInfoLoadTask(activity, item, mode, groupInfo, container, params).execute();
+                break;
+            case 210:
+            case 211:
+            case 213:
+            case 200004:
+            case 200005:
+                openScreen(activity, item, groupInfo, mode, container);
+                break;
             default:
                 ApiClient.logDebug("ActionDispatcher", "no screen for type " + item.type);
                 showError(activity, activity.getString(cn.ralrotra.client161788.R.string.unsupported_action), null);
                 break;
+        }
+    }
+
+    /** A screen that BaseActivity builds from its extras: started, or for a negative mode rebuilt in the container. */
+    private static void openScreen(Activity activity, ActionItem item, ActionGroupInfo groupInfo, int mode, LayoutRelative container) {
+        if (mode < 0) {
+            container.addView(((BaseActivity) activity).createView(activity.getIntent()));
+            return;
+        }
+        Intent intent = new Intent(activity, BaseActivity.class);
+        intent.putExtra("ActionItem", item);
+        intent.putExtra("InnerItem", groupInfo);
+        if (!item.keepHistory) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        }
+        if (mode == 1) {
+            activity.startActivityForResult(intent, 60234);
+        } else {
+            activity.startActivity(intent);
         }
     }
 

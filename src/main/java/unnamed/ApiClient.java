@@ -69,4 +69,46 @@ public class ApiClient {
                 + "?ModuleUrl=" + java.net.URLEncoder.encode(moduleUrl, "UTF-8");
         return new ModulePage(HttpClient.request(context, url + params + ApiUrlHelper.getCommonParams(context), 0, true, false));
     }
+
+    /** The shop user's info, shop and member standing. */
+    public static UserInfoResult fetchUserInfo(Context context) throws Exception {
+        return new UserInfoResult(HttpClient.request(context, ApiUrlHelper.getBaseUrl(context, "") + "/weshop/user/WsUserInfo."
+                + ApiUrlHelper.extension + "?" + ApiUrlHelper.getCommonParams(context), 0, true, false));
+    }
+
+    /** Today's check-in of the user. */
+    public static UserInfoResponse checkIn(Context context, long userId) throws Exception {
+        return new UserInfoResponse(HttpClient.request(context, ApiUrlHelper.getBaseUrl(context, "") + "/weshop/user/WsCheckIn."
+                + ApiUrlHelper.extension + "?UserID=" + userId + ApiUrlHelper.getCommonParams(context), 0, true, false));
+    }
+
+    /** A page of orders: url already holds its query string. */
+    public static OrderListResponse getOrderList(Context context, String url, int page, int pageSize) throws Exception {
+        return new OrderListResponse(HttpClient.request(context, url + "&PageIndex=" + page + "&PageSize=" + pageSize
+                + ApiUrlHelper.getCommonParams(context), 0, true, false));
+    }
+
+    /** The user's receivers. */
+    public static ReceiverInfo getReceivers(Context context) throws Exception {
+        return new ReceiverInfo(HttpClient.request(context, ApiUrlHelper.getBaseUrl(context, "") + "/weshop/user/WsReceiverList."
+                + ApiUrlHelper.extension + "?" + ApiUrlHelper.getCommonParams(context), 0, true, false));
+    }
+
+    /** Saves a changed receiver; with isDefault it becomes the user's default. */
+    public static ActionResponse modifyReceiver(Context context, ReceiverInfoData info) throws Exception {
+        String url = ApiUrlHelper.getBaseUrl(context, "") + "/weshop/user/WsReceiverModify." + ApiUrlHelper.extension
+                + "?ReceiverID=" + info.receiverId + "&Province=" + info.provinceId + "&City=" + info.cityId
+                + "&District=" + info.districtId + "&postCode=" + java.net.URLEncoder.encode(info.postCode, "UTF-8")
+                + "&address=" + java.net.URLEncoder.encode(info.address, "UTF-8")
+                + "&receiverName=" + java.net.URLEncoder.encode(info.receiverName, "UTF-8")
+                + "&mobileNumber=" + java.net.URLEncoder.encode(info.mobileNumber, "UTF-8")
+                + "&IsDefault=" + info.isDefault + ApiUrlHelper.getCommonParams(context);
+        return new ActionResponse(HttpClient.request(context, url, 0, true, false).optJSONObject("StatusInfo"));
+    }
+
+    /** The regions below a region (1 = the provinces). */
+    public static CityListResponse getCityList(Context context, int parentId) throws Exception {
+        return new CityListResponse(HttpClient.request(context, ApiUrlHelper.getBaseUrl(context, "") + "/weshop/user/WsRegionList."
+                + ApiUrlHelper.extension + "?ParentID=" + parentId + ApiUrlHelper.getCommonParams(context), 0, true, false));
+    }
 }

@@ -20,8 +20,8 @@ public final class ItemSelectClickListener implements
 		ActionItem actionitem = new ActionItem();
 		actionitem.type = position;
 		// The type is stored before the action runs so ActivityResultHandler2 can choose its
-		// refresh when the result returns.
+		// refresh when the result returns; the screen opens for result 60234 (mode 1).
 		WeShopUserInfoView.setActionType(view, position);
-		ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(view), actionitem, null);
+		ActionDispatcher.run(WeShopUserInfoView.getActivity(view), actionitem, null, 1, null);
 	}
 }

@@ -23,6 +23,8 @@ public final class PersonalCenterOrderListTask
       OrderListResponse response = ApiClient.getOrderList(WeShopPersonalCenterView.getHostContext(this.view), url, WeShopPersonalCenterView.getOrderPage(this.view), 20);
       if (response.status.success)
         WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterOrderResultTask(this, response));
+      else
+        WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterOrderErrorTask(this));
     }
     catch (Exception e)
     {

@@ -25,6 +25,10 @@ public final class PersonalCenterSecondListTask
       {
         WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterSecondListResultTask(this, response));
       }
+      else
+      {
+        WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterSecondListErrorTask(this));
+      }
     }
     catch (Exception e)
     {

@@ -18,11 +18,11 @@ final class PersonalCenterUserResultTask
   public final void run()
   {
     WeShopPersonalCenterView.getMemberInfo(this.parent.view).checkedIn = true;
-    // Post-increment: the label shows the count before this check-in. Example: a stored count of 5
-    // shows 5 and stores 6.
+    // Pre-increment: the label shows the count with this check-in. Example: a stored count of 5
+    // shows 6 and stores 6.
     WeShopPersonalCenterView.getCheckInCountText(this.parent.view).setText(
         WeShopPersonalCenterView.getHostContext(this.parent.view).getResources().getString(2131165581) + " "
-        + WeShopPersonalCenterView.getMemberInfo(this.parent.view).checkInCount++);
+        + ++WeShopPersonalCenterView.getMemberInfo(this.parent.view).checkInCount);
     WeShopPersonalCenterView.getCheckInButtonText(this.parent.view).setText(
         WeShopPersonalCenterView.getHostContext(this.parent.view).getResources().getString(2131165583));
     // A null check-in result keeps the previously stored one.

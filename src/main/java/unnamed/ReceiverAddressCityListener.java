@@ -8,7 +8,7 @@ import cn.ralrotra.client161788.view.WeShopReceiverAddressAddView;
  * Applies the city picker's result to the address form, in order province, city and district.
  */
 public final class ReceiverAddressCityListener
-  implements ActivityResultListener
+  implements ActivityResultCallback
 {
   private WeShopReceiverAddressAddView view;
 
@@ -29,17 +29,17 @@ public final class ReceiverAddressCityListener
       if ((WeShopReceiverAddressAddView.getSelectedCities(this.view) != null) && (WeShopReceiverAddressAddView.getSelectedCities(this.view).size() > 0))
       {
         WeShopReceiverAddressAddView.getProvinceText(this.view).setText(((CityItem)WeShopReceiverAddressAddView.getSelectedCities(this.view).get(0)).name);
-        WeShopReceiverAddressAddView.getAddressInfo(this.view).provinceId = ((CityItem)WeShopReceiverAddressAddView.getSelectedCities(this.view).get(0)).id;
+        WeShopReceiverAddressAddView.getReceiverInfo(this.view).provinceId = ((CityItem)WeShopReceiverAddressAddView.getSelectedCities(this.view).get(0)).id;
         // Each deeper level is applied only if the list is long enough. Example: a two-item list
         // updates province and city and leaves the district as before.
         if (WeShopReceiverAddressAddView.getSelectedCities(this.view).size() > 1)
         {
           WeShopReceiverAddressAddView.getCityText(this.view).setText(((CityItem)WeShopReceiverAddressAddView.getSelectedCities(this.view).get(1)).name);
-          WeShopReceiverAddressAddView.getAddressInfo(this.view).cityId = ((CityItem)WeShopReceiverAddressAddView.getSelectedCities(this.view).get(1)).id;
+          WeShopReceiverAddressAddView.getReceiverInfo(this.view).cityId = ((CityItem)WeShopReceiverAddressAddView.getSelectedCities(this.view).get(1)).id;
           if (WeShopReceiverAddressAddView.getSelectedCities(this.view).size() > 2)
           {
             WeShopReceiverAddressAddView.getDistrictText(this.view).setText(((CityItem)WeShopReceiverAddressAddView.getSelectedCities(this.view).get(2)).name);
-            WeShopReceiverAddressAddView.getAddressInfo(this.view).districtId = ((CityItem)WeShopReceiverAddressAddView.getSelectedCities(this.view).get(2)).id;
+            WeShopReceiverAddressAddView.getReceiverInfo(this.view).districtId = ((CityItem)WeShopReceiverAddressAddView.getSelectedCities(this.view).get(2)).id;
           }
         }
       }

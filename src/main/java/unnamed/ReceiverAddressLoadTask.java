@@ -23,7 +23,7 @@ final class ReceiverAddressLoadTask implements Runnable
 		// Runs on its own thread, so the blocking network call stays off the UI thread.
 		try
 		{
-			CityListResponse result = ApiClient.getCityList( WeShopReceiverAddressAddView.getHostActivity( this.listener.view ), 1 );
+			CityListResponse result = ApiClient.getCityList( WeShopReceiverAddressAddView.getActivity( this.listener.view ), 1 );
 			// A failed status posts the server message to the handler for display.
 			if( !result.status.success )
 			{
@@ -35,7 +35,7 @@ final class ReceiverAddressLoadTask implements Runnable
 				// code 60234 is matched by ReceiverAddressCityListener.
 				if( result.hasCities )
 				{
-					Intent intent = new Intent( WeShopReceiverAddressAddView.getHostActivity( this.listener.view ), BaseActivity.class );
+					Intent intent = new Intent( WeShopReceiverAddressAddView.getActivity( this.listener.view ), BaseActivity.class );
 					Bundle bundle = new Bundle();
 					bundle.putSerializable( "cityListInfo", result );
 					bundle.putInt( "level", 0 );
@@ -43,7 +43,7 @@ final class ReceiverAddressLoadTask implements Runnable
 					ActionItem actionItem = new ActionItem();
 					actionItem.type = 200005;
 					intent.putExtra( "ActionItem", actionItem );
-					WeShopReceiverAddressAddView.getHostActivity( this.listener.view ).startActivityForResult( intent, 60234 );
+					WeShopReceiverAddressAddView.getActivity( this.listener.view ).startActivityForResult( intent, 60234 );
 				}
 				else
 				{

@@ -19,7 +19,7 @@ final class ReceiverAddressShowResultTask implements Runnable
 	@Override
 	public final void run()
 	{
-		WeShopReceiverAddressAddView.showMessage( this.parent.listener.view, WeShopReceiverAddressAddView.getHostActivity( this.parent.listener.view ),
+		WeShopReceiverAddressAddView.showMessage( this.parent.listener.view, WeShopReceiverAddressAddView.getActivity( this.parent.listener.view ),
 				this.result.status.message );
 	}
 }

@@ -17,7 +17,7 @@ final class ReceiverAddressToastTask implements Runnable
 	@Override
 	public final void run()
 	{
-		WeShopReceiverAddressAddView.showMessage( this.parent.parent.listener.view, WeShopReceiverAddressAddView.getHostActivity( this.parent.parent.listener.view ),
+		WeShopReceiverAddressAddView.showMessage( this.parent.parent.listener.view, WeShopReceiverAddressAddView.getActivity( this.parent.parent.listener.view ),
 				this.parent.parent.listener.view.getResources().getString( 2131165574 ) );
 	}
 }

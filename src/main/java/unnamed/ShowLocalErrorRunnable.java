@@ -17,6 +17,6 @@ final class ShowLocalErrorRunnable implements Runnable {
     @Override
     public final void run() {
         // Posted through the handler by SaveAddressTask's modify path.
-        WeShopReceiverAddressAddView.showAlert(this.task.listener.view, WeShopReceiverAddressAddView.getActivity(this.task.listener.view), this.response.message);
+        WeShopReceiverAddressAddView.showMessage(this.task.listener.view, WeShopReceiverAddressAddView.getActivity(this.task.listener.view), this.response.message);
     }
 }

@@ -17,6 +17,6 @@ final class ShowServerErrorRunnable implements Runnable {
     @Override
     public final void run() {
         // Meant to be posted to the view's handler, not called from the worker thread.
-        WeShopReceiverAddressAddView.showAlert(this.task.listener.view, WeShopReceiverAddressAddView.getActivity(this.task.listener.view), this.httpResponse.status.message);
+        WeShopReceiverAddressAddView.showMessage(this.task.listener.view, WeShopReceiverAddressAddView.getActivity(this.task.listener.view), this.httpResponse.status.message);
     }
 }

@@ -14,6 +14,12 @@ import java.util.ArrayList;
 
 import cn.ralrotra.client161788.component.LayoutRelative;
 import cn.ralrotra.client161788.view.ModulePageView;
+import cn.ralrotra.client161788.view.WeShopPersonalCenterView;
+import cn.ralrotra.client161788.view.WeShopReceiverAddressAddView;
+import cn.ralrotra.client161788.view.WeShopReceiverAddressDetailView;
+import cn.ralrotra.client161788.view.WeShopReceiverAddressMgtView;
+import cn.ralrotra.client161788.view.WeShopSelectCityView;
+import cn.ralrotra.client161788.view.WeShopUserInfoView;
 import unnamed.ActionClickListener;
 import unnamed.ActionDispatcher;
 import unnamed.ActionGroupInfo;
@@ -29,6 +35,7 @@ import unnamed.ImageLoader;
 import unnamed.ItemClickListener;
 import unnamed.ModulePage;
 import unnamed.TabClickListener;
+import unnamed.UserInfoResult;
 
 /**
  * The host of every screen: a title bar, the tabs of a group of actions, and the container that
@@ -91,11 +98,41 @@ public class BaseActivity extends Activity {
     }
 
     /** The view of the screen that the extras describe. */
-    private View createView(Intent intent) {
+    public View createView(Intent intent) {
         if (intent.hasExtra("ModulePage")) {
             ModulePageView view = new ModulePageView(this);
             view.bind(this, config, (ModulePage) intent.getSerializableExtra("ModulePage"));
             return view;
+        }
+        if (intent.hasExtra("UserInfo") && config.type == 262) {
+            WeShopPersonalCenterView center = new WeShopPersonalCenterView(this);
+            center.bind(this, (UserInfoResult) intent.getSerializableExtra("UserInfo"));
+            return center;
+        }
+        if (intent.hasExtra("UserInfo")) {
+            WeShopUserInfoView userInfo = new WeShopUserInfoView(this);
+            userInfo.bind(this, (UserInfoResult) intent.getSerializableExtra("UserInfo"));
+            return userInfo;
+        }
+        if (intent.hasExtra("cityListInfo")) {
+            WeShopSelectCityView cities = new WeShopSelectCityView(this);
+            cities.bind(this, intent);
+            return cities;
+        }
+        if (config != null && config.type == 210) {
+            WeShopReceiverAddressMgtView receivers = new WeShopReceiverAddressMgtView(this);
+            receivers.bind(this, intent);
+            return receivers;
+        }
+        if (config != null && (config.type == 211 || config.type == 213)) {
+            WeShopReceiverAddressAddView form = new WeShopReceiverAddressAddView(this);
+            form.bind(this, intent);
+            return form;
+        }
+        if (config != null && config.type == 200004) {
+            WeShopReceiverAddressDetailView receiver = new WeShopReceiverAddressDetailView(this);
+            receiver.bind(this, intent);
+            return receiver;
         }
         return null;
     }

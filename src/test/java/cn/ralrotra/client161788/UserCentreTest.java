@@ -1,0 +1,196 @@
+package cn.ralrotra.client161788;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.ralrotra.client161788.component.MyListView;
+import cn.ralrotra.client161788.view.WeShopPersonalCenterView;
+import cn.ralrotra.client161788.view.WeShopReceiverAddressMgtView;
+import cn.ralrotra.client161788.view.WeShopUserInfoView;
+import stubs.server.UserCenterEndpoints;
+import unnamed.ContentItem;
+import unnamed.ReceiverInfoData;
+
+/** The user centre, the personal centre, the receivers and the city picker. */
+@RunWith(RobolectricTestRunner.class)
+public class UserCentreTest extends AppTestBase {
+
+    /** Taps the home list's entry of that title. */
+    private static BaseActivity open(String title) {
+        main home = home();
+        MyListView list = find(main.getContentView(home), MyListView.class);
+        int i = 0;
+        while (!((ContentItem) list.getAdapter().getItem(i)).title.equals(title)) {
+            i++;
+        }
+        list.performItemClick(null, i, i);
+        return next(home, BaseActivity.class);
+    }
+
+    /** Row i of the first list of the screen, once it is laid out. */
+    private static View row(Activity a, int i) {
+        ListView list = find(a.getWindow().getDecorView(), ListView.class);
+        waitFor(() -> list.getChildCount() > i);
+        return list.getChildAt(i);
+    }
+
+    private static BaseActivity receivers() {
+        BaseActivity list = open("My addresses");
+        row(list, 1);
+        return list;
+    }
+
+    /** Waits for a finishing screen and hands its result to the one that opened it. */
+    private static void returnTo(BaseActivity caller, Activity done, int resultCode) {
+        waitFor(() -> done.isFinishing());
+        assertEquals(resultCode, shadowOf(done).getResultCode());
+        shadowOf(caller).receiveResult(done.getIntent(), resultCode, shadowOf(done).getResultIntent());
+    }
+
+    @Test
+    public void userCentreShowsCountsOpensMenuRowsAndReloadsOnReturn() {
+        BaseActivity host = open("User centre");
+        waitFor(() -> host.findViewById(R.id.user_counts_loading).getVisibility() == View.GONE);
+        assertTrue(screen(host).containsAll(Arrays.asList("Shopper Li", "Li's corner", "2", "23", "1", "Tea set")));
+        assertEquals(View.GONE, host.findViewById(R.id.user_count2).getVisibility());
+        host.findViewById(R.id.user_menu_receivers).performClick();
+        assertTrue(next(host, BaseActivity.class).dispatcher.getChildAt(0) instanceof WeShopReceiverAddressMgtView);
+
+        // back from the user's orders the counts load again
+        host.findViewById(R.id.user_menu_orders).performClick();
+        UserCenterEndpoints.data(server).orders.add(new String[]{"seeduser0001login", "2", "1", "Sent", "", ""});
+        host.resultCallback.onActivityResult(60234, 0, null);
+        waitFor(() -> host.findViewById(R.id.user_count2).getVisibility() == View.VISIBLE);
+        // back from the user's page the info is fetched again
+        WeShopUserInfoView view = (WeShopUserInfoView) host.dispatcher.getChildAt(0);
+        WeShopUserInfoView.getOrderLayout(view).setVisibility(View.GONE);
+        host.findViewById(R.id.user_menu_home).performClick();
+        host.resultCallback.onActivityResult(60234, 0, null);
+        waitFor(() -> WeShopUserInfoView.getOrderLayout(view).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void personalCentreChecksInOncePagesOrdersAndOpensEntries() throws Exception {
+        BaseActivity host = open("Personal centre");
+        WeShopPersonalCenterView view = (WeShopPersonalCenterView) host.dispatcher.getChildAt(0);
+        WeShopPersonalCenterView.OrderListView orders = WeShopPersonalCenterView.getOrderListView(view);
+        waitFor(() -> orders.getAdapter().getCount() == 20
+                && WeShopPersonalCenterView.getSecondListView(view).getAdapter().getCount() == 1);
+        assertTrue(screen(host).containsAll(Arrays.asList("Shopper Li", "Gold member", "Check-ins 3")));
+
+        host.findViewById(R.id.center_checkin).performClick();
+        waitFor(() -> screen(host).contains("Check-ins 4") && screen(host).contains("Checked in"));
+        host.findViewById(R.id.center_checkin).performClick();
+        Thread.sleep(500);
+        waitFor(() -> true);
+        assertTrue(screen(host).contains("Check-ins 4"));
+
+        // page 2 brings two more parcels; the gift card without goods is left out
+        host.findViewById(R.id.center_orders_more).performClick();
+        waitFor(() -> orders.getAdapter().getCount() == 22);
+        assertTrue(orders.loadedAll);
+
+        ((android.view.ViewGroup) host.findViewById(R.id.center_entries)).getChildAt(0).performClick();
+        assertTrue(next(host, BaseActivity.class).dispatcher.getChildAt(0) instanceof WeShopReceiverAddressMgtView);
+    }
+
+    @Test
+    public void receiverListMarksTheDefaultAndReturnsTheTappedOne() {
+        BaseActivity list = receivers();
+        assertTrue(screen(list).contains("Li Lei"));
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.address_default).getVisibility());
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.address_default).getVisibility());
+        row(list, 0).findViewById(R.id.address_edit).performClick();
+        assertTrue(screen(next(list, BaseActivity.class)).contains("Wenyi Road 8"));
+
+        row(list, 1).findViewById(R.id.address_select).performClick();
+        assertTrue(list.isFinishing());
+        assertEquals(10002, shadowOf(list).getResultCode());
+        ReceiverInfoData picked = (ReceiverInfoData) shadowOf(list).getResultIntent().getSerializableExtra("ReceiverInfo");
+        assertEquals("Han Mei", picked.receiverName);
+    }
+
+    @Test
+    public void addReceiverPicksTheRegionChecksEachFieldAndSaves() {
+        BaseActivity list = receivers();
+        list.findViewById(R.id.receiver_add).performClick();
+        BaseActivity form = next(list, BaseActivity.class);
+        int[] inputs = {R.id.receiver_address_input, R.id.receiver_name_input, R.id.receiver_mobile_input, R.id.receiver_postcode_input};
+        String[] toasts = {"Enter the street address", "Enter the receiver's name", "Enter the mobile number", "Enter the post code"};
+        form.findViewById(R.id.receiver_save).performClick();
+        assertEquals("Choose the province, city and district", ShadowToast.getTextOfLatestToast());
+
+        form.findViewById(R.id.receiver_region).performClick();
+        BaseActivity provinces = next(form, BaseActivity.class);
+        row(provinces, 0).performClick();
+        BaseActivity cities = next(provinces, BaseActivity.class);
+        row(cities, 1).performClick();
+        BaseActivity districts = next(cities, BaseActivity.class);
+        assertTrue(screen(districts).containsAll(Arrays.asList("Zhejiang", "Hangzhou", "Xihu", "Binjiang")));
+        row(districts, 3).performClick();
+        returnTo(cities, districts, 10000);
+        returnTo(provinces, cities, 10000);
+        returnTo(form, provinces, 10000);
+        assertTrue(screen(form).containsAll(Arrays.asList("Zhejiang", "Hangzhou", "Binjiang")));
+
+        for (int i = 0; i < inputs.length; i++) {
+            form.findViewById(R.id.receiver_save).performClick();
+            assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
+            ((EditText) form.findViewById(inputs[i])).setText(new String[]{"Jiangnan Road 1", "Wang Fang", "13700000003", "310052"}[i]);
+        }
+        form.findViewById(R.id.receiver_save).performClick();
+        returnTo(list, form, 10003);
+        waitFor(() -> screen(list).contains("Zhejiang Hangzhou Binjiang Jiangnan Road 1"));
+    }
+
+    @Test
+    public void detailEditsTheReceiverAndMakesItTheDefault() {
+        BaseActivity list = receivers();
+        row(list, 1).findViewById(R.id.address_edit).performClick();
+        BaseActivity detail = next(list, BaseActivity.class);
+        assertTrue(screen(detail).containsAll(Arrays.asList("Jiangsu", "Nanjing", "Gulou", "Han Mei")));
+        detail.findViewById(R.id.receiver_edit).performClick();
+        BaseActivity form = next(detail, BaseActivity.class);
+        ((EditText) form.findViewById(R.id.receiver_name_input)).setText("Han Meimei");
+        form.findViewById(R.id.receiver_save).performClick();
+        returnTo(detail, form, 10001);
+        assertTrue(screen(detail).contains("Han Meimei"));
+
+        detail.findViewById(R.id.receiver_set_default).performClick();
+        returnTo(list, detail, 10003);
+        waitFor(() -> screen(list).contains("Han Meimei") && row(list, 1).findViewById(R.id.address_default).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.address_default).getVisibility());
+    }
+
+    @Test
+    public void refusedSaveShowsTheServerMessageAndStays() {
+        BaseActivity list = receivers();
+        row(list, 0).findViewById(R.id.address_edit).performClick();
+        BaseActivity detail = next(list, BaseActivity.class);
+        detail.findViewById(R.id.receiver_edit).performClick();
+        BaseActivity form = next(detail, BaseActivity.class);
+        server.users.clear();
+        form.findViewById(R.id.receiver_save).performClick();
+        waitFor(() -> dialog() != null && screen(dialog().getWindow().getDecorView()).contains("Please log in first"));
+        assertFalse(form.isFinishing());
+    }
+
+    private static List<String> screen(View v) {
+        return texts(v);
+    }
+}
