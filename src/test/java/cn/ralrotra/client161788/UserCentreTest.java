@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -30,16 +31,25 @@ import unnamed.ReceiverInfoData;
 @RunWith(RobolectricTestRunner.class)
 public class UserCentreTest extends AppTestBase {
 
-    /** Taps the home list's entry of that title. */
+    /** Opens the entry of that title of the home's lists. */
     private static BaseActivity open(String title) {
         main home = home();
-        MyListView list = find(main.getContentView(home), MyListView.class);
-        int i = 0;
-        while (!((ContentItem) list.getAdapter().getItem(i)).title.equals(title)) {
-            i++;
-        }
-        list.performItemClick(null, i, i);
+        assertTrue(tap(main.getContentView(home), title));
         return next(home, BaseActivity.class);
+    }
+
+    private static boolean tap(View v, String title) {
+        for (int i = 0; v instanceof MyListView && i < ((MyListView) v).getAdapter().getCount(); i++) {
+            if (((ContentItem) ((MyListView) v).getAdapter().getItem(i)).title.equals(title)) {
+                return ((MyListView) v).performItemClick(null, i, i);
+            }
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (tap(((ViewGroup) v).getChildAt(i), title)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Row i of the first list of the screen, once it is laid out. */
@@ -105,7 +115,7 @@ public class UserCentreTest extends AppTestBase {
         waitFor(() -> orders.getAdapter().getCount() == 22);
         assertTrue(orders.loadedAll);
 
-        ((android.view.ViewGroup) host.findViewById(R.id.center_entries)).getChildAt(0).performClick();
+        ((ViewGroup) host.findViewById(R.id.center_entries)).getChildAt(0).performClick();
         assertTrue(next(host, BaseActivity.class).dispatcher.getChildAt(0) instanceof WeShopReceiverAddressMgtView);
     }
 
