@@ -17,6 +17,9 @@ import org.json.JSONObject;
 
 import cn.ralrotra.client161788.HtmlModeActivity;
 import cn.ralrotra.client161788.PhoneGap;
+import android.widget.RelativeLayout;
+
+import cn.ralrotra.client161788.BaseActivity;
 import cn.ralrotra.client161788.component.LayoutRelative;
 import cn.ralrotra.client161788.view.WeShopEvaluationView;
 import cn.ralrotra.client161788.view.WeShopLoginView;
@@ -131,6 +134,17 @@ public final class ActionDispatcher {
                 activity.startActivityForResult(intent, 60234);
                 break;
             }
+            case 261:
+            case 262:
+                new UserInfoLoadTask(activity, item, mode, groupInfo, container, params).execute();
+                break;
+            case 210:
+            case 211:
+            case 213:
+            case 200004:
+            case 200005:
+                openScreen(activity, item, groupInfo, mode, container);
+                break;
             default:
                 ApiClient.logDebug("ActionDispatcher", "no screen for type " + item.type);
                 showError(activity, activity.getString(cn.ralrotra.client161788.R.string.unsupported_action), null);
@@ -169,6 +183,15 @@ public final class ActionDispatcher {
             activity.startActivityForResult(intent, 60234);
         } else {
             activity.startActivity(intent);
+        }
+    }
+
+    /** A screen that BaseActivity builds from its extras: started, or for a negative mode rebuilt in the container. */
+    private static void openScreen(Activity activity, ActionItem item, ActionGroupInfo groupInfo, int mode, LayoutRelative container) {
+        if (mode < 0) {
+            container.addView(((BaseActivity) activity).createView(activity.getIntent()));
+        } else {
+            open(activity, item, groupInfo, mode, BaseActivity.class);
         }
     }
 

@@ -4,7 +4,10 @@ import org.json.JSONObject;
 
 import java.io.Serializable;
 
-/** One of the goods of an order: its product, name and image, and the action that opens it. */
+/**
+ * One of the goods of an order (its product, name, image and the action that opens it), or, in
+ * the personal centre's list, one order with its state text and goods.
+ */
 public class OrderItem implements Serializable {
 
     private static final long serialVersionUID = 1L;
@@ -14,6 +17,8 @@ public class OrderItem implements Serializable {
     public String name;
     public String imageId;
     public ActionItem action;
+    public String status;
+    public OrderGoods goods;
 
     public OrderItem(JSONObject json) {
         this.itemId = json.optLong("ItemID");
@@ -21,5 +26,7 @@ public class OrderItem implements Serializable {
         this.name = json.optString("Name");
         this.imageId = json.optString("ImageID");
         this.action = json.optJSONObject("Action") != null ? new ActionItem(json.optJSONObject("Action")) : null;
+        this.status = json.optString("Status");
+        this.goods = new OrderGoods(json.optJSONObject("Goods") != null ? json.optJSONObject("Goods") : new JSONObject());
     }
 }

@@ -61,6 +61,7 @@ public final class ShopServer {
         ShopPagesEndpoints.register(this);
         MessageEndpoints.register(this);
         OrderEndpoints.register(this);
+        UserCenterEndpoints.register(this);
         reset();
     }
 
