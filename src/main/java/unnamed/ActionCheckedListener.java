@@ -23,19 +23,22 @@ public final class ActionCheckedListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         ItemTag tag = (ItemTag) buttonView.getTag();
         if (isChecked) { // 将选中项加入到列表
+            boolean recorded = false;
             // A value is appended only to the entry whose id matches this field, and a value
             // already in that entry is not added again.
             if (ActionView.getSelectionList(this.view) != null && ActionView.getSelectionList(this.view).size() > 0) {
                 for (int j = 0; j < ActionView.getSelectionList(this.view).size(); j++) {
                     if (((SelectionEntry) ActionView.getSelectionList(this.view).get(j)).id.equals(this.item.id)) {
-                        if (((SelectionEntry) ActionView.getSelectionList(this.view).get(j)).values.indexOf(tag.value) < 0) {// 已经包含的不添加
+                        recorded = true;
+                        if (("," + ((SelectionEntry) ActionView.getSelectionList(this.view).get(j)).values).indexOf("," + tag.value + ",") < 0) {// 已经包含的不添加
                             SelectionEntry selectionEntry = (SelectionEntry) ActionView.getSelectionList(this.view).get(j);
                             selectionEntry.values = selectionEntry.values + tag.value + ",";
                         }
                     }
                 }
-            } else { // 列表原来为空
-                // With an empty list, a new entry is created holding just this value, e.g. "a,".
+            }
+            if (!recorded) { // 列表中还没有该字段
+                // With no entry for this field yet, a new entry is created holding just this value, e.g. "a,".
                 ActionView.getSelectionList(this.view).add(new SelectionEntry(this.view, this.item.id,
                         tag.value + ","));// 新建该项的选中记录
             }
@@ -46,9 +49,9 @@ public final class ActionCheckedListener implements CompoundButton.OnCheckedChan
             // Unchecking removes "value," from the matching entry. Removing the trailing comma too
             // keeps the rest in the same "x,y," format.
             if (((SelectionEntry) ActionView.getSelectionList(this.view).get(j)).id.equals(this.item.id)) {
-                if (((SelectionEntry) ActionView.getSelectionList(this.view).get(j)).values.indexOf(tag.value) >= 0) {
-                    String strNew = ((SelectionEntry) ActionView.getSelectionList(this.view).get(j)).values.replace(
-                            tag.value + ",", "");
+                if (("," + ((SelectionEntry) ActionView.getSelectionList(this.view).get(j)).values).indexOf("," + tag.value + ",") >= 0) {
+                    String strNew = ("," + ((SelectionEntry) ActionView.getSelectionList(this.view).get(j)).values).replace(
+                            "," + tag.value + ",", ",").substring(1);
                     ((SelectionEntry) ActionView.getSelectionList(this.view).get(j)).values = strNew;
                 }
             }

@@ -1,9 +1,16 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.RelativeLayout;
 
+import cn.ralrotra.client161788.AlbumActivity;
+import cn.ralrotra.client161788.BaseActivity;
+import cn.ralrotra.client161788.FileListActivity;
+import cn.ralrotra.client161788.ImageViewerActivity;
+import cn.ralrotra.client161788.ShareActivity;
 import cn.ralrotra.client161788.component.LayoutRelative;
+import cn.ralrotra.client161788.view.ActionView;
 
 /**
  * Runs an action by its type: a load task that fetches the screen's data, the host BaseActivity
@@ -25,6 +32,40 @@ public final class ActionDispatcher {
             case 4:
                 new ModuleLoadTask(activity, item, "", mode, groupInfo, container, params).execute();
                 break;
+            case 3: {
+                if (mode < 0) {
+                    container.addView(new ActionView((BaseActivity) activity, item, null, 0), params);
+                    break;
+                }
+                Intent intent = new Intent(activity, BaseActivity.class);
+                intent.putExtra("ActionItem", item);
+                intent.putExtra("InnerItem", groupInfo);
+                startScreen(activity, intent, item, mode);
+                break;
+            }
+            case 13: {
+                Intent intent = new Intent(activity, ImageViewerActivity.class);
+                intent.putExtra("SourceID", item.sourceId);
+                startScreen(activity, intent, item, mode);
+                break;
+            }
+            case 14: {
+                // the pictures, comma-separated, in the item's url
+                Intent intent = new Intent(activity, AlbumActivity.class);
+                intent.putExtra("piclist", item.url.split(","));
+                startScreen(activity, intent, item, mode);
+                break;
+            }
+            case 15:
+                startScreen(activity, new Intent(activity, FileListActivity.class), item, mode);
+                break;
+            case 16: {
+                Intent intent = new Intent(activity, ShareActivity.class);
+                intent.putExtra("ActionItem", item);
+                intent.putExtra("Title", item.title);
+                startScreen(activity, intent, item, mode);
+                break;
+            }
             default:
                 ApiClient.logDebug("ActionDispatcher", "no screen for type " + item.type);
                 showError(activity, activity.getString(cn.ralrotra.client161788.R.string.unsupported_action), null);
@@ -34,5 +75,17 @@ public final class ActionDispatcher {
 
     public static void showError(Activity activity, String message, ActionResponse status) {
         activity.runOnUiThread(new ResultDialogTask(status, activity, message));
+    }
+
+    /** Starts a screen's activity; mode 1 for result 60234. Without history when the item keeps none. */
+    private static void startScreen(Activity activity, Intent intent, ActionItem item, int mode) {
+        if (!item.keepHistory) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        }
+        if (mode == 1) {
+            activity.startActivityForResult(intent, 60234);
+        } else {
+            activity.startActivity(intent);
+        }
     }
 }

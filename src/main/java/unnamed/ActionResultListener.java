@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import cn.ralrotra.client161788.view.ActionView;
 
-public final class ActionResultListener implements ActivityResultHandler {
+public final class ActionResultListener implements ActivityResultCallback {
 
     private ActionView view;
 
@@ -14,7 +14,7 @@ public final class ActionResultListener implements ActivityResultHandler {
     }
 
     @Override
-    public final void onResult(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only RESULT_OK results are acted on; any other result code is ignored.
         if (resultCode == Activity.RESULT_OK) {
             // Before the view is ready, the result is stored with a pending flag instead of being

@@ -61,12 +61,12 @@ public final class AlbumAdapter extends BaseAdapter {
     	}
 
 		// 宽度和高度
-		imageView.getLayoutParams().width = activity.imageWidth;
-		imageView.getLayoutParams().height = activity.imageHeight;
+		imageView.getLayoutParams().width = activity.screenWidth;
+		imageView.getLayoutParams().height = activity.screenHeight;
 		
-		String picUrl = ApiClient.buildImageUrl(context, path, activity.imageWidth, activity.imageHeight);
+		String picUrl = ApiClient.buildImageUrl(context, path, activity.screenWidth, activity.screenHeight);
 		
-		activity.imageLoader.loadImage(context, picUrl, imageView, activity.defaultImage, activity.imageWidth, activity.imageHeight, null, 0);
+		activity.imageLoader.loadImage(context, picUrl, imageView, activity.defaultImage, activity.screenWidth, activity.screenHeight, null, 0);
   	
     	return convertView;
     }

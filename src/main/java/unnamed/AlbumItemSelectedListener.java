@@ -15,13 +15,13 @@ final class AlbumItemSelectedListener implements AdapterView.OnItemSelectedListe
 	public void onItemSelected(AdapterView parent, View v, int position, long id) {
 		// Touch handling on touchLayout is enabled only while the first picture is selected.
 		if (position == 0) {
-			albumView.albumActivity.touchLayout.setTouchable(true);
+			albumView.albumActivity.dispatcher.setTouchable(true);
 		} else {
-			albumView.albumActivity.touchLayout.setTouchable(false);
+			albumView.albumActivity.dispatcher.setTouchable(false);
 		}
 
 		// The title uses the 1-based position, so position 2 of 5 paths shows "3/5".
-		AlbumActivity.getTitleView(albumView.albumActivity).setText((position + 1) + "/" + AlbumActivity.getAlbumPaths(albumView.albumActivity).length);
+		AlbumActivity.getCaptionView(albumView.albumActivity).setText((position + 1) + "/" + AlbumActivity.getAlbumPaths(albumView.albumActivity).length);
 	}
 
 	@Override

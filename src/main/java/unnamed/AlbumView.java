@@ -25,10 +25,10 @@ public final class AlbumView extends RelativeLayout {
 		AlbumActivity.setAlbumPaths(activity, 
 				activity.getIntent().getStringArrayExtra("piclist"));
 		AlbumActivity.setGallery(activity, (Gallery) findViewById(R.id.albumGallery));
-		AlbumActivity.setTitleView(activity, (TextView) findViewById(R.id.picTitle));
+		AlbumActivity.setCaptionView(activity, (TextView) findViewById(R.id.picTitle));
 		// The paths must already be set, because the count comes from them. With 5 paths the title
 		// starts as "1/5".
-		AlbumActivity.getTitleView(activity).setText("1/" + AlbumActivity.getAlbumPaths(activity).length);
+		AlbumActivity.getCaptionView(activity).setText("1/" + AlbumActivity.getAlbumPaths(activity).length);
 		AlbumActivity.setAdapter(activity, new AlbumAdapter(activity, activity, AlbumActivity.getAlbumPaths(activity)));
 
 		// 绑定数据源

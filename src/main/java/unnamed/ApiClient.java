@@ -3,9 +3,15 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
+import android.view.MotionEvent;
 
-/** Logging, image addresses and the calls to the shop server that return parsed replies. */
-public class ApiClient {
+import cn.ralrotra.client161788.AlbumActivity;
+
+/**
+ * Logging, image addresses and the calls to the shop server that return parsed replies. An
+ * instance is the album's swipe handler.
+ */
+public class ApiClient implements MotionListener {
 
     public static void logDebug(String tag, String msg) {
         Log.d(tag, String.valueOf(msg));
@@ -68,5 +74,25 @@ public class ApiClient {
                 : ApiUrlHelper.getBaseUrl(context, "") + "/content/ModulePage." + ApiUrlHelper.extension
                 + "?ModuleUrl=" + java.net.URLEncoder.encode(moduleUrl, "UTF-8");
         return new ModulePage(HttpClient.request(context, url + params + ApiUrlHelper.getCommonParams(context), 0, true, false));
+    }
+
+    private AlbumActivity album;
+
+    public ApiClient(AlbumActivity album) {
+        this.album = album;
+    }
+
+    /** A swipe to the right, wider than it is tall, closes the album. */
+    public void onMotion(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            AlbumActivity.setStartX(album, event.getX());
+            AlbumActivity.setStartY(album, event.getY());
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            float dx = event.getX() - AlbumActivity.getStartX(album);
+            float dy = event.getY() - AlbumActivity.getStartY(album);
+            if (dx > album.screenWidth / 4 && dx > Math.abs(dy)) {
+                album.finish();
+            }
+        }
     }
 }

@@ -63,8 +63,8 @@ public final class ImageGridAdapter extends BaseAdapter
 			holder = new GridItemHolder(this);
 			view = this.inflater.inflate(2130903106, null);
 			
-			holder.icon = ((ImageView)view.findViewById(2131296545));
-			holder.label = ((TextView)view.findViewById(2131296290));
+			holder.image = ((ImageView)view.findViewById(2131296545));
+			holder.title = ((TextView)view.findViewById(2131296290));
 			view.setTag(holder);
 		}
 		ActionItem actionitem = (ActionItem)this.items.get(position);
@@ -73,14 +73,14 @@ public final class ImageGridAdapter extends BaseAdapter
 		switch (actionitem.type)
 		{
 		case 100:
-			holder.icon.setBackgroundDrawable(this.activity.getResources()
+			holder.image.setBackgroundDrawable(this.activity.getResources()
 					.getDrawable(2130837615));
-			holder.label.setText(this.activity.getResources().getString(2131165263));
+			holder.title.setText(this.activity.getResources().getString(2131165263));
 			view.setOnClickListener(new OpenMainListener(this));
 			break;
 		case 105:
-			holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837623));
-			holder.label.setText(this.activity.getResources().getString(2131165339));
+			holder.image.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837623));
+			holder.title.setText(this.activity.getResources().getString(2131165339));
 			view.setOnClickListener(new SaveImageClickListener(this));
 			break;
 		default:

@@ -34,7 +34,7 @@ final class ShareSubmitTask implements Runnable {
 						.get(index)).shareType;
 				String imgurlStr = ShareActivity.getImageUrl(this.listener.activity);
 				String description = ShareActivity.getDescription(this.listener.activity);
-				String submitUrl = new StringBuilder(ApiUrlHelper.getBaseUrl(baseContext, "")).append("/content/share2aiidnew.").append(ApiUrlHelper.extension).append("?ActionItem=").append(URLEncoder.encode(actionItemStr)).append("&title=").append(URLEncoder.encode(shareTitle)).append("&sharetype=").append(shareType).append("&imgurl=").append(imgurlStr).append("&description=").append(URLEncoder.encode(description)).append(ApiUrlHelper.getCommonParams(baseContext)).toString();
+				String submitUrl = new StringBuilder(ApiUrlHelper.getBaseUrl(baseContext, "")).append("/content/share2aiidnew.").append(ApiUrlHelper.extension).append("?ActionItem=").append(URLEncoder.encode(actionItemStr)).append("&title=").append(URLEncoder.encode(shareTitle)).append("&sharetype=").append(shareType).append("&imgurl=").append(URLEncoder.encode(imgurlStr)).append("&description=").append(URLEncoder.encode(description)).append(ApiUrlHelper.getCommonParams(baseContext)).toString();
 				ShareActivity.setShareResult(
 						shareactivity,
 						new ShareResult(HttpClient.request(baseContext, submitUrl, 0,
@@ -53,6 +53,7 @@ final class ShareSubmitTask implements Runnable {
 					ShareActivity.getProgressDialog(listener.activity).dismiss();
 					listener.activity.finish();
 				} else {
+					ShareActivity.getProgressDialog(listener.activity).dismiss();
 					ShareActivity.setSubmitting(listener.activity, false);
 					ShareActivity.getHandler(listener.activity).post(new ShareSuccessTask(this));
 				}

@@ -88,17 +88,18 @@ public final class ModuleEndpoints {
     }
 
     // item: Page, ModuleNo, Title, Description, Image, then one column an action:
-    // Type|Title|ModuleUrl|ActionParam|Url
+    // Type|Title|ModuleUrl|ActionParam|Url|SourceID
     private static Json item(ShopServer s, String[] item) {
         Json actions = Json.arr();
         for (int i = 5; i < item.length; i++) {
-            String[] a = (item[i] + "||||").split("\\|", -1);
+            String[] a = (item[i] + "|||||").split("\\|", -1);
             actions.add(Json.obj()
                     .put("Type", number(a[0]))
                     .put("Title", a[1])
                     .put("ModuleUrl", a[2])
                     .put("ActionParam", a[3])
-                    .put("Url", url(s, a[4])));
+                    .put("Url", url(s, a[4]))
+                    .put("SourceID", a[5]));
         }
         Json json = Json.obj()
                 .put("Title", item[2])

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.widget.Gallery;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import unnamed.ApiClient;
 import unnamed.AlbumAdapter;
 import unnamed.AlbumView;
@@ -79,6 +81,11 @@ public class AlbumActivity extends BaseActivity {
 		} catch (Exception e) {
 			finish();
 		}
+	}
+
+	/** Shows the album's pictures; they came with the intent, so there is nothing to fetch. */
+	public void loadData(String url, ArrayList params) {
+		adapter.notifyDataSetChanged();
 	}
 
 

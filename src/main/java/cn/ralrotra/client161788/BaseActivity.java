@@ -13,6 +13,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import cn.ralrotra.client161788.component.LayoutRelative;
+import cn.ralrotra.client161788.view.ActionView;
 import cn.ralrotra.client161788.view.ModulePageView;
 import unnamed.ActionClickListener;
 import unnamed.ActionDispatcher;
@@ -22,12 +23,14 @@ import unnamed.ActivityHideRunnable;
 import unnamed.ActivityMotionListener;
 import unnamed.ActivityResultCallback;
 import unnamed.ActivityTouchListener;
+import unnamed.BundleWriter;
 import unnamed.ChunkedProgressTask;
 import unnamed.FinishClickListener;
 import unnamed.HideViewClickListener;
 import unnamed.ImageLoader;
 import unnamed.ItemClickListener;
 import unnamed.ModulePage;
+import unnamed.ShareResult;
 import unnamed.TabClickListener;
 
 /**
@@ -96,6 +99,9 @@ public class BaseActivity extends Activity {
             ModulePageView view = new ModulePageView(this);
             view.bind(this, config, (ModulePage) intent.getSerializableExtra("ModulePage"));
             return view;
+        }
+        if (config != null && config.type == 3) {
+            return new ActionView(this, config, (ShareResult) intent.getSerializableExtra("ApiFormShowList"), intent.getIntExtra("ShareType", 0));
         }
         return null;
     }
@@ -217,6 +223,24 @@ public class BaseActivity extends Activity {
             default:
                 break;
         }
+    }
+
+    /** Writes the screen's input into the saved state; savedState is the state restored. */
+    public BundleWriter bundleWriter;
+    public Bundle savedState;
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (bundleWriter != null) {
+            bundleWriter.write(outState);
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle state) {
+        super.onRestoreInstanceState(state);
+        savedState = state;
     }
 
     public final class Reload {

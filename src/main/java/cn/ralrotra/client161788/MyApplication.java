@@ -8,6 +8,9 @@ import android.widget.Toast;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
 import unnamed.AppStateResetTask;
 
 /** The application: the open activities, and the state that the screens share. */
@@ -27,6 +30,9 @@ public class MyApplication extends Application {
 
     public static boolean weshopLoggedIn;
 
+    /** WeChat, for sharing to a chat or the timeline. */
+    public static IWXAPI wxApi;
+
     private boolean active;
 
     @Override
@@ -34,6 +40,8 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         activityManager = new ActivityTracker();
+        wxApi = WXAPIFactory.createWXAPI(this, getString(R.string.wx_app_id), true);
+        wxApi.registerApp(getString(R.string.wx_app_id));
     }
 
     public static void setActive(MyApplication application, boolean active) {

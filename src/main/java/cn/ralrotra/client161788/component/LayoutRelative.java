@@ -12,6 +12,9 @@ public class LayoutRelative extends RelativeLayout {
 
     private MotionListener motionListener;
 
+    /** While false, touches are not reported to the listener. */
+    private boolean touchable = true;
+
     public LayoutRelative(Context context) {
         super(context);
     }
@@ -26,9 +29,13 @@ public class LayoutRelative extends RelativeLayout {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        if (this.motionListener != null) {
+        if (this.motionListener != null && this.touchable) {
             this.motionListener.onMotion(event);
         }
         return super.dispatchTouchEvent(event);
+    }
+
+    public void setTouchable(boolean touchable) {
+        this.touchable = touchable;
     }
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told that the user confirmed. */
+public interface ConfirmCallback {
+    void onConfirm();
+}

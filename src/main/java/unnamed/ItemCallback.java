@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Handed to a list adapter by the screen that owns its items. */
+public interface ItemCallback {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told which option the user chose. */
+public interface SelectionCallback {
+    void onOptionSelected(int option);
+}
