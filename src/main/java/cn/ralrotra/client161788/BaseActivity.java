@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import cn.ralrotra.client161788.component.LayoutRelative;
 import cn.ralrotra.client161788.view.ActionView;
 import cn.ralrotra.client161788.view.ModulePageView;
+import cn.ralrotra.client161788.view.WeShopLoginView;
 import unnamed.ActionClickListener;
 import unnamed.ActionDispatcher;
 import unnamed.ActionGroupInfo;
@@ -102,6 +103,9 @@ public class BaseActivity extends Activity {
         }
         if (config != null && config.type == 3) {
             return new ActionView(this, config, (ShareResult) intent.getSerializableExtra("ApiFormShowList"), intent.getIntExtra("ShareType", 0));
+        }
+        if (config != null && config.type == 260) {
+            return new WeShopLoginView(this);
         }
         return null;
     }

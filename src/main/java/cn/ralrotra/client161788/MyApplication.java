@@ -10,6 +10,7 @@ import java.util.ArrayList;
 
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import org.json.JSONObject;
 
 import unnamed.AppStateResetTask;
 
@@ -32,6 +33,8 @@ public class MyApplication extends Application {
 
     /** WeChat, for sharing to a chat or the timeline. */
     public static IWXAPI wxApi;
+    /** The user of the shop's phone login (set with weshopLoggedIn). */
+    public static JSONObject currentUser;
 
     private boolean active;
 

@@ -155,7 +155,7 @@ public class ActionView extends ScrollView {
         }
         if (isForm) {
             Button submit = new Button(activity);
-            submit.setText(R.string.action_submit);
+            submit.setText(R.string.submit);
             submit.setOnClickListener(new ActionSubmitTask(this));
             form.addView(submit);
         }
