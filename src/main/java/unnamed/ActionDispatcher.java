@@ -5,18 +5,22 @@ import android.content.Intent;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client161788.AlbumActivity;
-import cn.ralrotra.client161788.BaseActivity;
 import cn.ralrotra.client161788.FileListActivity;
 import cn.ralrotra.client161788.ImageViewerActivity;
 import cn.ralrotra.client161788.ShareActivity;
-import cn.ralrotra.client161788.component.LayoutRelative;
 import cn.ralrotra.client161788.view.ActionView;
 import cn.ralrotra.client161788.LocalSettingsActivity;
 import cn.ralrotra.client161788.OptionListActivity;
+import cn.ralrotra.client161788.BaseActivity;
 import cn.ralrotra.client161788.LoginActivity;
 import cn.ralrotra.client161788.ManageAccountActivity;
 import cn.ralrotra.client161788.RegActivity;
 import cn.ralrotra.client161788.UserInfoActivity;
+import org.json.JSONObject;
+
+import cn.ralrotra.client161788.HtmlModeActivity;
+import cn.ralrotra.client161788.PhoneGap;
+import cn.ralrotra.client161788.component.LayoutRelative;
 import cn.ralrotra.client161788.view.WeShopLoginView;
 
 /**
@@ -78,6 +82,7 @@ public final class ActionDispatcher {
                 break;
             case 18:
                 activity.startActivity(new Intent(activity, LocalSettingsActivity.class));
+                break;
             case 19:
             case 21:
             case 22:
@@ -101,6 +106,12 @@ public final class ActionDispatcher {
                     }
                 }
                 break;
+            case 1:
+                openWeb(activity, item, mode, HtmlModeActivity.class);
+                break;
+            case 2:
+                openWeb(activity, item, mode, PhoneGap.class);
+                break;
             default:
                 ApiClient.logDebug("ActionDispatcher", "no screen for type " + item.type);
                 showError(activity, activity.getString(cn.ralrotra.client161788.R.string.unsupported_action), null);
@@ -117,6 +128,30 @@ public final class ActionDispatcher {
                 : item.type == 22 ? UserInfoActivity.class : ManageAccountActivity.class;
         Intent intent = new Intent(activity, target);
         intent.putExtra("isExtends", true);
+        if (!item.keepHistory) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        }
+        if (mode == 1) {
+            activity.startActivityForResult(intent, 60234);
+        } else {
+            activity.startActivity(intent);
+        }
+    }
+
+    /** A web screen: the page address, and its WebInfo and AdvInfo from the item's ExtraData. */
+    private static void openWeb(Activity activity, ActionItem item, int mode, Class screen) {
+        JSONObject extra;
+        try {
+            extra = new JSONObject(item.extraData);
+        } catch (Exception e) {
+            extra = new JSONObject();
+        }
+        Intent intent = new Intent(activity, screen);
+        intent.putExtra("url", item.url);
+        intent.putExtra("WebModeInfo", new WebInfo(extra.optJSONObject("WebInfo")));
+        if (extra.optJSONObject("AdvInfo") != null) {
+            intent.putExtra("advInfo", new AdvInfo(extra.optJSONObject("AdvInfo")));
+        }
         if (!item.keepHistory) {
             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         }

@@ -47,6 +47,10 @@ public class MyApplication extends Application {
         wxApi.registerApp(getString(R.string.wx_app_id));
     }
 
+    public void release() {
+        // placeholder so the exit path compiles; issue 8 (map manager) writes the body
+    }
+
     public static void setActive(MyApplication application, boolean active) {
         application.active = active;
     }

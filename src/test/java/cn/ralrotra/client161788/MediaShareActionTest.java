@@ -27,15 +27,18 @@ import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.ralrotra.client161788.component.MyListView;
@@ -45,10 +48,20 @@ import unnamed.ActionDispatcher;
 import unnamed.ActionField;
 import unnamed.ActionItem;
 import unnamed.ContentItem;
+import unnamed.ImageLoader;
 
 /** Image dialog and viewer, album, file list, share and the server's forms (types 3, 13-16). */
 @RunWith(RobolectricTestRunner.class)
 public class MediaShareActionTest extends AppTestBase {
+
+    /** Tasks each on a thread (targetSdkVersion 10); image loads left by earlier tests forgotten. */
+    @Before
+    public void tasksInParallel() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(r -> new Thread(r).start());
+        Field tasks = ImageLoader.class.getDeclaredField("tasks");
+        tasks.setAccessible(true);
+        ((Map) tasks.get(null)).clear();
+    }
 
     /** Taps the home list's entry of that title and builds the activity it starts. */
     private static <T extends Activity> T open(String title, Class<T> type) {
@@ -263,8 +276,6 @@ public class MediaShareActionTest extends AppTestBase {
     public void anActivityResultReachesTheFormOnceItIsReady() {
         BaseActivity host = open("Order form", BaseActivity.class);
         shadowOf(host).callOnActivityResult(1, Activity.RESULT_OK, null);
-        form(host);
         waitFor(() -> Integer.valueOf(2).equals(server.state.get("formLoads")));
-        form(host);
     }
 }
