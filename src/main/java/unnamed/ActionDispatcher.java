@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client161788.AlbumActivity;
@@ -14,6 +15,7 @@ import cn.ralrotra.client161788.OptionListActivity;
 import cn.ralrotra.client161788.BaseActivity;
 import cn.ralrotra.client161788.LoginActivity;
 import cn.ralrotra.client161788.ManageAccountActivity;
+import cn.ralrotra.client161788.PaylistActivity;
 import cn.ralrotra.client161788.RegActivity;
 import cn.ralrotra.client161788.UserInfoActivity;
 import org.json.JSONObject;
@@ -21,7 +23,20 @@ import org.json.JSONObject;
 import cn.ralrotra.client161788.HtmlModeActivity;
 import cn.ralrotra.client161788.PhoneGap;
 import cn.ralrotra.client161788.component.LayoutRelative;
+import cn.ralrotra.client161788.view.WeShopEvaluationView;
 import cn.ralrotra.client161788.view.WeShopLoginView;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import cn.ralrotra.client161788.BaseActivity;
+import cn.ralrotra.client161788.WeShopArgueActivity;
+import cn.ralrotra.client161788.component.LayoutRelative;
+import cn.ralrotra.client161788.view.CommodityDetailPageView;
+import cn.ralrotra.client161788.view.WeShopFinishView;
+import cn.ralrotra.client161788.view.WeShopFriendDynamicView;
+import cn.ralrotra.client161788.view.WeShopShopHomeView;
+import cn.ralrotra.client161788.view.WeShopMessageLastListView;
+import cn.ralrotra.client161788.view.WeShopPicPickerView;
 
 /**
  * Runs an action by its type: a load task that fetches the screen's data, the host BaseActivity
@@ -35,6 +50,19 @@ public final class ActionDispatcher {
 
     public static void dispatch(Activity activity, ActionItem item, ActionGroupInfo groupInfo) {
         run(activity, item, groupInfo, 0, null);
+    }
+
+    /**
+     * Runs an action whose outcome the screen hears through callback: its screen opens for result
+     * 60234; an action without a screen (type 0) calls its url on the server and shows the reply.
+     */
+    public static void dispatch(Activity activity, ActionItem item, ActivityResultCallback callback, ActionGroupInfo groupInfo, LayoutRelative container) {
+        ((BaseActivity) activity).resultCallback = callback;
+        if (item.type == 0) {
+            new ActionRequestTask(activity, item).execute();
+        } else {
+            run(activity, item, groupInfo, 1, container);
+        }
     }
 
     public static void run(Activity activity, ActionItem item, ActionGroupInfo groupInfo, int mode, LayoutRelative container) {
@@ -93,17 +121,7 @@ public final class ActionDispatcher {
                 if (mode < 0) {
                     container.addView(new WeShopLoginView((BaseActivity) activity), params);
                 } else {
-                    Intent intent = new Intent(activity, BaseActivity.class);
-                    intent.putExtra("ActionItem", item);
-                    intent.putExtra("InnerItem", groupInfo);
-                    if (!item.keepHistory) {
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                    }
-                    if (mode == 1) {
-                        activity.startActivityForResult(intent, 60234);
-                    } else {
-                        activity.startActivity(intent);
-                    }
+                    open(activity, item, groupInfo, mode, BaseActivity.class);
                 }
                 break;
             case 1:
@@ -112,6 +130,46 @@ public final class ActionDispatcher {
             case 2:
                 openWeb(activity, item, mode, PhoneGap.class);
                 break;
+            case 201:
+            case 200010:
+            case 20:
+            case 200009:
+            case 200003:
+                if (mode < 0) {
+                    container.addView(shopView((BaseActivity) activity, item), params);
+                } else {
+                    open(activity, item, groupInfo, mode, BaseActivity.class);
+                }
+                break;
+            case 220:
+            case 222:
+                new LoadCommentsTask(activity, item, mode, groupInfo, container, params).execute();
+                break;
+            case 234:
+                open(activity, item, groupInfo, mode, WeShopArgueActivity.class);
+                break;
+            case 240:
+                new SendMessageTask(activity, item, mode, groupInfo, container, params).execute();
+                break;
+            case 241:
+            case 235:
+                openMessageScreen(activity, item, groupInfo, mode, container, params);
+                break;
+            case 231:
+                new PayLaunchTask(activity, item).execute();
+                break;
+            case 232:
+                new PageLoadTask(activity, item, mode, groupInfo, container, params).execute();
+                break;
+            case 233:
+                new LogisticInfoTask(activity, item, mode, groupInfo, container, params).execute();
+                break;
+            case 237: {
+                Intent intent = new Intent(activity, PaylistActivity.class);
+                intent.putExtra("ActionItem", item);
+                activity.startActivityForResult(intent, 60234);
+                break;
+            }
             default:
                 ApiClient.logDebug("ActionDispatcher", "no screen for type " + item.type);
                 showError(activity, activity.getString(cn.ralrotra.client161788.R.string.unsupported_action), null);
@@ -138,6 +196,31 @@ public final class ActionDispatcher {
         }
     }
 
+    /** Opens the item in the activity: mode 1 for result 60234, any other opens it. */
+    private static void open(Activity activity, ActionItem item, ActionGroupInfo groupInfo, int mode, Class target) {
+        Intent intent = new Intent(activity, target);
+        intent.putExtra("ActionItem", item);
+        intent.putExtra("InnerItem", groupInfo);
+        if (!item.keepHistory) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        }
+        if (mode == 1) {
+            activity.startActivityForResult(intent, 60234);
+        } else {
+            activity.startActivity(intent);
+        }
+    }
+
+    /** The latest messages (241) or an evaluation (235): started, or for a negative mode built into the container. */
+    private static void openMessageScreen(Activity activity, ActionItem item, ActionGroupInfo groupInfo, int mode,
+            LayoutRelative container, RelativeLayout.LayoutParams params) {
+        if (mode < 0) {
+            container.addView(messageView((BaseActivity) activity, item), params);
+        } else {
+            open(activity, item, groupInfo, mode, BaseActivity.class);
+        }
+    }
+
     /** A web screen: the page address, and its WebInfo and AdvInfo from the item's ExtraData. */
     private static void openWeb(Activity activity, ActionItem item, int mode, Class screen) {
         JSONObject extra;
@@ -160,6 +243,45 @@ public final class ActionDispatcher {
         } else {
             activity.startActivity(intent);
         }
+    }
+
+    /** The view of a shop page that needs only its action (types 201, 200010, 20, 200009, 200003), or null. */
+    public static View shopView(BaseActivity activity, ActionItem item) {
+        if (item.type == 201) {
+            CommodityDetailPageView view = new CommodityDetailPageView(activity);
+            view.bind(activity, item);
+            return view;
+        }
+        if (item.type == 200010 || item.type == 20) {
+            WeShopShopHomeView view = new WeShopShopHomeView(activity);
+            view.bind(activity, item);
+            return view;
+        }
+        if (item.type == 200009) {
+            WeShopFriendDynamicView view = new WeShopFriendDynamicView(activity);
+            view.bind(activity, item);
+            return view;
+        }
+        if (item.type == 200003) {
+            WeShopFinishView view = new WeShopFinishView(activity);
+            view.bind(activity, item);
+            return view;
+        }
+        return null;
+    }
+
+    /** The view of the latest messages (241), an evaluation (235) or the picture picker (200007), or null. */
+    public static View messageView(BaseActivity activity, ActionItem item) {
+        if (item.type == 241) {
+            return new WeShopMessageLastListView(activity, item);
+        }
+        if (item.type == 235) {
+            return new WeShopEvaluationView(activity, item);
+        }
+        if (item.type == 200007) {
+            return new WeShopPicPickerView(activity, activity.getIntent());
+        }
+        return null;
     }
 
     public static void showError(Activity activity, String message, ActionResponse status) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Told that the user confirmed. */
+/** Told when the user has confirmed what the screen shows. */
 public interface ConfirmCallback {
     void onConfirm();
 }

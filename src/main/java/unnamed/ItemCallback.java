@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Handed to a list adapter by the screen that owns its items. */
+/** Given to a BaseListAdapter by the screen that owns the list. */
 public interface ItemCallback {
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Told that the user asked to try a failed load again. */
+/** Told to load again after a failed load. */
 public interface RetryCallback {
     void retry();
 }

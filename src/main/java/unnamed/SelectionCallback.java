@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Told which option the user chose. */
+/** Told of the option (a result code) that a screen opened from this one came back with. */
 public interface SelectionCallback {
     void onOptionSelected(int option);
 }

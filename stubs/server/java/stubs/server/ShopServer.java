@@ -59,6 +59,9 @@ public final class ShopServer {
         ActionEndpoints.register(this);
         PushEndpoints.register(this);
         AccountEndpoints.register(this);
+        ShopPagesEndpoints.register(this);
+        MessageEndpoints.register(this);
+        OrderEndpoints.register(this);
         reset();
     }
 
@@ -250,6 +253,8 @@ public final class ShopServer {
                     if (body.length > 0 && (contentType == null
                             || contentType.startsWith("application/x-www-form-urlencoded"))) {
                         parseParams(new String(body, StandardCharsets.UTF_8), params);
+                    } else if (contentType != null && contentType.startsWith("multipart/form-data")) {
+                        Multipart.parse(body, contentType, params);
                     }
                     String json;
                     synchronized (ShopServer.this) {

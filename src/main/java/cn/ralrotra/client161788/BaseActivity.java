@@ -15,7 +15,11 @@ import java.util.ArrayList;
 import cn.ralrotra.client161788.component.LayoutRelative;
 import cn.ralrotra.client161788.view.ActionView;
 import cn.ralrotra.client161788.view.ModulePageView;
+import cn.ralrotra.client161788.view.WeShopLogisticView;
+import cn.ralrotra.client161788.view.WeShopMyOrderView;
 import cn.ralrotra.client161788.view.WeShopLoginView;
+import cn.ralrotra.client161788.view.WeShopCommentListView;
+import cn.ralrotra.client161788.view.WeShopMessageHistroyListView;
 import unnamed.ActionClickListener;
 import unnamed.ActionDispatcher;
 import unnamed.ActionGroupInfo;
@@ -26,10 +30,14 @@ import unnamed.ActivityResultCallback;
 import unnamed.ActivityTouchListener;
 import unnamed.BundleWriter;
 import unnamed.ChunkedProgressTask;
+import unnamed.CommodityDetail;
 import unnamed.FinishClickListener;
 import unnamed.HideViewClickListener;
 import unnamed.ImageLoader;
 import unnamed.ItemClickListener;
+import unnamed.LoadCommentsResult;
+import unnamed.MessageHistoryResponse;
+import unnamed.LogisticResponse;
 import unnamed.ModulePage;
 import unnamed.ShareResult;
 import unnamed.TabClickListener;
@@ -104,8 +112,35 @@ public class BaseActivity extends Activity {
         if (config != null && config.type == 3) {
             return new ActionView(this, config, (ShareResult) intent.getSerializableExtra("ApiFormShowList"), intent.getIntExtra("ShareType", 0));
         }
+        if (intent.hasExtra("MessageHistory")) {
+            return new WeShopMessageHistroyListView(this, config, (MessageHistoryResponse) intent.getSerializableExtra("MessageHistory"));
+        }
+        View messageView = config == null ? null : ActionDispatcher.messageView(this, config);
+        if (messageView != null) {
+            return messageView;
+        }
         if (config != null && config.type == 260) {
             return new WeShopLoginView(this);
+        }
+        View shopView = config == null ? null : ActionDispatcher.shopView(this, config);
+        if (shopView != null) {
+            return shopView;
+        }
+        if (intent.hasExtra("Comment")) {
+            WeShopCommentListView view = new WeShopCommentListView(this);
+            view.a(this, config, (LoadCommentsResult) intent.getSerializableExtra("Comment"));
+            return view;
+        }
+        if (config != null && config.type == 232) {
+            View orders = new WeShopMyOrderView(this);
+            orders.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            return orders;
+        }
+        if (intent.hasExtra("LogisticInfo")) {
+            WeShopLogisticView logistic = new WeShopLogisticView(this);
+            logistic.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            logistic.a(this, (LogisticResponse) intent.getSerializableExtra("LogisticInfo"));
+            return logistic;
         }
         return null;
     }
@@ -227,6 +262,11 @@ public class BaseActivity extends Activity {
             default:
                 break;
         }
+    }
+
+    /** Shows what a loaded commodity page tells of itself: its title. */
+    public void applyResponse(CommodityDetail result) {
+        setTitleBar(result.detail.title, null);
     }
 
     /** Writes the screen's input into the saved state; savedState is the state restored. */
