@@ -24,6 +24,8 @@ public class ImageLoader {
     Context context;
     final Map cache = new HashMap();
     final List pendingTasks = new ArrayList();
+    /** The loads this loader started, to count the running ones. */
+    private final List started = new ArrayList();
 
     public ImageLoader(Context context) {
         this.context = context;
@@ -64,13 +66,14 @@ public class ImageLoader {
             tasks.put(view, task);
         }
         int running = 0;
-        synchronized (tasks) {
-            for (Object t : tasks.values()) {
-                if (((AsyncTask) t).getStatus() == AsyncTask.Status.RUNNING) {
-                    running++;
-                }
+        for (int i = this.started.size() - 1; i >= 0; i--) {
+            if (((AsyncTask) this.started.get(i)).getStatus() == AsyncTask.Status.FINISHED) {
+                this.started.remove(i);
+            } else {
+                running++;
             }
         }
+        this.started.add(task);
         if (running >= MAX_RUNNING) {
             PendingImageTask pending = new PendingImageTask();
             pending.task = task;

@@ -56,6 +56,7 @@ public final class ShopServer {
         PassportEndpoints.register(this);
         ModuleEndpoints.register(this);
         ConfigEndpoints.register(this);
+        ActionEndpoints.register(this);
         PushEndpoints.register(this);
         AccountEndpoints.register(this);
         ShopPagesEndpoints.register(this);

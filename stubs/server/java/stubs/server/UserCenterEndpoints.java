@@ -46,7 +46,7 @@ public final class UserCenterEndpoints {
             return d;
         }
         d = new Data();
-        for (String[] r : s.seed("member")) {
+        for (String[] r : s.seed("centremember")) {
             Member m = new Member();
             m.id = Long.parseLong(r[1]);
             m.name = r[2];

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import cn.ralrotra.client161788.component.LayoutRelative;
+import cn.ralrotra.client161788.view.ActionView;
 import cn.ralrotra.client161788.view.ModulePageView;
 import cn.ralrotra.client161788.view.WeShopLogisticView;
 import cn.ralrotra.client161788.view.WeShopMyOrderView;
@@ -33,6 +34,7 @@ import unnamed.ActivityHideRunnable;
 import unnamed.ActivityMotionListener;
 import unnamed.ActivityResultCallback;
 import unnamed.ActivityTouchListener;
+import unnamed.BundleWriter;
 import unnamed.ChunkedProgressTask;
 import unnamed.CommodityDetail;
 import unnamed.FinishClickListener;
@@ -43,6 +45,7 @@ import unnamed.LoadCommentsResult;
 import unnamed.MessageHistoryResponse;
 import unnamed.LogisticResponse;
 import unnamed.ModulePage;
+import unnamed.ShareResult;
 import unnamed.TabClickListener;
 import unnamed.UserInfoResult;
 
@@ -112,6 +115,9 @@ public class BaseActivity extends Activity {
             ModulePageView view = new ModulePageView(this);
             view.bind(this, config, (ModulePage) intent.getSerializableExtra("ModulePage"));
             return view;
+        }
+        if (config != null && config.type == 3) {
+            return new ActionView(this, config, (ShareResult) intent.getSerializableExtra("ApiFormShowList"), intent.getIntExtra("ShareType", 0));
         }
         if (intent.hasExtra("MessageHistory")) {
             return new WeShopMessageHistroyListView(this, config, (MessageHistoryResponse) intent.getSerializableExtra("MessageHistory"));
@@ -298,6 +304,24 @@ public class BaseActivity extends Activity {
     /** Shows what a loaded commodity page tells of itself: its title. */
     public void applyResponse(CommodityDetail result) {
         setTitleBar(result.detail.title, null);
+    }
+
+    /** Writes the screen's input into the saved state; savedState is the state restored. */
+    public BundleWriter bundleWriter;
+    public Bundle savedState;
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (bundleWriter != null) {
+            bundleWriter.write(outState);
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle state) {
+        super.onRestoreInstanceState(state);
+        savedState = state;
     }
 
     public final class Reload {

@@ -8,6 +8,8 @@ import android.widget.Toast;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import org.json.JSONObject;
 
 import unnamed.AppStateResetTask;
@@ -29,6 +31,8 @@ public class MyApplication extends Application {
 
     public static boolean weshopLoggedIn;
 
+    /** WeChat, for sharing to a chat or the timeline. */
+    public static IWXAPI wxApi;
     /** The user of the shop's phone login (set with weshopLoggedIn). */
     public static JSONObject currentUser;
 
@@ -39,6 +43,8 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         activityManager = new ActivityTracker();
+        wxApi = WXAPIFactory.createWXAPI(this, getString(R.string.wx_app_id), true);
+        wxApi.registerApp(getString(R.string.wx_app_id));
     }
 
     public void release() {

@@ -42,10 +42,16 @@ public abstract class AppTestBase {
         server.stop();
     }
 
+    /** A clean server; tasks run each on a thread (the pool of targetSdkVersion 10), so a long one holds none up. */
     @Before
     public void resetServer() {
         server = ShopServer.start(ShopServer.DEFAULT_PORT);
         server.reset();
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(r -> {
+            Thread t = new Thread(r);
+            t.setDaemon(true);
+            t.start();
+        });
     }
 
     /** Launches main with no location provider, so the config loads at once. */

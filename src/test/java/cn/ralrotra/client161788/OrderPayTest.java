@@ -173,8 +173,7 @@ public class OrderPayTest extends AppTestBase {
     public void aRefusedPayListShowsTheServersMessageAndDismissingItCloses() {
         OrderEndpoints.store(server).orders.get(3).state = 2;
         PaylistActivity pay = open("Pay list", PaylistActivity.class);
-        waitFor(() -> dialog() != null);
-        assertEquals("This order does not wait for payment.", message());
+        waitFor(() -> "This order does not wait for payment.".equals(message()));
         press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(pay.isFinishing());
         assertEquals(60235, shadowOf(pay).getResultCode());
