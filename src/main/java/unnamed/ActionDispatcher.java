@@ -145,6 +145,14 @@ public final class ActionDispatcher {
             case 200005:
                 openScreen(activity, item, groupInfo, mode, container);
                 break;
+            case 200:
+            case 200002:
+                if (mode < 0) {
+                    container.addView(((BaseActivity) activity).createView(activity.getIntent()), params);
+                } else {
+                    open(activity, item, groupInfo, mode, BaseActivity.class);
+                }
+                break;
             default:
                 ApiClient.logDebug("ActionDispatcher", "no screen for type " + item.type);
                 showError(activity, activity.getString(cn.ralrotra.client161788.R.string.unsupported_action), null);

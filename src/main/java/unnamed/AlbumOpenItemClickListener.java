@@ -25,7 +25,7 @@ public final class AlbumOpenItemClickListener implements
 		// The whole picture list is passed, and the clicked position is not used. isExtends is
 		// always true.
 		intent.putExtra("piclist",
-				(String[]) page.pageData.detail.picList.toArray());
+				page.pageData.detail.picList.toArray(new String[0]));
 		page.activity.startActivity(intent);
 	}
 }

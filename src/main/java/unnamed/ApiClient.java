@@ -216,4 +216,23 @@ public class ApiClient {
         return new CityListResponse(HttpClient.request(context, ApiUrlHelper.getBaseUrl(context, "") + "/weshop/user/WsRegionList."
                 + ApiUrlHelper.extension + "?ParentID=" + parentId + ApiUrlHelper.getCommonParams(context), 0, true, false));
     }
+
+    /** Takes the item out of the user's favourites; the reply names the entry that left. */
+    public static ResponseWrapper removeFavorite(Context context, long itemId, long groupId) throws Exception {
+        return new ResponseWrapper(HttpClient.request(context, ApiUrlHelper.getBaseUrl(context, "") + "/weshop/item/WsUserFavDel."
+                + ApiUrlHelper.extension + "?ItemId=" + itemId + "&gid=" + groupId + ApiUrlHelper.getCommonParams(context), 0, true, false));
+    }
+
+    /** Deletes the user's own reply. */
+    public static ActionResponse deleteReply(Context context, long replyId) throws Exception {
+        return new ActionResponse(HttpClient.request(context, ApiUrlHelper.getBaseUrl(context, "") + "/weshop/item/WsCommentDel."
+                + ApiUrlHelper.extension + "?commentId=" + replyId + ApiUrlHelper.getCommonParams(context), 0, true, false)
+                .optJSONObject("StatusInfo"));
+    }
+
+    /** A product's detail page; param (name=value pairs led by ampersands) names the item. */
+    public static ItemDetail getItemDetail(Context context, String param) throws Exception {
+        return new ItemDetail(HttpClient.request(context, ApiUrlHelper.getBaseUrl(context, "") + "/weshop/item/WsItemDetail."
+                + ApiUrlHelper.extension + "?" + param + ApiUrlHelper.getCommonParams(context), 0, true, false));
+    }
 }

@@ -20,14 +20,14 @@ public final class BuyClickListener implements OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// While isExpanded is set, the click opens the detail panel instead of buying.
-		if (page.isExpanded) {
+		if (WeShopDetailPageView.isCollapsed(page).booleanValue()) {
 			// 显示详情面板
-			page.detailView.setVisibility(View.VISIBLE);
+			WeShopDetailPageView.getSlideLayout(page).setVisibility(View.VISIBLE);
 			if (Build.VERSION.SDK_INT >= 11) {
-				page.expandArrowView.setRotation(180f);
+				WeShopDetailPageView.getArrowView(page).setRotation(180f);
 			}
 			new ExpandAnimTask(page)
-					.execute(Math.abs(page.detailView.getHeight()), 15);
+					.execute(new Integer[] {Math.abs(WeShopDetailPageView.getSlideLayout(page).getHeight()), 15});
 		} else {
 			// When offline the click does nothing.
 			if (DisplayUtil.isNetworkAvailable(page.activity)) {

@@ -18,6 +18,6 @@ public final class BuyClickListener2 implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View v) {
-		ActionDispatcher.dispatch(getBaseActivity(pageView), getDetail(pageView).comments.allAction, null);
+		ActionDispatcher.dispatch(getActivity(pageView), getDetail(pageView).comments.allAction, null);
 	}
 }

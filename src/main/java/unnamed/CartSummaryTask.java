@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.ralrotra.client161788.MyApplication;
@@ -19,12 +20,12 @@ public final class CartSummaryTask extends AsyncTask {
     private CartSummaryResponse cartSummary;
     
 	private TextView cartCountView;
-	private CartListAdapter listAdapter;
+	private BaseAdapter listAdapter;
 
     public CartSummaryTask(
     		Context context,
 			TextView view,
-			CartListAdapter adapter) {
+			BaseAdapter adapter) {
         this.context = context;
         this.cartCountView = view;
         this.listAdapter = adapter;

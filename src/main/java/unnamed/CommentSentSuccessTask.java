@@ -26,11 +26,11 @@ final class CommentSentSuccessTask implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		getCommentInput(task.listener.pageView).setText("");
+		task.listener.pageView.replyEdit.setText("");
 		getInputManager(task.listener.pageView)
-				.hideSoftInputFromWindow(getCommentInput(task.listener.pageView).getWindowToken(), 0);
-		getCommentInput(task.listener.pageView).setBackgroundResource(R.drawable.ic_input_bg);
-		getCommentInput(task.listener.pageView).clearFocus();
+				.hideSoftInputFromWindow(task.listener.pageView.replyEdit.getWindowToken(), 0);
+		task.listener.pageView.replyEdit.setBackgroundResource(R.drawable.ic_input_bg);
+		task.listener.pageView.replyEdit.clearFocus();
 		if (getDetail(task.listener.pageView).comments.items != null
 				&& getDetail(task.listener.pageView).comments.items.size() > 0) {
 			// With one or two items the reply is just prepended. With more, index 2 is removed
@@ -38,21 +38,21 @@ final class CommentSentSuccessTask implements Runnable {
 			if (getDetail(task.listener.pageView).comments.items.size() > 0
 					&& getDetail(task.listener.pageView).comments.items.size() <= 2) {
 				getDetail(task.listener.pageView).comments.items.add(0, result.reply);
-				getReplyAdapter(task.listener.pageView).notifyDataSetChanged();
+				task.listener.pageView.replyAdapter.notifyDataSetChanged();
 			} else {
 				getDetail(task.listener.pageView).comments.items.remove(2);
 				getDetail(task.listener.pageView).comments.items.add(0, result.reply);
-				getReplyAdapter(task.listener.pageView).notifyDataSetChanged();
+				task.listener.pageView.replyAdapter.notifyDataSetChanged();
 			}
 		} else {
 			// A null or empty list gets a new list and a fresh adapter, and the list view is made
 			// visible.
 			getDetail(task.listener.pageView).comments.items = new ArrayList<>();
-			getReplyListView(task.listener.pageView).setVisibility(View.VISIBLE);
+			task.listener.pageView.replyList.setVisibility(View.VISIBLE);
 			getDetail(task.listener.pageView).comments.items.add(result.reply);
 			setReplyAdapter(task.listener.pageView,
 					new ReplyListAdapter(task.listener.pageView, getDetail(task.listener.pageView).comments.items));
-			getReplyListView(task.listener.pageView).setAdapter(getReplyAdapter(task.listener.pageView));
+			task.listener.pageView.replyList.setAdapter(task.listener.pageView.replyAdapter);
 		}
 		task.listener.pageView.setTab(0);
 	}

@@ -26,7 +26,7 @@ public final class ContactSellerClickListener implements View.OnClickListener {
 		ActionItem actionItem = new ActionItem();
 		actionItem.type = 200009;
 		actionItem.actionParam = "&hpUid=" + getDetail(pageView).shop.ownerUid;
-		ActionDispatcher.dispatch(getBaseActivity(pageView), actionItem, null);
+		ActionDispatcher.dispatch(getActivity(pageView), actionItem, null);
 	}
 
 }

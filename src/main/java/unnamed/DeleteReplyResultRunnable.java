@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.ralrotra.client161788.view.WeShopDetailPageView;
+
 final class DeleteReplyResultRunnable implements Runnable {
 	private DeleteReplyTask task;
 	private ActionResponse result;
@@ -12,6 +14,6 @@ final class DeleteReplyResultRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Shows the server's message when the delete is refused.
-		task.owner.adapter.page.showDeleteResult(task.owner.adapter.page.activity, result.message);
+		WeShopDetailPageView.showMessage(task.owner.adapter.page, task.owner.adapter.page.activity, result.message);
 	}
 }

@@ -25,13 +25,13 @@ public final class DetailPageLoader
   }
   
   @Override
-  public final void loadData()
+  public final void onAction()
   {
     // The cart summary is fetched only when a loader exists and the page data is enabled.
-    if ((WeShopDetailPageView.getLoader(pageView) != null) && 
+    if ((pageView.cartBadge != null) && 
       (info.data.enabled)) {
-    	WeShopDetailPageView.setCartSummaryTask(pageView, new CartSummaryTask(WeShopDetailPageView.getContext(pageView), 
-    			WeShopDetailPageView.getLoader(pageView), null));
+    	WeShopDetailPageView.setCartSummaryTask(pageView, new CartSummaryTask(pageView.activity, 
+    			pageView.cartBadge, null));
     	
       // executeOnExecutor exists only from API 11. Older versions fall back to execute().
       if (Build.VERSION.SDK_INT >= 11) {
@@ -47,7 +47,7 @@ public final class DetailPageLoader
     
     // The detail task is skipped while MyApplication.skipDetailLoad is set.
     if (!MyApplication.skipDetailLoad) {
-    	WeShopDetailPageView.setDetailTask(pageView, new DetailTask(WeShopDetailPageView.getContext(pageView)));
+    	WeShopDetailPageView.setDetailTask(pageView, new DetailTask(pageView.activity));
       
       if (Build.VERSION.SDK_INT >= 11) {
     	  WeShopDetailPageView.getDetailTask(pageView).executeOnExecutor(

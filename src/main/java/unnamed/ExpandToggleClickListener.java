@@ -17,15 +17,15 @@ public final class ExpandToggleClickListener implements OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// While isExpanded is set, the click opens the detail panel instead of adding to the cart.
-		if (page.isExpanded) {
+		if (WeShopDetailPageView.isCollapsed(page).booleanValue()) {
 			// 显示详情面板
-			page.detailView.setVisibility(View.VISIBLE);
+			WeShopDetailPageView.getSlideLayout(page).setVisibility(View.VISIBLE);
 			// setRotation needs API 11, so the arrow stays unrotated on older devices.
 			if (Build.VERSION.SDK_INT >= 11) {
-				page.expandArrowView.setRotation(180f);
+				WeShopDetailPageView.getArrowView(page).setRotation(180f);
 			}
 			new ExpandAnimTask(page)
-					.execute(Math.abs(page.detailView.getHeight()), 15);
+					.execute(new Integer[] {Math.abs(WeShopDetailPageView.getSlideLayout(page).getHeight()), 15});
 		} else {
 			// CartAddTask dismisses this dialog on every path.
 			page.loadingDialog.show();

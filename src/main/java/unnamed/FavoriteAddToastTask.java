@@ -22,7 +22,7 @@ final class FavoriteAddToastTask implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		WeShopDetailPageView.showMessage(task.listener.pageView, getBaseActivity(task.listener.pageView),
+		WeShopDetailPageView.showMessage(task.listener.pageView, getActivity(task.listener.pageView),
 				result.status.message);
 	}
 }

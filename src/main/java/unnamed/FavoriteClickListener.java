@@ -25,8 +25,8 @@ public final class FavoriteClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View v) {
-		if (DisplayUtil.checkLogin((Context) getBaseActivity(pageView))) {
-			getProgressDialog(pageView).show();
+		if (DisplayUtil.checkLogin((Context) getActivity(pageView))) {
+			pageView.loadingDialog.show();
 			new Thread(new FavoriteToggleTask(this)).start();
 		}
 	}

@@ -21,7 +21,7 @@ final class FavoriteErrorToastTask implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		WeShopDetailPageView.showMessage(task.listener.pageView, getBaseActivity(task.listener.pageView),
+		WeShopDetailPageView.showMessage(task.listener.pageView, getActivity(task.listener.pageView),
 				result.status.message);
 	}
 }

@@ -24,7 +24,7 @@ final class FavoriteToggleTask implements Runnable {
 			ResponseWrapper response;
 			// 取消收藏
 			if (getDetail(listener.pageView).item.favorited) {
-				response = ApiClient.removeFavorite(getBaseActivity(listener.pageView),
+				response = ApiClient.removeFavorite(getActivity(listener.pageView),
 						getDetail(listener.pageView).item.id, getDetail(listener.pageView).item.groupId);
 				// The count changes before the status is checked, so it moves even when the server
 				// reports failure.
@@ -32,14 +32,14 @@ final class FavoriteToggleTask implements Runnable {
 				if (!response.status.success) {
 					// Views are updated only through the UI handler, because this thread may not
 					// touch them.
-					getUiHandler(listener.pageView).post(new FavoriteAddToastTask(this, response));
+					listener.pageView.handler.post(new FavoriteAddToastTask(this, response));
 				} else {
-					getUiHandler(listener.pageView).post(new FavoriteRemovedUiTask(this, response));
+					listener.pageView.handler.post(new FavoriteRemovedUiTask(this, response));
 				}
 			}
 			// 收藏
 			else {
-				BaseActivity context = getBaseActivity(listener.pageView);
+				BaseActivity context = getActivity(listener.pageView);
 				long id = getDetail(listener.pageView).item.id;
 				long itemGroupId = getDetail(listener.pageView).item.groupId;
 
@@ -55,15 +55,15 @@ final class FavoriteToggleTask implements Runnable {
 				response = new ResponseWrapper(HttpClient.request(context, url.toString(), 0, true, false));
 				getDetail(listener.pageView).item.favoriteCount = getDetail(listener.pageView).item.favoriteCount + 1;
 				if (!response.status.success) {
-					getUiHandler(listener.pageView).post(new FavoriteErrorToastTask(this, response));
+					listener.pageView.handler.post(new FavoriteErrorToastTask(this, response));
 				} else {
-					getUiHandler(listener.pageView).post(new FavoriteAddedUiTask(this, response));
+					listener.pageView.handler.post(new FavoriteAddedUiTask(this, response));
 				}
 			}
 			// The dialog is dismissed on both the normal and the exception path.
-			getProgressDialog(listener.pageView).dismiss();
+			listener.pageView.loadingDialog.dismiss();
 		} catch (Exception e) {
-			getProgressDialog(listener.pageView).dismiss();
+			listener.pageView.loadingDialog.dismiss();
 			e.printStackTrace();
 		}
 

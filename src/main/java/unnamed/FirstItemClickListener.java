@@ -23,7 +23,7 @@ public final class FirstItemClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View v) {
-		ActionDispatcher.dispatch(getBaseActivity(pageView), getDetail(pageView).hotItems.get(0).action, null);
+		ActionDispatcher.dispatch(getActivity(pageView), getDetail(pageView).hotItems.get(0).action, null);
 	}
 
 }

@@ -25,8 +25,8 @@ public final class LoginCheckedBuyClickListener implements View.OnClickListener 
 	 */
 	@Override
 	public final void onClick(View v) {
-		if (DisplayUtil.checkLogin((Context) getBaseActivity(pageView))) {
-			ActionDispatcher.dispatch(getBaseActivity(pageView), getDetail(pageView).item.buyAction, null);
+		if (DisplayUtil.checkLogin((Context) getActivity(pageView))) {
+			ActionDispatcher.dispatch(getActivity(pageView), getDetail(pageView).item.buyAction, null);
 		}
 	}
 

@@ -26,12 +26,12 @@ public final class OpenPicturesClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View v) {
-		Intent intent = new Intent(getBaseActivity(pageView), BaseActivity.class);
+		Intent intent = new Intent(getActivity(pageView), BaseActivity.class);
 		intent.putExtra("Pictures", getDetail(pageView).pictures);
 		ActionItem actionItem = new ActionItem();
 		actionItem.type = 200002;
 		intent.putExtra("ActionItem", actionItem);
-		getBaseActivity(pageView).startActivity(intent);
+		getActivity(pageView).startActivity(intent);
 	}
 
 }

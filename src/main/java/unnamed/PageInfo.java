@@ -7,9 +7,15 @@ public class PageInfo {
 
     public int page;
     public int pageCount;
+    /** What the page may offer (enabled: the cart). */
+    public Data data = new Data();
 
     public PageInfo(JSONObject json) {
         this.page = json.optInt("Page");
         this.pageCount = json.optInt("PageCount");
+    }
+
+    public static class Data {
+        public boolean enabled;
     }
 }

@@ -21,12 +21,12 @@ public final class PendingTaskCanceller implements ShakeCallback {
 	 * running.
 	 */
 	@Override
-	public final void cancelPendingTasks() {
-		if (getLoadTask(pageView) != null) {
-			getLoadTask(pageView).cancel(true);
+	public final void onShakeStop() {
+		if (getCartSummaryTask(pageView) != null) {
+			getCartSummaryTask(pageView).cancel(true);
 		}
-		if (getRefreshTask(pageView) != null) {
-			getRefreshTask(pageView).cancel(true);
+		if (getDetailTask(pageView) != null) {
+			getDetailTask(pageView).cancel(true);
 		}
 	}
 

@@ -20,9 +20,9 @@ public final class PriceChangeListener implements OnValueChange {
 	 * symbol then 28.50.
 	 */
 	@Override
-	public final void updatePrice(int value) {
-		getPriceView(pageView).setText(
+	public final void onChange(int value) {
+		pageView.totalPriceView.setText(
 				getDetail(pageView).item.currency.symbol
-				+ String.format("%.2f", getQuantityView(pageView).getValue() * getUnitPrice(pageView)));
+				+ String.format("%.2f", pageView.countPicker.getCount() * pageView.getPrice()));
 	}
 }

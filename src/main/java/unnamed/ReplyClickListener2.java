@@ -24,16 +24,16 @@ final class ReplyClickListener2 implements OnClickListener {
 		adapter.page.replyEdit.setBackgroundResource(R.drawable.edittext_bg_active);
 		adapter.page.replyEdit.requestFocus();
 		// Prefills the edit with "@name:" so the reply addresses that user.
-		adapter.page.replyPrefix = "@" + item.name + ":";
+		adapter.page.replyPrefix = "@" + item.nickname + ":";
 		adapter.page.replyEdit.setText(adapter.page.replyPrefix);
 		// The cursor goes after the prefix: the name length plus 2 for "@" and ":". For example,
 		// "Tom" gives 5.
-		adapter.page.replyEdit.setSelection(item.name.length() + 2);
+		adapter.page.replyEdit.setSelection(item.nickname.length() + 2);
 		InputMethodManager manager = (InputMethodManager) adapter.page.replyEdit
 				.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 		manager.showSoftInput(adapter.page.replyEdit, 0);
 		// The target is read from the list by the position stored when the row was bound.
-		adapter.page.replyTargetId = adapter.items.get(position).id;
-		adapter.page.replyPrefix = adapter.items.get(position).replyId;
+		adapter.page.replyTargetId = adapter.items.get(position).commentId;
+		adapter.page.replyId = adapter.items.get(position).replyId;
 	}
 }

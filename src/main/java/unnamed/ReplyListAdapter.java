@@ -94,17 +94,17 @@ public final class ReplyListAdapter extends BaseAdapter {
 		} else {
 			holder.avatar.setVisibility(View.GONE);
 		}
-		if (!item.name.equals("")) {
+		if (!item.nickname.equals("")) {
 			holder.name.setVisibility(View.VISIBLE);
-			holder.name.setText(item.name);
+			holder.name.setText(item.nickname);
 		} else {
 			holder.name.setVisibility(View.GONE);
 		}
 		// badgeType 0 hides the badge, 1 shows the VIP badge, and any other value shows the expert
 		// badge.
-		if (item.badgeType != 0) {
+		if (item.badge != 0) {
 			holder.badge.setVisibility(View.VISIBLE);
-			if (item.badgeType == 1) {
+			if (item.badge == 1) {
 				holder.badge.setImageResource(R.drawable.user_badge_vip);
 			} else {
 				holder.badge.setImageResource(R.drawable.user_badge_expert);
@@ -118,9 +118,9 @@ public final class ReplyListAdapter extends BaseAdapter {
 		} else {
 			holder.content.setVisibility(View.GONE);
 		}
-		if (!item.time.equals("")) {
+		if (!item.timeText.equals("")) {
 			holder.time.setVisibility(View.VISIBLE);
-			holder.time.setText(item.time);
+			holder.time.setText(item.timeText);
 		} else {
 			holder.time.setVisibility(View.GONE);
 		}

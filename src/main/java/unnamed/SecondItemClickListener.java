@@ -22,6 +22,6 @@ public final class SecondItemClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View v) {
-		ActionDispatcher.dispatch(getBaseActivity(pageView), getDetail(pageView).hotItems.get(1).action, null);
+		ActionDispatcher.dispatch(getActivity(pageView), getDetail(pageView).hotItems.get(1).action, null);
 	}
 }

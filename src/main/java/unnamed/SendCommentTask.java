@@ -17,30 +17,30 @@ final class SendCommentTask implements Runnable {
 		try {
 			// 输入中已不含回复前缀时，不再作为回复发送
 			if (getReplyPrefix(listener.pageView) == null
-					|| getCommentInput(listener.pageView).getText().toString()
+					|| listener.pageView.replyEdit.getText().toString()
 							.indexOf(getReplyPrefix(listener.pageView)) == -1) {
 				// A null prefix also counts as not replying; both reply ids then go out as zero.
 				setReplyId(listener.pageView, 0L);
 				setReplyUid(listener.pageView, 0L);
 			}
 			// The last two arguments are always empty strings here.
-			UploadResponse response = ApiClient.postComment(getBaseActivity(listener.pageView),
+			UploadResponse response = ApiClient.postComment(getActivity(listener.pageView),
 					getTargetId(listener.pageView),
-					getCommentInput(listener.pageView).getText().toString(),
+					listener.pageView.replyEdit.getText().toString(),
 					getReplyId(listener.pageView), 
 					getReplyUid(listener.pageView),
 					getDetail(listener.pageView).shop.ownerUid, "", "");
 			if (response.status.success) {
-				getUiHandler(listener.pageView).post(new CommentSentSuccessTask(this, response));
+				listener.pageView.handler.post(new CommentSentSuccessTask(this, response));
 			} else {
-				getUiHandler(listener.pageView).post(new CommentSentFailTask(this, response));
+				listener.pageView.handler.post(new CommentSentFailTask(this, response));
 			}
 			// Dismissed on both paths; results reach views only through the UI handler.
-			getProgressDialog(listener.pageView).dismiss();
+			listener.pageView.loadingDialog.dismiss();
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			getProgressDialog(listener.pageView).dismiss();
+			listener.pageView.loadingDialog.dismiss();
 		}
 	}
 }

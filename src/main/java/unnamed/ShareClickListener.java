@@ -22,7 +22,7 @@ public final class ShareClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		Intent intent = new Intent(getBaseActivity(pageView), ShareActivity.class);
+		Intent intent = new Intent(getActivity(pageView), ShareActivity.class);
 		intent.putExtra("Title", getDetail(pageView).item.title);
 		// ImageURL is set only when the item has at least one image; otherwise the extra is
 		// absent.
@@ -32,7 +32,7 @@ public final class ShareClickListener implements View.OnClickListener {
 		// Description is a fixed literal, not taken from the item.
 		intent.putExtra("Description", "description");
 		intent.putExtra("ActionItem", getActionItem(pageView));
-		getBaseActivity(pageView).startActivity(intent);
+		getActivity(pageView).startActivity(intent);
 	}
 
 }

@@ -26,6 +26,6 @@ public final class ShopDetailClickListener implements View.OnClickListener {
 		ActionItem actionItem = new ActionItem();
 		actionItem.type = 200010;
 		actionItem.actionParam = "&shopId=" + getDetail(pageView).shop.id;
-		ActionDispatcher.dispatch(getBaseActivity(pageView), actionItem, null);
+		ActionDispatcher.dispatch(getActivity(pageView), actionItem, null);
 	}
 }

@@ -22,6 +22,6 @@ public final class ThirdItemClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View v) {
-		ActionDispatcher.dispatch(getBaseActivity(pageView), getDetail(pageView).hotItems.get(2).action, null);
+		ActionDispatcher.dispatch(getActivity(pageView), getDetail(pageView).hotItems.get(2).action, null);
 	}
 }

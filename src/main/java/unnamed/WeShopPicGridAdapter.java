@@ -49,8 +49,8 @@ public final class WeShopPicGridAdapter extends BaseAdapter {
             imageView.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getActivity(this.detailView).screenWidth / 8, WeShopDetailPageView.getActivity(this.detailView).screenWidth / 8));
             WeShopDetailPageView.getActivity(this.detailView).imageLoader
                     .loadImage(WeShopDetailPageView.getActivity(this.detailView), picItem.picUrl, imageView,
-                            WeShopDetailPageView.getPicGridView(this.detailView).getWidth() / 8,
-                            WeShopDetailPageView.getPicGridView(this.detailView).getWidth() / 8,
+                            WeShopDetailPageView.getFavoriteGrid(this.detailView).getWidth() / 8,
+                            WeShopDetailPageView.getFavoriteGrid(this.detailView).getWidth() / 8,
                             null, 0);
             imageView.setOnClickListener(new PicClickListener(this, picItem));
             return imageView;

@@ -25,6 +25,8 @@ import cn.ralrotra.client161788.view.WeShopReceiverAddressDetailView;
 import cn.ralrotra.client161788.view.WeShopReceiverAddressMgtView;
 import cn.ralrotra.client161788.view.WeShopSelectCityView;
 import cn.ralrotra.client161788.view.WeShopUserInfoView;
+import cn.ralrotra.client161788.view.WeShopDetailPageView;
+import cn.ralrotra.client161788.view.WeShopPictureListView;
 import unnamed.ActionClickListener;
 import unnamed.ActionDispatcher;
 import unnamed.ActionGroupInfo;
@@ -172,6 +174,12 @@ public class BaseActivity extends Activity {
             WeShopReceiverAddressDetailView receiver = new WeShopReceiverAddressDetailView(this);
             receiver.bind(this, intent);
             return receiver;
+        }
+        if (config != null && config.type == 200) {
+            return new WeShopDetailPageView(this);
+        }
+        if (intent.hasExtra("Pictures")) {
+            return new WeShopPictureListView(this, (ArrayList) intent.getSerializableExtra("Pictures"));
         }
         return null;
     }
