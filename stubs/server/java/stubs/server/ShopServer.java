@@ -63,6 +63,7 @@ public final class ShopServer {
         MessageEndpoints.register(this);
         OrderEndpoints.register(this);
         UserCenterEndpoints.register(this);
+        DetailEndpoints.register(this);
         reset();
     }
 
