@@ -1,9 +1,17 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.widget.RelativeLayout;
 
+import cn.ralrotra.client161788.BaseActivity;
 import cn.ralrotra.client161788.component.LayoutRelative;
+import cn.ralrotra.client161788.view.CListFullView;
+import cn.ralrotra.client161788.view.CListGridView;
+import cn.ralrotra.client161788.view.CListMapView;
+import cn.ralrotra.client161788.view.ContentShowView;
+import cn.ralrotra.client161788.view.WeiboDetailPageView;
 
 /**
  * Runs an action by its type: a load task that fetches the screen's data, the host BaseActivity
@@ -25,10 +33,58 @@ public final class ActionDispatcher {
             case 4:
                 new ModuleLoadTask(activity, item, "", mode, groupInfo, container, params).execute();
                 break;
+            case 5:
+            case 6:
+            case 7:
+            case 8:
+            case 9:
+                openHosted(activity, item, groupInfo, mode, container, params);
+                break;
+            case 202:
+                new FavListLoadTask(activity, item, mode, groupInfo, container, params).execute();
+                break;
             default:
                 ApiClient.logDebug("ActionDispatcher", "no screen for type " + item.type);
                 showError(activity, activity.getString(cn.ralrotra.client161788.R.string.unsupported_action), null);
                 break;
+        }
+    }
+
+    /** Opens a screen that BaseActivity builds from the item alone, or builds it into the container. */
+    private static void openHosted(Activity activity, ActionItem item, ActionGroupInfo groupInfo, int mode,
+            LayoutRelative container, RelativeLayout.LayoutParams params) {
+        if (mode < 0) {
+            View view = createView((BaseActivity) activity, item);
+            view.setLayoutParams(params);
+            container.addView(view);
+            return;
+        }
+        Intent intent = new Intent(activity, BaseActivity.class);
+        intent.putExtra("ActionItem", item);
+        intent.putExtra("InnerItem", groupInfo);
+        if (!item.keepHistory) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        }
+        if (mode == 0) {
+            activity.startActivity(intent);
+        } else if (mode == 1) {
+            activity.startActivityForResult(intent, 60234);
+        }
+    }
+
+    /** The view of a content screen (types 5 to 9), which loads its own data. */
+    public static View createView(BaseActivity activity, ActionItem item) {
+        switch (item.type) {
+            case 5:
+                return new CListFullView(activity, item);
+            case 6:
+                return new CListGridView(activity, item);
+            case 7:
+                return new CListMapView(activity, item);
+            case 8:
+                return new ContentShowView(activity, item);
+            default:
+                return new WeiboDetailPageView(activity, item);
         }
     }
 

@@ -69,4 +69,20 @@ public class ApiClient {
                 + "?ModuleUrl=" + java.net.URLEncoder.encode(moduleUrl, "UTF-8");
         return new ModulePage(HttpClient.request(context, url + params + ApiUrlHelper.getCommonParams(context), 0, true, false));
     }
+
+    /**
+     * One page of a list. url is the list's address, params (name=value pairs, each led by an
+     * ampersand) are added to it, page 0 asks for the server's first page, imageSize (px) is the
+     * size its images are shown at, and refresh skips the cache.
+     */
+    public static ListResponse fetchList(Context context, String url, String params, int page, int imageSize, boolean refresh) throws Exception {
+        return new ListResponse(HttpClient.request(context, url + (url.indexOf('?') < 0 ? "?" : "") + params
+                + "&CurrentPage=" + page + "&PageSize=10&ImageSize=" + imageSize
+                + ApiUrlHelper.getCommonParams(context), 0, true, refresh));
+    }
+
+    /** A post with its two lists; params name the post and, for a next page, the list and page. */
+    public static DetailData fetchPost(Context context, String url, String params) throws Exception {
+        return new DetailData(HttpClient.request(context, url + "?" + params + ApiUrlHelper.getCommonParams(context), 0, true, false));
+    }
 }

@@ -14,7 +14,7 @@ public final class CListRefreshCallback implements ActionCallback {
      * Reloads the list data once the action has completed.
      */
     @Override
-    public final void onDone() {
+    public final void onAction() {
         // 重新查询数据。
         CListFullView.reload(this.view);
     }

@@ -21,7 +21,7 @@ public final class GridImageAdapter extends BaseAdapter {
 	ArrayList items;
 	final CListGridView gridView;
 	
-	GridImageAdapter(CListGridView listGridView, BaseActivity activity) {
+	public GridImageAdapter(CListGridView listGridView, BaseActivity activity) {
 		gridView = listGridView;
 		items = CListGridView.getItems(gridView);
 		this.activity = activity;

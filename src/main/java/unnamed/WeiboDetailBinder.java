@@ -138,6 +138,7 @@ public final class WeiboDetailBinder implements Runnable {
 				if (detail.firstList.nextPage != null) {
 					WeiboDetailPageView.getFirstAdapter(pageView).items
 							.add(new LoadMoreItem(WeiboDetailPageView.getActivity(pageView).getString(2131165323)));
+					WeiboDetailPageView.setNextPage(pageView, detail.firstList.nextPage);
 				}
 				WeiboDetailPageView.getListView(pageView).setAdapter(
 						WeiboDetailPageView.getFirstAdapter(pageView));
@@ -153,8 +154,7 @@ public final class WeiboDetailBinder implements Runnable {
 				WeiboDetailPageView.setSecondAdapter(pageView, new WeiboListAdapter(pageView,activity, detail.secondList.items));
 				if (detail.secondList.nextPage != null) {
 					WeiboDetailPageView.getSecondAdapter(pageView).items .add(new LoadMoreItem(WeiboDetailPageView.getActivity(pageView).getString(2131165323)));
-					// Only mode 2 stores nextPage on the page view; mode 1 adds the row but
-					// records no page.
+					// As in mode 1, nextPage is stored on the page view for the load-more row.
 					WeiboDetailPageView.setNextPage(pageView,detail.secondList.nextPage);
 				}
 				WeiboDetailPageView.getListView(pageView).setAdapter(WeiboDetailPageView.getSecondAdapter(pageView));

@@ -53,6 +53,7 @@ public final class ShopServer {
         PassportEndpoints.register(this);
         ModuleEndpoints.register(this);
         ConfigEndpoints.register(this);
+        ContentEndpoints.register(this);
         reset();
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import cn.ralrotra.client161788.component.LayoutRelative;
+import cn.ralrotra.client161788.view.CListView;
 import cn.ralrotra.client161788.view.ModulePageView;
 import unnamed.ActionClickListener;
 import unnamed.ActionDispatcher;
@@ -22,11 +24,15 @@ import unnamed.ActivityHideRunnable;
 import unnamed.ActivityMotionListener;
 import unnamed.ActivityResultCallback;
 import unnamed.ActivityTouchListener;
+import unnamed.CListMapPauser;
+import unnamed.CListMapRestorer;
 import unnamed.ChunkedProgressTask;
+import unnamed.ContentShowMenuHelper;
 import unnamed.FinishClickListener;
 import unnamed.HideViewClickListener;
 import unnamed.ImageLoader;
 import unnamed.ItemClickListener;
+import unnamed.ListResponse;
 import unnamed.ModulePage;
 import unnamed.TabClickListener;
 
@@ -96,6 +102,14 @@ public class BaseActivity extends Activity {
             ModulePageView view = new ModulePageView(this);
             view.bind(this, config, (ModulePage) intent.getSerializableExtra("ModulePage"));
             return view;
+        }
+        if (intent.hasExtra("ListInfo")) {
+            CListView view = new CListView(this);
+            view.init(this, config, (ListResponse) intent.getSerializableExtra("ListInfo"));
+            return view;
+        }
+        if (config != null && config.type >= 5 && config.type <= 9) {
+            return ActionDispatcher.createView(this, config);
         }
         return null;
     }
@@ -217,6 +231,35 @@ public class BaseActivity extends Activity {
             default:
                 break;
         }
+    }
+
+    /** A map screen's pause and restore steps, and a content page's menu. */
+    public CListMapPauser mapPauser;
+    public CListMapRestorer mapRestorer;
+    public ContentShowMenuHelper menuHelper;
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mapPauser != null) {
+            mapPauser.pause();
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle state) {
+        super.onRestoreInstanceState(state);
+        if (mapRestorer != null) {
+            mapRestorer.restoreState(state);
+        }
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        if (menuHelper != null) {
+            menuHelper.setMenu(menu);
+        }
+        return super.onPrepareOptionsMenu(menu);
     }
 
     public final class Reload {

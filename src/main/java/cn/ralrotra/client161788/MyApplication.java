@@ -8,7 +8,10 @@ import android.widget.Toast;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
+import com.baidu.mapapi.BMapManager;
+
 import unnamed.AppStateResetTask;
+import unnamed.BaiduNetworkListener;
 
 /** The application: the open activities, and the state that the screens share. */
 public class MyApplication extends Application {
@@ -29,11 +32,26 @@ public class MyApplication extends Application {
 
     private boolean active;
 
+    /** False once the map SDK refused the key. */
+    public boolean mapPermissionGranted = true;
+
+    public BMapManager mapManager;
+
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
         activityManager = new ActivityTracker();
+        mapManager = new BMapManager(this);
+        mapManager.init(getString(R.string.map_key), new BaiduNetworkListener());
+    }
+
+    /** Frees the map engine before the process exits. */
+    public void release() {
+        if (mapManager != null) {
+            mapManager.destroy();
+            mapManager = null;
+        }
     }
 
     public static void setActive(MyApplication application, boolean active) {
