@@ -5,12 +5,23 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import cn.ralrotra.client161788.LocalSettingsActivity;
+import cn.ralrotra.client161788.OptionListActivity;
 import cn.ralrotra.client161788.BaseActivity;
+import cn.ralrotra.client161788.LoginActivity;
+import cn.ralrotra.client161788.ManageAccountActivity;
+import cn.ralrotra.client161788.RegActivity;
+import cn.ralrotra.client161788.UserInfoActivity;
+import org.json.JSONObject;
+
+import cn.ralrotra.client161788.HtmlModeActivity;
+import cn.ralrotra.client161788.PhoneGap;
 import cn.ralrotra.client161788.component.LayoutRelative;
 import cn.ralrotra.client161788.view.CListFullView;
 import cn.ralrotra.client161788.view.CListGridView;
 import cn.ralrotra.client161788.view.CListMapView;
 import cn.ralrotra.client161788.view.ContentShowView;
+import cn.ralrotra.client161788.view.WeShopLoginView;
 import cn.ralrotra.client161788.view.WeiboDetailPageView;
 
 /**
@@ -42,6 +53,41 @@ public final class ActionDispatcher {
                 break;
             case 202:
                 new FavListLoadTask(activity, item, mode, groupInfo, container, params).execute();
+                break;
+            case 17:
+                activity.startActivityForResult(new Intent(activity, OptionListActivity.class), 60234);
+                break;
+            case 18:
+                activity.startActivity(new Intent(activity, LocalSettingsActivity.class));
+                break;
+            case 19:
+            case 21:
+            case 22:
+            case 23:
+                openAccount(activity, item, mode);
+                break;
+            case 260:
+                if (mode < 0) {
+                    container.addView(new WeShopLoginView((BaseActivity) activity), params);
+                } else {
+                    Intent intent = new Intent(activity, BaseActivity.class);
+                    intent.putExtra("ActionItem", item);
+                    intent.putExtra("InnerItem", groupInfo);
+                    if (!item.keepHistory) {
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                    }
+                    if (mode == 1) {
+                        activity.startActivityForResult(intent, 60234);
+                    } else {
+                        activity.startActivity(intent);
+                    }
+                }
+                break;
+            case 1:
+                openWeb(activity, item, mode, HtmlModeActivity.class);
+                break;
+            case 2:
+                openWeb(activity, item, mode, PhoneGap.class);
                 break;
             default:
                 ApiClient.logDebug("ActionDispatcher", "no screen for type " + item.type);
@@ -85,6 +131,49 @@ public final class ActionDispatcher {
                 return new ContentShowView(activity, item);
             default:
                 return new WeiboDetailPageView(activity, item);
+        }
+    }
+
+    /**
+     * The account screens (19 login, 21 register, 22 user info, 23 manage account) are activities
+     * of their own, opened as their other callers open them (isExtends); they cannot be embedded.
+     */
+    private static void openAccount(Activity activity, ActionItem item, int mode) {
+        Class target = item.type == 19 ? LoginActivity.class : item.type == 21 ? RegActivity.class
+                : item.type == 22 ? UserInfoActivity.class : ManageAccountActivity.class;
+        Intent intent = new Intent(activity, target);
+        intent.putExtra("isExtends", true);
+        if (!item.keepHistory) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        }
+        if (mode == 1) {
+            activity.startActivityForResult(intent, 60234);
+        } else {
+            activity.startActivity(intent);
+        }
+    }
+
+    /** A web screen: the page address, and its WebInfo and AdvInfo from the item's ExtraData. */
+    private static void openWeb(Activity activity, ActionItem item, int mode, Class screen) {
+        JSONObject extra;
+        try {
+            extra = new JSONObject(item.extraData);
+        } catch (Exception e) {
+            extra = new JSONObject();
+        }
+        Intent intent = new Intent(activity, screen);
+        intent.putExtra("url", item.url);
+        intent.putExtra("WebModeInfo", new WebInfo(extra.optJSONObject("WebInfo")));
+        if (extra.optJSONObject("AdvInfo") != null) {
+            intent.putExtra("advInfo", new AdvInfo(extra.optJSONObject("AdvInfo")));
+        }
+        if (!item.keepHistory) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        }
+        if (mode == 1) {
+            activity.startActivityForResult(intent, 60234);
+        } else {
+            activity.startActivity(intent);
         }
     }
 

@@ -6,6 +6,7 @@
  * object beside its payload. Tests start it in-process with ShopServer.start(18080); it also
  * runs alone: java -cp <classes> stubs.server.ShopServer [port] [pic80]
  * ("pic80" also listens on port 80 for /api/PicUpload.aspx).
+ * The web pages in stubs/server/data/web/ are served under /web/<name>.
  */
 package stubs.server;
 
@@ -41,6 +42,8 @@ public final class ShopServer {
     public final Map<String, Object> state = new HashMap<String, Object>();
 
     private final Map<String, List<String[]>> seed = new HashMap<String, List<String[]>>();
+    /** What an endpoint class opened beside the HTTP server (a socket), closed by stop(). */
+    public final List<java.io.Closeable> closeables = new ArrayList<java.io.Closeable>();
     private final Map<String, Handler> handlers = new HashMap<String, Handler>();
     private final File dataDir;
     private HttpServer http;
@@ -53,6 +56,8 @@ public final class ShopServer {
         PassportEndpoints.register(this);
         ModuleEndpoints.register(this);
         ConfigEndpoints.register(this);
+        PushEndpoints.register(this);
+        AccountEndpoints.register(this);
         ContentEndpoints.register(this);
         reset();
     }
@@ -94,6 +99,13 @@ public final class ShopServer {
             RUNNING.remove(port);
         }
         http.stop(0);
+        for (java.io.Closeable c : closeables) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                // already closed
+            }
+        }
         if (picHttp != null) {
             picHttp.stop(0);
             picHttp = null;
@@ -222,11 +234,11 @@ public final class ShopServer {
                 int q = uri.indexOf('?');
                 String path = (q < 0 ? uri : uri.substring(0, q)).replaceAll("/{2,}", "/");
                 byte[] body = ex.getRequestBody().readAllBytes();
-                if (path.startsWith("/img/")) {
-                    File file = new File(new File(dataDir, "img"), new File(path.substring(5)).getName());
+                if (path.startsWith("/img/") || path.startsWith("/web/")) {
+                    File file = new File(new File(dataDir, path.substring(1, 4)), new File(path.substring(5)).getName());
                     if (file.isFile()) {
                         out = Files.readAllBytes(file.toPath());
-                        type = path.endsWith(".png") ? "image/png" : "image/jpeg";
+                        type = path.endsWith(".html") ? "text/html; charset=utf-8" : path.endsWith(".png") ? "image/png" : "image/jpeg";
                     } else {
                         code = 404;
                         out = fail("no image " + path).getBytes(StandardCharsets.UTF_8);

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import cn.ralrotra.client161788.component.LayoutRelative;
 import cn.ralrotra.client161788.view.CListView;
 import cn.ralrotra.client161788.view.ModulePageView;
+import cn.ralrotra.client161788.view.WeShopLoginView;
 import unnamed.ActionClickListener;
 import unnamed.ActionDispatcher;
 import unnamed.ActionGroupInfo;
@@ -110,6 +111,9 @@ public class BaseActivity extends Activity {
         }
         if (config != null && config.type >= 5 && config.type <= 9) {
             return ActionDispatcher.createView(this, config);
+        }
+        if (config != null && config.type == 260) {
+            return new WeShopLoginView(this);
         }
         return null;
     }

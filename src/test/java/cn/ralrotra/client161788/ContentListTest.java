@@ -29,17 +29,23 @@ import unnamed.ContentItem;
 @RunWith(RobolectricTestRunner.class)
 public class ContentListTest extends AppTestBase {
 
-    /** Taps the home list's entry of that title and builds the screen it opens. */
-    private static BaseActivity open(String title) {
-        main home = home();
+    /** Taps the home list's entry of that title. */
+    private static void tap(main home, String title) {
         MyListView list = find(main.getContentView(home), MyListView.class);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (((ContentItem) list.getAdapter().getItem(i)).title.equals(title)) {
                 list.performItemClick(null, i, i);
-                return next(home, BaseActivity.class);
+                return;
             }
         }
         throw new AssertionError("no entry " + title);
+    }
+
+    /** Taps the home list's entry of that title and builds the screen it opens. */
+    private static BaseActivity open(String title) {
+        main home = home();
+        tap(home, title);
+        return next(home, BaseActivity.class);
     }
 
     private static int colour(TextView v) {
@@ -63,8 +69,7 @@ public class ContentListTest extends AppTestBase {
     public void refusedFavouritesShowTheServersMessage() {
         main home = home();
         home.getSharedPreferences("login", 0).edit().putString("loginstr", "nobody").commit();
-        MyListView list = find(main.getContentView(home), MyListView.class);
-        list.performItemClick(null, 2, 2);
+        tap(home, "Favourites");
         waitFor(() -> dialog() != null && texts(dialog().getWindow().getDecorView()).contains("Please log in first"));
     }
 
@@ -88,8 +93,7 @@ public class ContentListTest extends AppTestBase {
     public void failedPageOffersRetry() {
         main home = home();
         server.stop();
-        MyListView list = find(main.getContentView(home), MyListView.class);
-        list.performItemClick(null, 3, 3);
+        tap(home, "News");
         BaseActivity host = next(home, BaseActivity.class);
         waitFor(() -> dialog() != null && texts(dialog().getWindow().getDecorView()).contains("Retry"));
         server = stubs.server.ShopServer.start(stubs.server.ShopServer.DEFAULT_PORT);
