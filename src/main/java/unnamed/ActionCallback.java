@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Told to run its action (load, refresh, start) again. */
+/** Told when its screen's action has run, to bring the screen up to date. */
 public interface ActionCallback {
     void onAction();
 }

@@ -24,6 +24,12 @@ import cn.ralrotra.client161788.view.ContentShowView;
 import cn.ralrotra.client161788.view.WeShopLoginView;
 import cn.ralrotra.client161788.view.WeiboDetailPageView;
 
+import cn.ralrotra.client161788.WeShopArgueActivity;
+import cn.ralrotra.client161788.view.CommodityDetailPageView;
+import cn.ralrotra.client161788.view.WeShopFinishView;
+import cn.ralrotra.client161788.view.WeShopFriendDynamicView;
+import cn.ralrotra.client161788.view.WeShopShopHomeView;
+
 /**
  * Runs an action by its type: a load task that fetches the screen's data, the host BaseActivity
  * with the item, or another activity. Mode 0 opens the screen, 1 opens it for result 60234, and a
@@ -70,17 +76,7 @@ public final class ActionDispatcher {
                 if (mode < 0) {
                     container.addView(new WeShopLoginView((BaseActivity) activity), params);
                 } else {
-                    Intent intent = new Intent(activity, BaseActivity.class);
-                    intent.putExtra("ActionItem", item);
-                    intent.putExtra("InnerItem", groupInfo);
-                    if (!item.keepHistory) {
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                    }
-                    if (mode == 1) {
-                        activity.startActivityForResult(intent, 60234);
-                    } else {
-                        activity.startActivity(intent);
-                    }
+                    open(activity, item, groupInfo, mode, BaseActivity.class);
                 }
                 break;
             case 1:
@@ -88,6 +84,24 @@ public final class ActionDispatcher {
                 break;
             case 2:
                 openWeb(activity, item, mode, PhoneGap.class);
+                break;
+            case 201:
+            case 200010:
+            case 20:
+            case 200009:
+            case 200003:
+                if (mode < 0) {
+                    container.addView(shopView((BaseActivity) activity, item), params);
+                } else {
+                    open(activity, item, groupInfo, mode, BaseActivity.class);
+                }
+                break;
+            case 220:
+            case 222:
+                new LoadCommentsTask(activity, item, mode, groupInfo, container, params).execute();
+                break;
+            case 234:
+                open(activity, item, groupInfo, mode, WeShopArgueActivity.class);
                 break;
             default:
                 ApiClient.logDebug("ActionDispatcher", "no screen for type " + item.type);
@@ -153,6 +167,21 @@ public final class ActionDispatcher {
         }
     }
 
+    /** Opens the item in the activity: mode 1 for result 60234, any other opens it. */
+    private static void open(Activity activity, ActionItem item, ActionGroupInfo groupInfo, int mode, Class target) {
+        Intent intent = new Intent(activity, target);
+        intent.putExtra("ActionItem", item);
+        intent.putExtra("InnerItem", groupInfo);
+        if (!item.keepHistory) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        }
+        if (mode == 1) {
+            activity.startActivityForResult(intent, 60234);
+        } else {
+            activity.startActivity(intent);
+        }
+    }
+
     /** A web screen: the page address, and its WebInfo and AdvInfo from the item's ExtraData. */
     private static void openWeb(Activity activity, ActionItem item, int mode, Class screen) {
         JSONObject extra;
@@ -175,6 +204,31 @@ public final class ActionDispatcher {
         } else {
             activity.startActivity(intent);
         }
+    }
+
+    /** The view of a shop page that needs only its action (types 201, 200010, 20, 200009, 200003), or null. */
+    public static View shopView(BaseActivity activity, ActionItem item) {
+        if (item.type == 201) {
+            CommodityDetailPageView view = new CommodityDetailPageView(activity);
+            view.bind(activity, item);
+            return view;
+        }
+        if (item.type == 200010 || item.type == 20) {
+            WeShopShopHomeView view = new WeShopShopHomeView(activity);
+            view.bind(activity, item);
+            return view;
+        }
+        if (item.type == 200009) {
+            WeShopFriendDynamicView view = new WeShopFriendDynamicView(activity);
+            view.bind(activity, item);
+            return view;
+        }
+        if (item.type == 200003) {
+            WeShopFinishView view = new WeShopFinishView(activity);
+            view.bind(activity, item);
+            return view;
+        }
+        return null;
     }
 
     public static void showError(Activity activity, String message, ActionResponse status) {

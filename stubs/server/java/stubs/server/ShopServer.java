@@ -59,6 +59,7 @@ public final class ShopServer {
         PushEndpoints.register(this);
         AccountEndpoints.register(this);
         ContentEndpoints.register(this);
+        ShopPagesEndpoints.register(this);
         reset();
     }
 

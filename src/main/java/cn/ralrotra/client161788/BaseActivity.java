@@ -17,6 +17,7 @@ import cn.ralrotra.client161788.component.LayoutRelative;
 import cn.ralrotra.client161788.view.CListView;
 import cn.ralrotra.client161788.view.ModulePageView;
 import cn.ralrotra.client161788.view.WeShopLoginView;
+import cn.ralrotra.client161788.view.WeShopCommentListView;
 import unnamed.ActionClickListener;
 import unnamed.ActionDispatcher;
 import unnamed.ActionGroupInfo;
@@ -29,11 +30,13 @@ import unnamed.CListMapPauser;
 import unnamed.CListMapRestorer;
 import unnamed.ChunkedProgressTask;
 import unnamed.ContentShowMenuHelper;
+import unnamed.CommodityDetail;
 import unnamed.FinishClickListener;
 import unnamed.HideViewClickListener;
 import unnamed.ImageLoader;
 import unnamed.ItemClickListener;
 import unnamed.ListResponse;
+import unnamed.LoadCommentsResult;
 import unnamed.ModulePage;
 import unnamed.TabClickListener;
 
@@ -114,6 +117,15 @@ public class BaseActivity extends Activity {
         }
         if (config != null && config.type == 260) {
             return new WeShopLoginView(this);
+        }
+        View shopView = config == null ? null : ActionDispatcher.shopView(this, config);
+        if (shopView != null) {
+            return shopView;
+        }
+        if (intent.hasExtra("Comment")) {
+            WeShopCommentListView view = new WeShopCommentListView(this);
+            view.a(this, config, (LoadCommentsResult) intent.getSerializableExtra("Comment"));
+            return view;
         }
         return null;
     }
@@ -264,6 +276,11 @@ public class BaseActivity extends Activity {
             menuHelper.setMenu(menu);
         }
         return super.onPrepareOptionsMenu(menu);
+    }
+
+    /** Shows what a loaded commodity page tells of itself: its title. */
+    public void applyResponse(CommodityDetail result) {
+        setTitleBar(result.detail.title, null);
     }
 
     public final class Reload {
