@@ -21,6 +21,7 @@ import cn.ralrotra.client161788.view.CListFullView;
 import cn.ralrotra.client161788.view.CListGridView;
 import cn.ralrotra.client161788.view.CListMapView;
 import cn.ralrotra.client161788.view.ContentShowView;
+import cn.ralrotra.client161788.view.WeShopEvaluationView;
 import cn.ralrotra.client161788.view.WeShopLoginView;
 import cn.ralrotra.client161788.view.WeiboDetailPageView;
 
@@ -29,6 +30,8 @@ import cn.ralrotra.client161788.view.CommodityDetailPageView;
 import cn.ralrotra.client161788.view.WeShopFinishView;
 import cn.ralrotra.client161788.view.WeShopFriendDynamicView;
 import cn.ralrotra.client161788.view.WeShopShopHomeView;
+import cn.ralrotra.client161788.view.WeShopMessageLastListView;
+import cn.ralrotra.client161788.view.WeShopPicPickerView;
 
 /**
  * Runs an action by its type: a load task that fetches the screen's data, the host BaseActivity
@@ -102,6 +105,13 @@ public final class ActionDispatcher {
                 break;
             case 234:
                 open(activity, item, groupInfo, mode, WeShopArgueActivity.class);
+                break;
+            case 240:
+                new SendMessageTask(activity, item, mode, groupInfo, container, params).execute();
+                break;
+            case 241:
+            case 235:
+                openMessageScreen(activity, item, groupInfo, mode, container, params);
                 break;
             default:
                 ApiClient.logDebug("ActionDispatcher", "no screen for type " + item.type);
@@ -182,6 +192,16 @@ public final class ActionDispatcher {
         }
     }
 
+    /** The latest messages (241) or an evaluation (235): started, or for a negative mode built into the container. */
+    private static void openMessageScreen(Activity activity, ActionItem item, ActionGroupInfo groupInfo, int mode,
+            LayoutRelative container, RelativeLayout.LayoutParams params) {
+        if (mode < 0) {
+            container.addView(messageView((BaseActivity) activity, item), params);
+        } else {
+            open(activity, item, groupInfo, mode, BaseActivity.class);
+        }
+    }
+
     /** A web screen: the page address, and its WebInfo and AdvInfo from the item's ExtraData. */
     private static void openWeb(Activity activity, ActionItem item, int mode, Class screen) {
         JSONObject extra;
@@ -227,6 +247,20 @@ public final class ActionDispatcher {
             WeShopFinishView view = new WeShopFinishView(activity);
             view.bind(activity, item);
             return view;
+        }
+        return null;
+    }
+
+    /** The view of the latest messages (241), an evaluation (235) or the picture picker (200007), or null. */
+    public static View messageView(BaseActivity activity, ActionItem item) {
+        if (item.type == 241) {
+            return new WeShopMessageLastListView(activity, item);
+        }
+        if (item.type == 235) {
+            return new WeShopEvaluationView(activity, item);
+        }
+        if (item.type == 200007) {
+            return new WeShopPicPickerView(activity, activity.getIntent());
         }
         return null;
     }

@@ -118,6 +118,20 @@ public class ApiClient {
         return new ActionResponse(HttpClient.request(context, url, 0, true, false).optJSONObject("StatusInfo"));
     }
 
+    /** A page of the conversation that param names (toUID), newest message first. */
+    public static MessageHistoryResponse getMessageHistory(Context context, String param, int pageSize, int pageIndex) throws Exception {
+        String url = ApiUrlHelper.getBaseUrl(context, "") + "/weshop/user/WsMsgHistory." + ApiUrlHelper.extension
+                + "?PageSize=" + pageSize + "&PageIndex=" + pageIndex + param + ApiUrlHelper.getCommonParams(context);
+        return new MessageHistoryResponse(HttpClient.request(context, url, 0, true, false));
+    }
+
+    /** A page of the user's conversations, the latest first. */
+    public static MessageLastResponse getLastMessages(Context context, int pageSize, int pageIndex) throws Exception {
+        String url = ApiUrlHelper.getBaseUrl(context, "") + "/weshop/user/WsMsgLast." + ApiUrlHelper.extension
+                + "?PageSize=" + pageSize + "&PageIndex=" + pageIndex + ApiUrlHelper.getCommonParams(context);
+        return new MessageLastResponse(HttpClient.request(context, url, 0, true, false));
+    }
+
     /**
      * Posts a comment on targetId; replyId names the comment it answers (0 none). picIds and
      * orderParams (name=value pairs led by ampersands) go with an order's evaluation.

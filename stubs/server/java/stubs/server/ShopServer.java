@@ -60,6 +60,7 @@ public final class ShopServer {
         AccountEndpoints.register(this);
         ContentEndpoints.register(this);
         ShopPagesEndpoints.register(this);
+        MessageEndpoints.register(this);
         reset();
     }
 
@@ -251,6 +252,8 @@ public final class ShopServer {
                     if (body.length > 0 && (contentType == null
                             || contentType.startsWith("application/x-www-form-urlencoded"))) {
                         parseParams(new String(body, StandardCharsets.UTF_8), params);
+                    } else if (contentType != null && contentType.startsWith("multipart/form-data")) {
+                        Multipart.parse(body, contentType, params);
                     }
                     String json;
                     synchronized (ShopServer.this) {

@@ -18,6 +18,7 @@ import cn.ralrotra.client161788.view.CListView;
 import cn.ralrotra.client161788.view.ModulePageView;
 import cn.ralrotra.client161788.view.WeShopLoginView;
 import cn.ralrotra.client161788.view.WeShopCommentListView;
+import cn.ralrotra.client161788.view.WeShopMessageHistroyListView;
 import unnamed.ActionClickListener;
 import unnamed.ActionDispatcher;
 import unnamed.ActionGroupInfo;
@@ -37,6 +38,7 @@ import unnamed.ImageLoader;
 import unnamed.ItemClickListener;
 import unnamed.ListResponse;
 import unnamed.LoadCommentsResult;
+import unnamed.MessageHistoryResponse;
 import unnamed.ModulePage;
 import unnamed.TabClickListener;
 
@@ -114,6 +116,13 @@ public class BaseActivity extends Activity {
         }
         if (config != null && config.type >= 5 && config.type <= 9) {
             return ActionDispatcher.createView(this, config);
+        }
+        if (intent.hasExtra("MessageHistory")) {
+            return new WeShopMessageHistroyListView(this, config, (MessageHistoryResponse) intent.getSerializableExtra("MessageHistory"));
+        }
+        View messageView = config == null ? null : ActionDispatcher.messageView(this, config);
+        if (messageView != null) {
+            return messageView;
         }
         if (config != null && config.type == 260) {
             return new WeShopLoginView(this);
