@@ -5,17 +5,26 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import cn.ralrotra.client161788.AlbumActivity;
+import cn.ralrotra.client161788.FileListActivity;
+import cn.ralrotra.client161788.ImageViewerActivity;
+import cn.ralrotra.client161788.ShareActivity;
+import cn.ralrotra.client161788.view.ActionView;
 import cn.ralrotra.client161788.LocalSettingsActivity;
 import cn.ralrotra.client161788.OptionListActivity;
 import cn.ralrotra.client161788.BaseActivity;
 import cn.ralrotra.client161788.LoginActivity;
 import cn.ralrotra.client161788.ManageAccountActivity;
+import cn.ralrotra.client161788.PaylistActivity;
 import cn.ralrotra.client161788.RegActivity;
 import cn.ralrotra.client161788.UserInfoActivity;
 import org.json.JSONObject;
 
 import cn.ralrotra.client161788.HtmlModeActivity;
 import cn.ralrotra.client161788.PhoneGap;
+import android.widget.RelativeLayout;
+
+import cn.ralrotra.client161788.BaseActivity;
 import cn.ralrotra.client161788.component.LayoutRelative;
 import cn.ralrotra.client161788.view.CListFullView;
 import cn.ralrotra.client161788.view.CListGridView;
@@ -47,6 +56,19 @@ public final class ActionDispatcher {
         run(activity, item, groupInfo, 0, null);
     }
 
+    /**
+     * Runs an action whose outcome the screen hears through callback: its screen opens for result
+     * 60234; an action without a screen (type 0) calls its url on the server and shows the reply.
+     */
+    public static void dispatch(Activity activity, ActionItem item, ActivityResultCallback callback, ActionGroupInfo groupInfo, LayoutRelative container) {
+        ((BaseActivity) activity).resultCallback = callback;
+        if (item.type == 0) {
+            new ActionRequestTask(activity, item).execute();
+        } else {
+            run(activity, item, groupInfo, 1, container);
+        }
+    }
+
     public static void run(Activity activity, ActionItem item, ActionGroupInfo groupInfo, int mode, LayoutRelative container) {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
         switch (item.type) {
@@ -63,6 +85,40 @@ public final class ActionDispatcher {
             case 202:
                 new FavListLoadTask(activity, item, mode, groupInfo, container, params).execute();
                 break;
+            case 3: {
+                if (mode < 0) {
+                    container.addView(new ActionView((BaseActivity) activity, item, null, 0), params);
+                    break;
+                }
+                Intent intent = new Intent(activity, BaseActivity.class);
+                intent.putExtra("ActionItem", item);
+                intent.putExtra("InnerItem", groupInfo);
+                startScreen(activity, intent, item, mode);
+                break;
+            }
+            case 13: {
+                Intent intent = new Intent(activity, ImageViewerActivity.class);
+                intent.putExtra("SourceID", item.sourceId);
+                startScreen(activity, intent, item, mode);
+                break;
+            }
+            case 14: {
+                // the pictures, comma-separated, in the item's url
+                Intent intent = new Intent(activity, AlbumActivity.class);
+                intent.putExtra("piclist", item.url.split(","));
+                startScreen(activity, intent, item, mode);
+                break;
+            }
+            case 15:
+                startScreen(activity, new Intent(activity, FileListActivity.class), item, mode);
+                break;
+            case 16: {
+                Intent intent = new Intent(activity, ShareActivity.class);
+                intent.putExtra("ActionItem", item);
+                intent.putExtra("Title", item.title);
+                startScreen(activity, intent, item, mode);
+                break;
+            }
             case 17:
                 activity.startActivityForResult(new Intent(activity, OptionListActivity.class), 60234);
                 break;
@@ -112,6 +168,32 @@ public final class ActionDispatcher {
             case 241:
             case 235:
                 openMessageScreen(activity, item, groupInfo, mode, container, params);
+                break;
+            case 231:
+                new PayLaunchTask(activity, item).execute();
+                break;
+            case 232:
+                new PageLoadTask(activity, item, mode, groupInfo, container, params).execute();
+                break;
+            case 233:
+                new LogisticInfoTask(activity, item, mode, groupInfo, container, params).execute();
+                break;
+            case 237: {
+                Intent intent = new Intent(activity, PaylistActivity.class);
+                intent.putExtra("ActionItem", item);
+                activity.startActivityForResult(intent, 60234);
+                break;
+            }
+            case 261:
+            case 262:
+                new UserInfoLoadTask(activity, item, mode, groupInfo, container, params).execute();
+                break;
+            case 210:
+            case 211:
+            case 213:
+            case 200004:
+            case 200005:
+                openScreen(activity, item, groupInfo, mode, container);
                 break;
             default:
                 ApiClient.logDebug("ActionDispatcher", "no screen for type " + item.type);
@@ -192,6 +274,15 @@ public final class ActionDispatcher {
         }
     }
 
+    /** A screen that BaseActivity builds from its extras: started, or for a negative mode rebuilt in the container. */
+    private static void openScreen(Activity activity, ActionItem item, ActionGroupInfo groupInfo, int mode, LayoutRelative container) {
+        if (mode < 0) {
+            container.addView(((BaseActivity) activity).createView(activity.getIntent()));
+        } else {
+            open(activity, item, groupInfo, mode, BaseActivity.class);
+        }
+    }
+
     /** The latest messages (241) or an evaluation (235): started, or for a negative mode built into the container. */
     private static void openMessageScreen(Activity activity, ActionItem item, ActionGroupInfo groupInfo, int mode,
             LayoutRelative container, RelativeLayout.LayoutParams params) {
@@ -267,5 +358,17 @@ public final class ActionDispatcher {
 
     public static void showError(Activity activity, String message, ActionResponse status) {
         activity.runOnUiThread(new ResultDialogTask(status, activity, message));
+    }
+
+    /** Starts a screen's activity; mode 1 for result 60234. Without history when the item keeps none. */
+    private static void startScreen(Activity activity, Intent intent, ActionItem item, int mode) {
+        if (!item.keepHistory) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        }
+        if (mode == 1) {
+            activity.startActivityForResult(intent, 60234);
+        } else {
+            activity.startActivity(intent);
+        }
     }
 }

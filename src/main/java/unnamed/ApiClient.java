@@ -3,9 +3,15 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
+import android.view.MotionEvent;
 
-/** Logging, image addresses and the calls to the shop server that return parsed replies. */
-public class ApiClient {
+import cn.ralrotra.client161788.AlbumActivity;
+
+/**
+ * Logging, image addresses and the calls to the shop server that return parsed replies. An
+ * instance is the album's swipe handler.
+ */
+public class ApiClient implements MotionListener {
 
     public static void logDebug(String tag, String msg) {
         Log.d(tag, String.valueOf(msg));
@@ -158,5 +164,98 @@ public class ApiClient {
         String url = ApiUrlHelper.getBaseUrl(context, "") + "/weshop/user/WsUserDynamic." + ApiUrlHelper.extension
                 + "?" + param + ApiUrlHelper.getCommonParams(context);
         return new DynamicListResult(HttpClient.request(context, url, 0, true, false));
+    }
+
+    /** A page of the user's orders; url is the list's (empty: my orders of the screen's "FilterType="). */
+    public static WeShopOrder fetchOrders(cn.ralrotra.client161788.BaseActivity activity, String url, int pageSize, int page) throws Exception {
+        if (url == null || url.equals("")) {
+            url = ApiUrlHelper.getBaseUrl(activity, "") + "/weshop/order/WsMyOrderList." + ApiUrlHelper.extension + "?" + activity.config.actionParam;
+        }
+        return new WeShopOrder(HttpClient.request(activity, url + "&PageSize=" + pageSize + "&PageIndex=" + page
+                + ApiUrlHelper.getCommonParams(activity), 0, true, false));
+    }
+
+    /** The parcels of the order that actionParam names ("OID="). */
+    public static LogisticResponse getLogisticInfo(Context context, String actionParam) throws Exception {
+        return new LogisticResponse(HttpClient.request(context, ApiUrlHelper.getBaseUrl(context, "") + "/weshop/order/WsOrderLogistic."
+                + ApiUrlHelper.extension + "?" + actionParam + ApiUrlHelper.getCommonParams(context), 0, true, false));
+    }
+
+    /** The trace of parcel packageId. */
+    public static LogisticResponse getLogistic(Context context, int packageId) throws Exception {
+        return new LogisticResponse(HttpClient.request(context, ApiUrlHelper.getBaseUrl(context, "") + "/weshop/order/WsLogisticTrace."
+                + ApiUrlHelper.extension + "?PackageID=" + packageId + ApiUrlHelper.getCommonParams(context), 0, true, false));
+    }
+
+    /** A message box with an OK button. */
+    public static void showDialog(Activity activity, String title, String message, int icon) {
+        new android.app.AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message)
+                .setPositiveButton(cn.ralrotra.client161788.R.string.dialog_ok, null).show();
+    }
+
+    public static android.app.ProgressDialog showLoading(Context context, String title, String message, boolean cancelable) {
+        return android.app.ProgressDialog.show(context, title, message, true, cancelable);
+    }
+
+    /** The shop user's info, shop and member standing. */
+    public static UserInfoResult fetchUserInfo(Context context) throws Exception {
+        return new UserInfoResult(HttpClient.request(context, ApiUrlHelper.getBaseUrl(context, "") + "/weshop/user/WsUserInfo."
+                + ApiUrlHelper.extension + "?" + ApiUrlHelper.getCommonParams(context), 0, true, false));
+    }
+
+    /** Today's check-in of the user. */
+    public static UserInfoResponse checkIn(Context context, long userId) throws Exception {
+        return new UserInfoResponse(HttpClient.request(context, ApiUrlHelper.getBaseUrl(context, "") + "/weshop/user/WsCheckIn."
+                + ApiUrlHelper.extension + "?UserID=" + userId + ApiUrlHelper.getCommonParams(context), 0, true, false));
+    }
+
+    /** A page of orders: url already holds its query string. */
+    public static OrderListResponse getOrderList(Context context, String url, int page, int pageSize) throws Exception {
+        return new OrderListResponse(HttpClient.request(context, url + "&PageIndex=" + page + "&PageSize=" + pageSize
+                + ApiUrlHelper.getCommonParams(context), 0, true, false));
+    }
+
+    /** The user's receivers. */
+    public static ReceiverInfo getReceivers(Context context) throws Exception {
+        return new ReceiverInfo(HttpClient.request(context, ApiUrlHelper.getBaseUrl(context, "") + "/weshop/user/WsReceiverList."
+                + ApiUrlHelper.extension + "?" + ApiUrlHelper.getCommonParams(context), 0, true, false));
+    }
+
+    /** Saves a changed receiver; with isDefault it becomes the user's default. */
+    public static ActionResponse modifyReceiver(Context context, ReceiverInfoData info) throws Exception {
+        String url = ApiUrlHelper.getBaseUrl(context, "") + "/weshop/user/WsReceiverModify." + ApiUrlHelper.extension
+                + "?ReceiverID=" + info.receiverId + "&Province=" + info.provinceId + "&City=" + info.cityId
+                + "&District=" + info.districtId + "&postCode=" + java.net.URLEncoder.encode(info.postCode, "UTF-8")
+                + "&address=" + java.net.URLEncoder.encode(info.address, "UTF-8")
+                + "&receiverName=" + java.net.URLEncoder.encode(info.receiverName, "UTF-8")
+                + "&mobileNumber=" + java.net.URLEncoder.encode(info.mobileNumber, "UTF-8")
+                + "&IsDefault=" + info.isDefault + ApiUrlHelper.getCommonParams(context);
+        return new ActionResponse(HttpClient.request(context, url, 0, true, false).optJSONObject("StatusInfo"));
+    }
+
+    /** The regions below a region (1 = the provinces). */
+    public static CityListResponse getCityList(Context context, int parentId) throws Exception {
+        return new CityListResponse(HttpClient.request(context, ApiUrlHelper.getBaseUrl(context, "") + "/weshop/user/WsRegionList."
+                + ApiUrlHelper.extension + "?ParentID=" + parentId + ApiUrlHelper.getCommonParams(context), 0, true, false));
+    }
+
+    private AlbumActivity album;
+
+    public ApiClient(AlbumActivity album) {
+        this.album = album;
+    }
+
+    /** A swipe to the right, wider than it is tall, closes the album. */
+    public void onMotion(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            AlbumActivity.setStartX(album, event.getX());
+            AlbumActivity.setStartY(album, event.getY());
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            float dx = event.getX() - AlbumActivity.getStartX(album);
+            float dy = event.getY() - AlbumActivity.getStartY(album);
+            if (dx > album.screenWidth / 4 && dx > Math.abs(dy)) {
+                album.finish();
+            }
+        }
     }
 }

@@ -56,11 +56,14 @@ public final class ShopServer {
         PassportEndpoints.register(this);
         ModuleEndpoints.register(this);
         ConfigEndpoints.register(this);
+        ActionEndpoints.register(this);
         PushEndpoints.register(this);
         AccountEndpoints.register(this);
         ContentEndpoints.register(this);
         ShopPagesEndpoints.register(this);
         MessageEndpoints.register(this);
+        OrderEndpoints.register(this);
+        UserCenterEndpoints.register(this);
         reset();
     }
 

@@ -15,10 +15,19 @@ import java.util.ArrayList;
 
 import cn.ralrotra.client161788.component.LayoutRelative;
 import cn.ralrotra.client161788.view.CListView;
+import cn.ralrotra.client161788.view.ActionView;
 import cn.ralrotra.client161788.view.ModulePageView;
+import cn.ralrotra.client161788.view.WeShopLogisticView;
+import cn.ralrotra.client161788.view.WeShopMyOrderView;
 import cn.ralrotra.client161788.view.WeShopLoginView;
 import cn.ralrotra.client161788.view.WeShopCommentListView;
 import cn.ralrotra.client161788.view.WeShopMessageHistroyListView;
+import cn.ralrotra.client161788.view.WeShopPersonalCenterView;
+import cn.ralrotra.client161788.view.WeShopReceiverAddressAddView;
+import cn.ralrotra.client161788.view.WeShopReceiverAddressDetailView;
+import cn.ralrotra.client161788.view.WeShopReceiverAddressMgtView;
+import cn.ralrotra.client161788.view.WeShopSelectCityView;
+import cn.ralrotra.client161788.view.WeShopUserInfoView;
 import unnamed.ActionClickListener;
 import unnamed.ActionDispatcher;
 import unnamed.ActionGroupInfo;
@@ -29,6 +38,7 @@ import unnamed.ActivityResultCallback;
 import unnamed.ActivityTouchListener;
 import unnamed.CListMapPauser;
 import unnamed.CListMapRestorer;
+import unnamed.BundleWriter;
 import unnamed.ChunkedProgressTask;
 import unnamed.ContentShowMenuHelper;
 import unnamed.CommodityDetail;
@@ -39,8 +49,11 @@ import unnamed.ItemClickListener;
 import unnamed.ListResponse;
 import unnamed.LoadCommentsResult;
 import unnamed.MessageHistoryResponse;
+import unnamed.LogisticResponse;
 import unnamed.ModulePage;
+import unnamed.ShareResult;
 import unnamed.TabClickListener;
+import unnamed.UserInfoResult;
 
 /**
  * The host of every screen: a title bar, the tabs of a group of actions, and the container that
@@ -103,7 +116,7 @@ public class BaseActivity extends Activity {
     }
 
     /** The view of the screen that the extras describe. */
-    private View createView(Intent intent) {
+    public View createView(Intent intent) {
         if (intent.hasExtra("ModulePage")) {
             ModulePageView view = new ModulePageView(this);
             view.bind(this, config, (ModulePage) intent.getSerializableExtra("ModulePage"));
@@ -116,6 +129,9 @@ public class BaseActivity extends Activity {
         }
         if (config != null && config.type >= 5 && config.type <= 9) {
             return ActionDispatcher.createView(this, config);
+        }
+        if (config != null && config.type == 3) {
+            return new ActionView(this, config, (ShareResult) intent.getSerializableExtra("ApiFormShowList"), intent.getIntExtra("ShareType", 0));
         }
         if (intent.hasExtra("MessageHistory")) {
             return new WeShopMessageHistroyListView(this, config, (MessageHistoryResponse) intent.getSerializableExtra("MessageHistory"));
@@ -135,6 +151,47 @@ public class BaseActivity extends Activity {
             WeShopCommentListView view = new WeShopCommentListView(this);
             view.a(this, config, (LoadCommentsResult) intent.getSerializableExtra("Comment"));
             return view;
+        }
+        if (config != null && config.type == 232) {
+            View orders = new WeShopMyOrderView(this);
+            orders.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            return orders;
+        }
+        if (intent.hasExtra("LogisticInfo")) {
+            WeShopLogisticView logistic = new WeShopLogisticView(this);
+            logistic.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            logistic.a(this, (LogisticResponse) intent.getSerializableExtra("LogisticInfo"));
+            return logistic;
+        }
+        if (intent.hasExtra("UserInfo") && config.type == 262) {
+            WeShopPersonalCenterView center = new WeShopPersonalCenterView(this);
+            center.bind(this, (UserInfoResult) intent.getSerializableExtra("UserInfo"));
+            return center;
+        }
+        if (intent.hasExtra("UserInfo")) {
+            WeShopUserInfoView userInfo = new WeShopUserInfoView(this);
+            userInfo.bind(this, (UserInfoResult) intent.getSerializableExtra("UserInfo"));
+            return userInfo;
+        }
+        if (intent.hasExtra("cityListInfo")) {
+            WeShopSelectCityView cities = new WeShopSelectCityView(this);
+            cities.bind(this, intent);
+            return cities;
+        }
+        if (config != null && config.type == 210) {
+            WeShopReceiverAddressMgtView receivers = new WeShopReceiverAddressMgtView(this);
+            receivers.bind(this, intent);
+            return receivers;
+        }
+        if (config != null && (config.type == 211 || config.type == 213)) {
+            WeShopReceiverAddressAddView form = new WeShopReceiverAddressAddView(this);
+            form.bind(this, intent);
+            return form;
+        }
+        if (config != null && config.type == 200004) {
+            WeShopReceiverAddressDetailView receiver = new WeShopReceiverAddressDetailView(this);
+            receiver.bind(this, intent);
+            return receiver;
         }
         return null;
     }
@@ -272,14 +329,6 @@ public class BaseActivity extends Activity {
     }
 
     @Override
-    protected void onRestoreInstanceState(Bundle state) {
-        super.onRestoreInstanceState(state);
-        if (mapRestorer != null) {
-            mapRestorer.restoreState(state);
-        }
-    }
-
-    @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         if (menuHelper != null) {
             menuHelper.setMenu(menu);
@@ -290,6 +339,27 @@ public class BaseActivity extends Activity {
     /** Shows what a loaded commodity page tells of itself: its title. */
     public void applyResponse(CommodityDetail result) {
         setTitleBar(result.detail.title, null);
+    }
+
+    /** Writes the screen's input into the saved state; savedState is the state restored. */
+    public BundleWriter bundleWriter;
+    public Bundle savedState;
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (bundleWriter != null) {
+            bundleWriter.write(outState);
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle state) {
+        super.onRestoreInstanceState(state);
+        savedState = state;
+        if (mapRestorer != null) {
+            mapRestorer.restoreState(state);
+        }
     }
 
     public final class Reload {

@@ -8,6 +8,8 @@ import android.widget.Toast;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import org.json.JSONObject;
 
 import com.baidu.mapapi.BMapManager;
@@ -32,6 +34,8 @@ public class MyApplication extends Application {
 
     public static boolean weshopLoggedIn;
 
+    /** WeChat, for sharing to a chat or the timeline. */
+    public static IWXAPI wxApi;
     /** The user of the shop's phone login (set with weshopLoggedIn). */
     public static JSONObject currentUser;
 
@@ -49,6 +53,8 @@ public class MyApplication extends Application {
         activityManager = new ActivityTracker();
         mapManager = new BMapManager(this);
         mapManager.init(getString(R.string.map_key), new BaiduNetworkListener());
+        wxApi = WXAPIFactory.createWXAPI(this, getString(R.string.wx_app_id), true);
+        wxApi.registerApp(getString(R.string.wx_app_id));
     }
 
     /** Frees the map engine before the process exits. */

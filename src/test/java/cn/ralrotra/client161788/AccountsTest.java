@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.ralrotra.client161788.component.MyListView;
@@ -33,15 +32,10 @@ import unnamed.DisplayUtil;
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest extends AppTestBase {
 
-    /** Logged out of the shop; tasks run each on a thread (the pool of targetSdkVersion 10), so the 61 s countdown holds none up. */
+    /** Logged out of the shop. */
     @Before
     public void loggedOutOfTheShop() {
         MyApplication.weshopLoggedIn = false;
-        ShadowPausedAsyncTask.overrideExecutor(r -> {
-            Thread t = new Thread(r);
-            t.setDaemon(true);
-            t.start();
-        });
     }
 
     private static SharedPreferences login() {

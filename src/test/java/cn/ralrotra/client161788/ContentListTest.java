@@ -175,7 +175,7 @@ public class ContentListTest extends AppTestBase {
         assertEquals(Color.parseColor("#ffcc3300"), colour((TextView) host.findViewById(R.id.weibo_second_count)));
         host.findViewById(R.id.weibo_share).performClick();
         Intent share = shadowOf(host).getNextStartedActivity();
-        assertEquals("cn.ralrotra.client161788.ShareActivity", share.getComponent().getClassName());
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals("Post by ben", share.getStringExtra("Title"));
         assertEquals("", share.getStringExtra("ImageURL"));
         assertEquals("Worth a look!", share.getStringExtra("Description"));

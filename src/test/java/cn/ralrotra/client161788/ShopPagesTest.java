@@ -230,6 +230,9 @@ public class ShopPagesTest extends AppTestBase {
     public void purchaseFinishedLeadsToTheSellerMyOrdersOrHome() {
         BaseActivity page = open("Order placed");
         assertEquals(1, shadowOf(page).getResultCode());
+        while (shadowOf(page).getNextStartedActivityForResult() != null) {
+            // drop the starts that led here
+        }
         withText(page.dispatcher, "Message the seller").performClick();
         waitFor(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
         ActionItem message = (ActionItem) shadowOf(page).getNextStartedActivityForResult().intent.getSerializableExtra("ActionItem");
