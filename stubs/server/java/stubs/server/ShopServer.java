@@ -59,6 +59,7 @@ public final class ShopServer {
         ActionEndpoints.register(this);
         PushEndpoints.register(this);
         AccountEndpoints.register(this);
+        ContentEndpoints.register(this);
         ShopPagesEndpoints.register(this);
         MessageEndpoints.register(this);
         OrderEndpoints.register(this);

@@ -12,7 +12,10 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import org.json.JSONObject;
 
+import com.baidu.mapapi.BMapManager;
+
 import unnamed.AppStateResetTask;
+import unnamed.BaiduNetworkListener;
 
 /** The application: the open activities, and the state that the screens share. */
 public class MyApplication extends Application {
@@ -38,17 +41,28 @@ public class MyApplication extends Application {
 
     private boolean active;
 
+    /** False once the map SDK refused the key. */
+    public boolean mapPermissionGranted = true;
+
+    public BMapManager mapManager;
+
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
         activityManager = new ActivityTracker();
+        mapManager = new BMapManager(this);
+        mapManager.init(getString(R.string.map_key), new BaiduNetworkListener());
         wxApi = WXAPIFactory.createWXAPI(this, getString(R.string.wx_app_id), true);
         wxApi.registerApp(getString(R.string.wx_app_id));
     }
 
+    /** Frees the map engine before the process exits. */
     public void release() {
-        // placeholder so the exit path compiles; issue 8 (map manager) writes the body
+        if (mapManager != null) {
+            mapManager.destroy();
+            mapManager = null;
+        }
     }
 
     public static void setActive(MyApplication application, boolean active) {
