@@ -35,6 +35,7 @@ import cn.ralrotra.client161788.view.WeShopFriendDynamicView;
 import cn.ralrotra.client161788.view.WeShopShopHomeView;
 import cn.ralrotra.client161788.view.WeShopMessageLastListView;
 import cn.ralrotra.client161788.view.WeShopPicPickerView;
+import cn.ralrotra.client161788.view.WeShopOrderCartView;
 
 /**
  * Runs an action by its type: a load task that fetches the screen's data, the host BaseActivity
@@ -144,6 +145,19 @@ public final class ActionDispatcher {
             case 200004:
             case 200005:
                 openScreen(activity, item, groupInfo, mode, container);
+                break;
+            case 250:
+                new ShopCartTask(activity, item, mode, groupInfo, container, params).execute();
+                break;
+            case 230:
+                new OrderSubmitTask(activity, item, mode, groupInfo, container, params).execute();
+                break;
+            case 236:
+                if (mode < 0) {
+                    container.addView(new WeShopOrderCartView((BaseActivity) activity, item), params);
+                } else {
+                    open(activity, item, groupInfo, mode, BaseActivity.class);
+                }
                 break;
             default:
                 ApiClient.logDebug("ActionDispatcher", "no screen for type " + item.type);

@@ -216,4 +216,30 @@ public class ApiClient {
         return new CityListResponse(HttpClient.request(context, ApiUrlHelper.getBaseUrl(context, "") + "/weshop/user/WsRegionList."
                 + ApiUrlHelper.extension + "?ParentID=" + parentId + ApiUrlHelper.getCommonParams(context), 0, true, false));
     }
+
+    /** The user's cart. */
+    public static ShopCartResponse getShopCartList(Context context) throws Exception {
+        return new ShopCartResponse(HttpClient.request(context, ApiUrlHelper.getBaseUrl(context, "") + "/weshop/order/WsShopCartList."
+                + ApiUrlHelper.extension + "?" + ApiUrlHelper.getCommonParams(context), 0, true, false));
+    }
+
+    /** The checkout of the cart rows that param names ("CartID=1,2"). */
+    public static OrderCartResponse getOrderCart(Context context, String param) throws Exception {
+        return new OrderCartResponse(HttpClient.request(context, ApiUrlHelper.getBaseUrl(context, "") + "/weshop/order/WsOrderCartConfirm."
+                + ApiUrlHelper.extension + "?" + param + ApiUrlHelper.getCommonParams(context), 0, true, false));
+    }
+
+    /** The freight and coupon of buying count of an item for a receiver. */
+    public static OrderPriceResponse getOrderPrice(cn.ralrotra.client161788.BaseActivity activity, long productId, int count, long receiverId, long shopId) throws Exception {
+        return new OrderPriceResponse(HttpClient.request(activity, ApiUrlHelper.getBaseUrl(activity, "") + "/weshop/order/WsOrderPrice."
+                + ApiUrlHelper.extension + "?ItemID=" + productId + "&Count=" + count + "&ReceiverId=" + receiverId
+                + "&ShopID=" + shopId + ApiUrlHelper.getCommonParams(activity), 0, true, false));
+    }
+
+    /** Orders count of an item for a receiver (buy now). */
+    public static CartSubmitResult submitOrder(Context context, long productId, int count, long receiverId) throws Exception {
+        return new CartSubmitResult(HttpClient.request(context, ApiUrlHelper.getBaseUrl(context, "") + "/weshop/order/WsOrderSubmit."
+                + ApiUrlHelper.extension + "?ItemID=" + productId + "&Count=" + count + "&ReceiverId=" + receiverId
+                + ApiUrlHelper.getCommonParams(context), 0, true, false));
+    }
 }

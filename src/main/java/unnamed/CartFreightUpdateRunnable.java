@@ -50,6 +50,8 @@ final class CartFreightUpdateRunnable implements Runnable {
             }
             this.parent.parent.callback.notifyDataSetChanged();
             WeShopOrderCartView.setGoodsList(this.parent.parent.cartView, WeShopOrderCartView.getGoodsList(this.parent.parent.cartView));
+            // The freight of the receiver before is taken off before this one's is added.
+            WeShopOrderCartView.clearFreight(this.parent.parent.cartView);
             for (int i = 0; i < this.result.items.size(); i++) {
                 ItemPrice itemPrice = ((FreightItem) this.result.items.get(i)).price;
                 // Only items with a positive code add to the total. Null or empty amounts are

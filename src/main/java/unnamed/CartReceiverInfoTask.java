@@ -20,7 +20,7 @@ final class CartReceiverInfoTask implements Runnable {
     @Override
     public final void run() {
         try {
-            ReceiverInfo receiverInfo = ApiClient.getReceiverInfo(WeShopOrderCartView.getContext(this.parent.cartView));
+            ReceiverInfo receiverInfo = ApiClient.getReceivers(WeShopOrderCartView.getContext(this.parent.cartView));
             Intent intent = new Intent(WeShopOrderCartView.getContext(this.parent.cartView), BaseActivity.class);
             ActionItem actionItem = new ActionItem();
             actionItem.type = 210;

@@ -33,19 +33,19 @@ public final class CartReceiverResultListener implements ActivityResultCallback 
                 String str = WeShopOrderCartView.getContext(this.cartView).getResources().getString(R.string.shou_huo);
                 // The mobile number is preferred over the telephone. When both are empty, the name
                 // line keeps its previous text. Both fields must be non-null for equals.
-                if (!receiverInfoData.mobile.equals("")) {
+                if (!receiverInfoData.mobileNumber.equals("")) {
                     WeShopOrderCartView.getReceiverNameView(this.cartView).setText(
-                            str + " " + receiverInfoData.name + "  " + receiverInfoData.mobile);
-                } else if (!receiverInfoData.telephone.equals("")) {
+                            str + " " + receiverInfoData.receiverName + "  " + receiverInfoData.mobileNumber);
+                } else if (!receiverInfoData.phoneNumber.equals("")) {
                     WeShopOrderCartView.getReceiverNameView(this.cartView).setText(
-                            str + " " + receiverInfoData.name + "  " + receiverInfoData.telephone);
+                            str + " " + receiverInfoData.receiverName + "  " + receiverInfoData.phoneNumber);
                 }
-                WeShopOrderCartView.getReceiverAddressView(this.cartView).setText(receiverInfoData.address);
+                WeShopOrderCartView.getReceiverAddressView(this.cartView).setText(receiverInfoData.fullAddress);
                 // Set before the freight thread starts, so the task reads this receiver's id.
-                WeShopOrderCartView.setReceiverId(this.cartView, receiverInfoData.id);
+                WeShopOrderCartView.setReceiverId(this.cartView, receiverInfoData.receiverId);
                 // Recalculate the freight only when the receiver changed
-                if (WeShopOrderCartView.getSavedReceiverId(this.cartView) != receiverInfoData.id) {
-                    WeShopOrderCartView.setSavedReceiverId(this.cartView, receiverInfoData.id);
+                if (WeShopOrderCartView.getSavedReceiverId(this.cartView) != receiverInfoData.receiverId) {
+                    WeShopOrderCartView.setSavedReceiverId(this.cartView, receiverInfoData.receiverId);
                     new Thread(new CartFreightTask(this, receiverInfoData)).start();
                 }
             }

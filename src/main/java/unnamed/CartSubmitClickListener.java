@@ -17,7 +17,7 @@ public final class CartSubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (WeShopOrderCartView.getCartData(cartView).receiver != null) {
+        if (WeShopOrderCartView.getReceiverId(cartView) > 0) {
             // The loading dialog shows before the submit runnable is posted. The submit task
             // dismisses it on every path.
             WeShopOrderCartView.getLoadingDialog(cartView).show();

@@ -31,7 +31,7 @@ final class CartSubmitTask implements Runnable {
                     // "&sellerComment_7=fast".
                     WeShopOrderCartView.appendParam(this.parent.owner.cartView, "&sellerComment_"
                             + ((CartNote) this.parent.owner.cartView.notes.get(Integer.valueOf(i))).itemId + "="
-                            + ((CartNote) this.parent.owner.cartView.notes.get(Integer.valueOf(i))).note);
+                            + URLEncoder.encode(((CartNote) this.parent.owner.cartView.notes.get(Integer.valueOf(i))).note));
                 }
             }
 
@@ -42,8 +42,8 @@ final class CartSubmitTask implements Runnable {
             long receiverId = WeShopOrderCartView.getReceiverId(this.parent.owner.cartView);
             String orderIdentity = WeShopOrderCartView.getCartData(this.parent.owner.cartView).orderIdentity;
             String url = ApiUrlHelper.getBaseUrl(context, "") + "/weshop/order/WsOrderCartSubmit." +
-                    ApiUrlHelper.extension + "?CartID=" + cartID + URLEncoder.encode(deliveryNote) + URLEncoder.encode(paymentType) +
-                    "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + ApiUrlHelper.getCommonParams(context);
+                    ApiUrlHelper.extension + "?CartID=" + cartID + "&Delivery=" + URLEncoder.encode(deliveryNote) + "&PayType=" + URLEncoder.encode(paymentType) +
+                    "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + WeShopOrderCartView.getParams(this.parent.owner.cartView) + ApiUrlHelper.getCommonParams(context);
 
             CartSubmitResult cartSubmitResult = new CartSubmitResult(HttpClient.request(context, url, 0, true, false));
             // Dismissed before the branch, so the dialog closes on both success and failure.

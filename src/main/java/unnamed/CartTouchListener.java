@@ -24,7 +24,7 @@ final class CartTouchListener
   public final boolean onTouch(View view, MotionEvent event)
   {
     WeShopCartView.setSelectedPosition(adapter.cartView, position);
-    WeShopCartView.setSelectedQuantity(adapter.cartView, ((CartItem)adapter.items.get(WeShopCartView.getSelectedPosition(adapter.cartView))).quantity);
+    WeShopCartView.setQuantity(adapter.cartView, ((CartItem)adapter.items.get(WeShopCartView.getSelectedPosition(adapter.cartView))).quantity);
     // Returns false so the touch is not consumed and the click listener still runs.
     return false;
   }

@@ -8,7 +8,7 @@ import cn.ralrotra.client161788.view.WeShopOrderSubmitView;
 /**
  * Applies a receiver chosen or added for this order and refetches prices when its region changes.
  */
-public final class OrderSubmitActivityResultListener implements ActivityResultListener
+public final class OrderSubmitActivityResultListener implements ActivityResultCallback
 {
 	final WeShopOrderSubmitView	view;
 
@@ -24,7 +24,7 @@ public final class OrderSubmitActivityResultListener implements ActivityResultLi
 		// changes nothing.
 		if( ( requestCode == 60234 ) && ( ( resultCode == 10002 ) || ( resultCode == 10003 ) ) )
 		{
-			ReceiverInfo receiverInfo = (ReceiverInfo) data.getSerializableExtra( "ReceiverInfo" );
+			ReceiverInfoData receiverInfo = (ReceiverInfoData) data.getSerializableExtra( "ReceiverInfo" );
 			if( receiverInfo != null )
 			{
 				// Shows the receiver fields and hides the add-receiver view.
@@ -33,15 +33,15 @@ public final class OrderSubmitActivityResultListener implements ActivityResultLi
 				WeShopOrderSubmitView.getReceiverPhoneText( this.view ).setVisibility( View.VISIBLE );
 				WeShopOrderSubmitView.getReceiverAddressText( this.view ).setVisibility( View.VISIBLE );
 				WeShopOrderSubmitView.getAddReceiverView( this.view ).setVisibility( View.GONE );
-				WeShopOrderSubmitView.getReceiverNameText( this.view ).setText( receiverInfo.name );
-				WeShopOrderSubmitView.getReceiverPhoneText( this.view ).setText( receiverInfo.phone );
-				WeShopOrderSubmitView.getReceiverAddressText( this.view ).setText( receiverInfo.address );
-				WeShopOrderSubmitView.setReceiverId( this.view, (long) receiverInfo.id );
+				WeShopOrderSubmitView.getReceiverNameText( this.view ).setText( receiverInfo.receiverName );
+				WeShopOrderSubmitView.getReceiverPhoneText( this.view ).setText( receiverInfo.mobileNumber );
+				WeShopOrderSubmitView.getReceiverAddressText( this.view ).setText( receiverInfo.fullAddress );
+				WeShopOrderSubmitView.setReceiverId( this.view, receiverInfo.receiverId );
 				// The same region keeps the current prices; a new region is stored first and then
 				// prices are refetched in the background.
-				if( WeShopOrderSubmitView.getRegionId( this.view ) != receiverInfo.regionId )
+				if( WeShopOrderSubmitView.getRegionId( this.view ) != receiverInfo.cityId )
 				{
-					WeShopOrderSubmitView.setRegionId( this.view, receiverInfo.regionId );
+					WeShopOrderSubmitView.setRegionId( this.view, receiverInfo.cityId );
 					new Thread( new OrderSubmitReloadTask( this ) ).start();
 				}
 			}

@@ -24,10 +24,10 @@ public final class OrderSubmitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Resets the working count to the order's count on every click, so an unconfirmed slider
         // change does not carry over.
-        WeShopOrderSubmitView.setCount(submitView, WeShopOrderSubmitView.getData(submitView).count);
+        WeShopOrderSubmitView.setQuantity(submitView, WeShopOrderSubmitView.getOrderInfo(submitView).quantity);
         // The range dialog is built once and shown again on later clicks
         if (WeShopOrderSubmitView.getDialog(submitView) == null) {
-            WeShopOrderSubmitView.setDialog(submitView, new Dialog(WeShopOrderSubmitView.getContext(submitView)));
+            WeShopOrderSubmitView.setDialog(submitView, new Dialog(WeShopOrderSubmitView.getHostActivity(submitView)));
             // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or
             // Android throws.
             WeShopOrderSubmitView.getDialog(submitView).requestWindowFeature(1);
@@ -35,11 +35,11 @@ public final class OrderSubmitClickListener implements View.OnClickListener {
             WeShopOrderSubmitView.getDialog(submitView).setContentView(R.layout.goods_range_dialog);
             WeShopOrderSubmitView.getDialog(submitView).show();
             ((TextView) WeShopOrderSubmitView.getDialog(submitView).findViewById(R.id.max_count)).setText(
-                    "" + WeShopOrderSubmitView.getData(submitView).max);
-            new MyRange(WeShopOrderSubmitView.getContext(submitView));
+                    "" + WeShopOrderSubmitView.getOrderInfo(submitView).stock);
+            new MyRange(WeShopOrderSubmitView.getHostActivity(submitView));
             MyRange range = (MyRange) WeShopOrderSubmitView.getDialog(submitView).findViewById(R.id.my_seek);
-            range.setCount(WeShopOrderSubmitView.getData(submitView).count);
-            range.setMax(WeShopOrderSubmitView.getData(submitView).max);
+            range.setCount(WeShopOrderSubmitView.getOrderInfo(submitView).quantity);
+            range.setMax(WeShopOrderSubmitView.getOrderInfo(submitView).stock);
             range.setOnChange(new OrderSubmitSeekListener(this));
             WeShopOrderSubmitView.getDialog(submitView).findViewById(R.id.shopbutton).setOnClickListener(
                     new OrderSubmitClickListener2(this));

@@ -20,7 +20,7 @@ final class OrderSubmitClickListener2 implements View.OnClickListener
 	@Override
 	public final void onClick( View view )
 	{
-		WeShopOrderSubmitView.getQuantityDialog( OrderSubmitClickListener2.this.owner.submitView ).dismiss();
+		WeShopOrderSubmitView.getDialog( OrderSubmitClickListener2.this.owner.submitView ).dismiss();
 		if( WeShopOrderSubmitView.isQuantityChanged( OrderSubmitClickListener2.this.owner.submitView ) )
 			if( WeShopOrderSubmitView.getReceiverId( OrderSubmitClickListener2.this.owner.submitView ) != 0L )
 			{

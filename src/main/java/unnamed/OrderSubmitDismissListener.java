@@ -19,6 +19,6 @@ final class OrderSubmitDismissListener implements View.OnClickListener
 	@Override
 	public final void onClick( View view )
 	{
-		WeShopOrderSubmitView.getQuantityDialog( this.owner.submitView ).dismiss();
+		WeShopOrderSubmitView.getDialog( this.owner.submitView ).dismiss();
 	}
 }

@@ -23,7 +23,7 @@ final class OrderSubmitReceiverTask implements Runnable
 	{
 		try
 		{
-			ReceiverList receiverList = ApiClient.getReceiverList( (Context) WeShopOrderSubmitView.getHostActivity( this.parent.view ) );
+			ReceiverInfo receiverList = ApiClient.getReceivers( (Context) WeShopOrderSubmitView.getHostActivity( this.parent.view ) );
 			Intent intent = new Intent( WeShopOrderSubmitView.getHostActivity( this.parent.view ), BaseActivity.class );
 			ActionItem actionItem = new ActionItem();
 			actionItem.type = 210;

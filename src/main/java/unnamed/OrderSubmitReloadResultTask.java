@@ -35,9 +35,9 @@ final class OrderSubmitReloadResultTask
       // redrawn by this block.
       if ((this.result.coupon != null) && (this.result.coupon.option != null) && (this.result.coupon.option.value != null) && (!this.result.coupon.option.value.equals("")))
       {
-        WeShopOrderSubmitView.subtractFromTotal(this.parent.parent.view, WeShopOrderSubmitView.getDiscount(this.parent.parent.view));
-        WeShopOrderSubmitView.setDiscount(this.parent.parent.view, Double.parseDouble(this.result.coupon.option.value));
         WeShopOrderSubmitView.addToTotal(this.parent.parent.view, WeShopOrderSubmitView.getDiscount(this.parent.parent.view));
+        WeShopOrderSubmitView.setDiscount(this.parent.parent.view, Double.parseDouble(this.result.coupon.option.value));
+        WeShopOrderSubmitView.subtractFromTotal(this.parent.parent.view, WeShopOrderSubmitView.getDiscount(this.parent.parent.view));
         WeShopOrderSubmitView.getTotalPriceText(this.parent.parent.view).setText(WeShopOrderSubmitView.getCurrencySymbol(this.parent.parent.view)+String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderSubmitView.getTotalPrice(this.parent.parent.view)) }));
       }
     }

@@ -21,7 +21,7 @@ final class OrderSubmitReloadTask implements Runnable
 		try
 		{
 			OrderPriceResponse response = ApiClient.getOrderPrice( WeShopOrderSubmitView.getHostActivity( this.parent.view ), WeShopOrderSubmitView.getOrderInfo( this.parent.view ).productId,
-					WeShopOrderSubmitView.getCurrentQuantity( this.parent.view ), WeShopOrderSubmitView.getReceiverId( this.parent.view ),
+					WeShopOrderSubmitView.getQuantity( this.parent.view ), WeShopOrderSubmitView.getReceiverId( this.parent.view ),
 					WeShopOrderSubmitView.getOrderInfo( this.parent.view ).shopId );
 			WeShopOrderSubmitView.getHandler( this.parent.view ).post( new OrderSubmitReloadResultTask( this, response ) );
 		}

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import cn.ralrotra.client161788.view.WeShopOrderSubmitView;
 
 final class OrderSubmitSeekListener
-  implements QuantityChangeListener
+  implements OnValueChange
 {
   private OrderSubmitClickListener owner;
 
@@ -19,7 +19,7 @@ final class OrderSubmitSeekListener
    * only after a real change.
    */
   @Override
-  public final void onValueChanged(int value)
+  public final void onChange(int value)
   {
     if (value != WeShopOrderSubmitView.getQuantity(this.owner.submitView)) 
     {

@@ -25,6 +25,9 @@ import cn.ralrotra.client161788.view.WeShopReceiverAddressDetailView;
 import cn.ralrotra.client161788.view.WeShopReceiverAddressMgtView;
 import cn.ralrotra.client161788.view.WeShopSelectCityView;
 import cn.ralrotra.client161788.view.WeShopUserInfoView;
+import cn.ralrotra.client161788.view.WeShopCartView;
+import cn.ralrotra.client161788.view.WeShopOrderCartView;
+import cn.ralrotra.client161788.view.WeShopOrderSubmitView;
 import unnamed.ActionClickListener;
 import unnamed.ActionDispatcher;
 import unnamed.ActionGroupInfo;
@@ -45,6 +48,8 @@ import unnamed.LogisticResponse;
 import unnamed.ModulePage;
 import unnamed.TabClickListener;
 import unnamed.UserInfoResult;
+import unnamed.ShopCartResponse;
+import unnamed.OrderSubmitResponse;
 
 /**
  * The host of every screen: a title bar, the tabs of a group of actions, and the container that
@@ -172,6 +177,19 @@ public class BaseActivity extends Activity {
             WeShopReceiverAddressDetailView receiver = new WeShopReceiverAddressDetailView(this);
             receiver.bind(this, intent);
             return receiver;
+        }
+        if (intent.hasExtra("ShopCartListInfo")) {
+            WeShopCartView cart = new WeShopCartView(this);
+            cart.a(this, (ShopCartResponse) intent.getSerializableExtra("ShopCartListInfo"));
+            return cart;
+        }
+        if (intent.hasExtra("WsOrderInfo")) {
+            WeShopOrderSubmitView order = new WeShopOrderSubmitView(this);
+            order.a(this, (OrderSubmitResponse) intent.getSerializableExtra("WsOrderInfo"));
+            return order;
+        }
+        if (config != null && config.type == 236) {
+            return new WeShopOrderCartView(this, config);
         }
         return null;
     }
