@@ -10,7 +10,7 @@ import java.util.Map;
  * The stand-in's carts and checkout: each user's cart rows (goods of the "goods" rows with a spec
  * and a count no larger than the item's stock), the freight of a shop to a receiver's province,
  * the checkout of chosen rows into orders (OrderEndpoints.addOrder), and buy now of one item.
- * State "cart" (a CartStore), seeded from the rows "cart", "cartshop", "stock" and "freight".
+ * State "cart" (a CartStore), seeded from the rows "cart", "cartshop", "detail" or "stock", and "freight".
  */
 public final class CartEndpoints {
 
@@ -72,7 +72,13 @@ public final class CartEndpoints {
         return null;
     }
 
+    /** The item's stock: its "detail" row's, else its "stock" row's. */
     static int stock(ShopServer s, long itemId) {
+        for (String[] r : s.seed("detail")) {
+            if (r[0].equals(String.valueOf(itemId))) {
+                return Integer.parseInt(r[1]);
+            }
+        }
         for (String[] r : s.seed("stock")) {
             if (r[0].equals(String.valueOf(itemId))) {
                 return Integer.parseInt(r[1]);
