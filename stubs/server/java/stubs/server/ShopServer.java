@@ -65,6 +65,7 @@ public final class ShopServer {
         OrderEndpoints.register(this);
         UserCenterEndpoints.register(this);
         DetailEndpoints.register(this);
+        CartEndpoints.register(this);
         reset();
     }
 
