@@ -145,6 +145,19 @@ public final class ActionDispatcher {
             case 200005:
                 openScreen(activity, item, groupInfo, mode, container);
                 break;
+            case 10:
+                if (mode < 0) {
+                    container.addView(new cn.ralrotra.client161788.view.CShakeView((BaseActivity) activity, item), params);
+                } else {
+                    open(activity, item, groupInfo, mode, BaseActivity.class);
+                }
+                break;
+            case 11:
+                open(activity, item, groupInfo, mode, cn.ralrotra.client161788.MapCardActivity.class);
+                break;
+            case 12:
+                open(activity, item, groupInfo, mode, cn.ralrotra.client161788.MediaPlayerActivity.class);
+                break;
             default:
                 ApiClient.logDebug("ActionDispatcher", "no screen for type " + item.type);
                 showError(activity, activity.getString(cn.ralrotra.client161788.R.string.unsupported_action), null);

@@ -70,6 +70,17 @@ public class ApiClient {
         return new ModulePage(HttpClient.request(context, url + params + ApiUrlHelper.getCommonParams(context), 0, true, false));
     }
 
+    /**
+     * One page of a list. url is the list's address, params (name=value pairs, each led by an
+     * ampersand) are added to it, page 0 asks for the server's first page, imageSize (px) is the
+     * size its images are shown at, and refresh skips the cache.
+     */
+    public static ListResponse fetchList(Context context, String url, String params, int page, int imageSize, boolean refresh) throws Exception {
+        return new ListResponse(HttpClient.request(context, url + (url.indexOf('?') < 0 ? "?" : "") + params
+                + "&CurrentPage=" + page + "&PageSize=10&ImageSize=" + imageSize
+                + ApiUrlHelper.getCommonParams(context), 0, true, refresh));
+    }
+
     /** The content of a commodity page; param (name=value pairs led by ampersands) names it. */
     public static CommodityDetail fetchDetail(Context context, int zid, int actionId, String sourceId, String param,
             int pageIndex, int sort, String keyWord, String extra, int width, ActionItem item, boolean refresh) throws Exception {

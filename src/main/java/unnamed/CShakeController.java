@@ -13,6 +13,6 @@ public class CShakeController
 
     public void startShake()
     {
-        CShakeView.getShaker(this.view).start();
+        CShakeView.getShakeDetector(this.view).start();
     }
 }

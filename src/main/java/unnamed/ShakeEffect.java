@@ -20,7 +20,7 @@ public class ShakeEffect {
             if (CShakeView.getResultPanel(this.view).getVisibility() == 8) {
                 this.view.showResult();
             } else {
-                switch (CShakeView.getResultType(this.view)) {
+                switch (CShakeView.getItemType(this.view)) {
                     case 11:
                         CShakeView.getResultView11(this.view).startAnimation(CShakeView.getHideAnimation(this.view));
                         break;

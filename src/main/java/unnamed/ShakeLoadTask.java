@@ -24,7 +24,7 @@ public final class ShakeLoadTask implements Runnable {
             	0,
             	CShakeView.getImageSize(view),
             	false));
-            if(CShakeView.getResult(view).response.success) { 
+            if(CShakeView.getResult(view).status.success) { 
                 // Only the first item is used. An empty list throws and is handled in the catch as
                 // a failure.
                 CShakeView.setShakeItem(view, (ListItem)CShakeView.getResult(view).items.get(0));

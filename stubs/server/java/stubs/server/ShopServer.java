@@ -62,6 +62,7 @@ public final class ShopServer {
         MessageEndpoints.register(this);
         OrderEndpoints.register(this);
         UserCenterEndpoints.register(this);
+        ShakeMediaEndpoints.register(this);
         reset();
     }
 

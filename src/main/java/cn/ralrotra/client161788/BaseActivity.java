@@ -173,6 +173,9 @@ public class BaseActivity extends Activity {
             receiver.bind(this, intent);
             return receiver;
         }
+        if (config != null && config.type == 10) {
+            return new cn.ralrotra.client161788.view.CShakeView(this, config);
+        }
         return null;
     }
 
