@@ -204,6 +204,13 @@ public final class ActionDispatcher {
                     open(activity, item, groupInfo, mode, BaseActivity.class);
                 }
                 break;
+            case 10:
+                if (mode < 0) {
+                    container.addView(new cn.ralrotra.client161788.view.CShakeView((BaseActivity) activity, item), params);
+                } else {
+                    open(activity, item, groupInfo, mode, BaseActivity.class);
+                }
+                break;
             case 250:
                 new ShopCartTask(activity, item, mode, groupInfo, container, params).execute();
                 break;
@@ -216,6 +223,12 @@ public final class ActionDispatcher {
                 } else {
                     open(activity, item, groupInfo, mode, BaseActivity.class);
                 }
+                break;
+            case 11:
+                open(activity, item, groupInfo, mode, cn.ralrotra.client161788.MapCardActivity.class);
+                break;
+            case 12:
+                open(activity, item, groupInfo, mode, cn.ralrotra.client161788.MediaPlayerActivity.class);
                 break;
             default:
                 ApiClient.logDebug("ActionDispatcher", "no screen for type " + item.type);

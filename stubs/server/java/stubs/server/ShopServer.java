@@ -66,6 +66,7 @@ public final class ShopServer {
         UserCenterEndpoints.register(this);
         DetailEndpoints.register(this);
         CartEndpoints.register(this);
+        ShakeMediaEndpoints.register(this);
         reset();
     }
 

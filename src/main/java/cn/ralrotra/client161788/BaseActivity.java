@@ -219,6 +219,9 @@ public class BaseActivity extends Activity {
         if (config != null && config.type == 236) {
             return new WeShopOrderCartView(this, config);
         }
+        if (config != null && config.type == 10) {
+            return new cn.ralrotra.client161788.view.CShakeView(this, config);
+        }
         return null;
     }
 
