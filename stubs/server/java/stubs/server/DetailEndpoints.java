@@ -52,25 +52,9 @@ public final class DetailEndpoints {
         return list;
     }
 
-    /** The goods added to each user's cart (LoginStr to count). */
-    @SuppressWarnings("unchecked")
-    static Map<String, Integer> cart(ShopServer s) {
-        Map<String, Integer> cart = (Map<String, Integer>) s.state.get("detailcart");
-        if (cart == null) {
-            cart = new HashMap<String, Integer>();
-            s.state.put("detailcart", cart);
-        }
-        return cart;
-    }
-
+    /** The size of the user's cart (CartEndpoints keeps the rows). */
     static int cartCount(ShopServer s, User user) {
-        int count = cart(s).getOrDefault(user.loginStr, 0);
-        for (String[] r : s.seed("cart")) {
-            if (r[0].equals(user.loginStr)) {
-                count++;
-            }
-        }
-        return count;
+        return CartEndpoints.rows(CartEndpoints.store(s), user.loginStr).size();
     }
 
     /** Adds the seed's detail replies to the comments, once. */
@@ -193,7 +177,13 @@ public final class DetailEndpoints {
                 if (d == null || num <= 0 || num > Integer.parseInt(d[1])) {
                     return ShopServer.fail("Not enough in stock");
                 }
-                cart(s).put(user.loginStr, cart(s).getOrDefault(user.loginStr, 0) + 1);
+                CartEndpoints.CartStore store = CartEndpoints.store(s);
+                CartEndpoints.Row row = new CartEndpoints.Row();
+                row.id = store.nextId++;
+                row.itemId = Long.parseLong(p.get("ItemID"));
+                row.spec = "-1".equals(p.getOrDefault("SkuId", "-1")) ? "" : "Sku " + p.get("SkuId");
+                row.count = num;
+                CartEndpoints.rows(store, user.loginStr).add(row);
                 return ShopServer.ok("Added", Json.obj().put("CartCount", cartCount(s, user)));
             }
         });

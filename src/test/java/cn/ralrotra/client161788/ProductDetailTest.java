@@ -95,6 +95,19 @@ public class ProductDetailTest extends AppTestBase {
         page.countPicker.setCount(99);
         tap(page, "Add to cart");
         waitFor(() -> "Not enough in stock".equals(ShadowToast.getTextOfLatestToast()));
+        tap(page, "My cart");
+        BaseActivity cart = next(activity, BaseActivity.class);
+        waitFor(() -> texts(cart.dispatcher).contains("Wool cap"));
+    }
+
+    @Test
+    public void buyNowOpensThePanelThenTheOrderConfirmation() {
+        tap(page, "Buy now");
+        waitFor(() -> !WeShopDetailPageView.isCollapsed(page) && page.detailView.getVisibility() == View.VISIBLE);
+        tap(page, "Buy now");
+        BaseActivity order = next(activity, BaseActivity.class);
+        assertTrue(order.getIntent().hasExtra("WsOrderInfo"));
+        waitFor(() -> texts(order.dispatcher).contains("Wool cap"));
     }
 
     @Test

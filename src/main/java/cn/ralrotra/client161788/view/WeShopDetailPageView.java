@@ -26,6 +26,7 @@ import unnamed.AlbumOpenItemClickListener;
 import unnamed.BuyClickListener;
 import unnamed.ShareClickListener;
 import unnamed.BuyClickListener2;
+import unnamed.DetailLoadClickListener;
 import unnamed.CartSummaryTask;
 import unnamed.ContactHostClickListener;
 import unnamed.ContactSellerClickListener;
@@ -200,6 +201,7 @@ public class WeShopDetailPageView extends LinearLayout {
         buttons.addView(favoriteButton);
         favoriteCountView = text(buttons, "", null);
         text(buttons, activity.getString(R.string.shop_share), new ShareClickListener(this));
+        text(buttons, activity.getString(R.string.shop_cart), new DetailLoadClickListener(this));
 
         LinearLayout favorites = new LinearLayout(activity);
         favoriteLayout = favorites;
