@@ -284,14 +284,7 @@ public final class ActionDispatcher {
                 : item.type == 22 ? UserInfoActivity.class : ManageAccountActivity.class;
         Intent intent = new Intent(activity, target);
         intent.putExtra("isExtends", true);
-        if (!item.keepHistory) {
-            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-        }
-        if (mode == 1) {
-            activity.startActivityForResult(intent, 60234);
-        } else {
-            activity.startActivity(intent);
-        }
+        startScreen(activity, intent, item, mode);
     }
 
     /** Opens the item in the activity: mode 1 for result 60234, any other opens it. */
@@ -299,14 +292,7 @@ public final class ActionDispatcher {
         Intent intent = new Intent(activity, target);
         intent.putExtra("ActionItem", item);
         intent.putExtra("InnerItem", groupInfo);
-        if (!item.keepHistory) {
-            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-        }
-        if (mode == 1) {
-            activity.startActivityForResult(intent, 60234);
-        } else {
-            activity.startActivity(intent);
-        }
+        startScreen(activity, intent, item, mode);
     }
 
     /** A screen that BaseActivity builds from its extras: started, or for a negative mode rebuilt in the container. */
@@ -342,14 +328,7 @@ public final class ActionDispatcher {
         if (extra.optJSONObject("AdvInfo") != null) {
             intent.putExtra("advInfo", new AdvInfo(extra.optJSONObject("AdvInfo")));
         }
-        if (!item.keepHistory) {
-            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-        }
-        if (mode == 1) {
-            activity.startActivityForResult(intent, 60234);
-        } else {
-            activity.startActivity(intent);
-        }
+        startScreen(activity, intent, item, mode);
     }
 
     /** The view of a shop page that needs only its action (types 201, 200010, 20, 200009, 200003), or null. */
