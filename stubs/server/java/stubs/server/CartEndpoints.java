@@ -8,8 +8,9 @@ import java.util.Map;
 
 /**
  * The stand-in's carts and checkout: each user's cart rows (goods of the "goods" rows with a spec
- * and a count no larger than the item's stock), the freight of a shop to a receiver's province,
- * the checkout of chosen rows into orders (OrderEndpoints.addOrder), and buy now of one item.
+ * and a count no larger than the item's stock, or of a chosen SKU with its names, price and stock),
+ * the freight of a shop to a receiver's province, the checkout of chosen rows into orders
+ * (OrderEndpoints.addOrder, with their freight), and buy now of one item (its SKU, freight and coupon).
  * State "cart" (a CartStore), seeded from the rows "cart", "cartshop", "detail" or "stock", and "freight".
  */
 public final class CartEndpoints {
@@ -23,12 +24,16 @@ public final class CartEndpoints {
         public long itemId;
         public String spec;
         public int count;
+        /** The chosen SKU of the item, -1 none. */
+        public long skuId = -1;
     }
 
     public static final class CartStore {
         public final Map<String, List<Row>> rows = new HashMap<String, List<Row>>();
         /** What each checkout sent with its orders: order id to delivery, payment type, note to the seller. */
         public final Map<Integer, String[]> sent = new HashMap<Integer, String[]>();
+        /** The SkuID of each user's last buy-now confirmation, by LoginStr. */
+        public final Map<String, String> buyNowSku = new HashMap<String, String>();
         public long nextId = 1;
     }
 
@@ -87,6 +92,18 @@ public final class CartEndpoints {
         return 0;
     }
 
+    /** A row's price of one: its SKU's, else the goods'. */
+    static String price(ShopServer s, Row r) {
+        String[] sku = DetailEndpoints.sku(s, String.valueOf(r.itemId), String.valueOf(r.skuId));
+        return sku != null ? sku[1] : goods(s, String.valueOf(r.itemId))[4];
+    }
+
+    /** A row's stock: its SKU's, else the item's. */
+    static int stock(ShopServer s, Row r) {
+        String[] sku = DetailEndpoints.sku(s, String.valueOf(r.itemId), String.valueOf(r.skuId));
+        return sku != null ? Integer.parseInt(sku[0]) : stock(s, r.itemId);
+    }
+
     /** cartshop: ShopID, Name, ShopUID. */
     static String[] shop(ShopServer s, String shopId) {
         for (String[] r : s.seed("cartshop")) {
@@ -105,6 +122,16 @@ public final class CartEndpoints {
             }
         }
         return null;
+    }
+
+    /** The freight of a shop to the province of a receiver, or null when the shop does not say. */
+    static String freight(ShopServer s, String shopId, UserCenterEndpoints.Receiver r) {
+        return freight(s, shopId, UserCenterEndpoints.region(s, String.valueOf(r.district))[1]);
+    }
+
+    /** The coupon of a buy-now sum: 5.00 off from 100.00, else none. */
+    static double coupon(double sum) {
+        return sum >= 100 ? 5 : 0;
     }
 
     /** The freight of a shop to the province of a city, or null when the shop does not say. */
@@ -169,7 +196,7 @@ public final class CartEndpoints {
                         if (g[1].equals(shopId)) {
                             items.add(Json.obj().put("CartID", r.id).put("ItemID", r.itemId).put("Name", g[3])
                                     .put("Image", s.imageUrl(g[5])).put("Spec", r.spec).put("Quantity", r.count)
-                                    .put("Stock", stock(s, r.itemId)).put("Price", Json.obj().put("Value", g[4])));
+                                    .put("Stock", stock(s, r)).put("Price", Json.obj().put("Value", price(s, r))));
                         }
                     }
                 }
@@ -186,7 +213,7 @@ public final class CartEndpoints {
                     return ShopServer.fail("This row is not in your cart.");
                 }
                 int count = Integer.parseInt(num);
-                if (count <= 0 || count > stock(s, rows.get(0).itemId)) {
+                if (count <= 0 || count > stock(s, rows.get(0))) {
                     return ShopServer.fail("Not enough stock for " + count + ".");
                 }
                 rows.get(0).count = count;
@@ -209,8 +236,8 @@ public final class CartEndpoints {
                         String[] g = goods(s, String.valueOf(r.itemId));
                         if (g[1].equals(shopId)) {
                             goods.add(Json.obj().put("Name", g[3] + " x" + r.count)
-                                    .put("Price", Json.obj().put("Value", money(r.count * Double.parseDouble(g[4])))));
-                            sum += r.count * Double.parseDouble(g[4]);
+                                    .put("Price", Json.obj().put("Value", money(r.count * Double.parseDouble(price(s, r))))));
+                            sum += r.count * Double.parseDouble(price(s, r));
                         }
                     }
                     shops.add(Json.obj().put("ShopID", Long.parseLong(shopId)).put("Name", shop(s, shopId)[1]).put("Goods", goods));
@@ -246,7 +273,7 @@ public final class CartEndpoints {
             }
         });
         // CartID, Delivery, PayType (1 online, 2 cash on delivery), sellerComment_<ShopID>, ReceiverId:
-        // an order a shop from the chosen rows, which leave the cart.
+        // an order a shop from the chosen rows, which leave the cart, with the shop's freight to the receiver.
         server.handle("/weshop/order/WsOrderCartSubmit.aspx", new Handler() {
             public String handle(ShopServer s, Map<String, String> p) {
                 User user = s.user(p);
@@ -254,7 +281,8 @@ public final class CartEndpoints {
                 if (rows == null) {
                     return ShopServer.fail("These goods are no longer in your cart.");
                 }
-                if (receiver(s, user, p.get("ReceiverId")) == null) {
+                UserCenterEndpoints.Receiver receiver = receiver(s, user, p.get("ReceiverId"));
+                if (receiver == null) {
                     return ShopServer.fail("Choose one of your receivers.");
                 }
                 StringBuilder tids = new StringBuilder();
@@ -264,9 +292,11 @@ public final class CartEndpoints {
                     for (Row r : rows) {
                         String[] g = goods(s, String.valueOf(r.itemId));
                         if (g[1].equals(shopId)) {
-                            order.addItem(r.itemId, g[3], g[5], r.count, g[4]);
+                            order.addItem(r.itemId, g[3], g[5], r.count, price(s, r));
                         }
                     }
+                    String freight = freight(s, shopId, receiver);
+                    order.freight = freight != null ? Double.parseDouble(freight) : 0;
                     if ("2".equals(p.get("PayType"))) {
                         order.state = 2;
                     }
@@ -278,7 +308,8 @@ public final class CartEndpoints {
                 return ShopServer.ok(Json.obj().put("NeedPay", !"2".equals(p.get("PayType"))).put("TIDs", tids.toString()));
             }
         });
-        // ItemID, BuyCount: buy now of one item, with its stock and the user's default receiver.
+        // ItemID, SkuID, BuyCount: buy now of one item (of the SKU, kept for the price and the order),
+        // with its stock and the user's default receiver.
         server.handle("/weshop/order/WsOrderConfirm.aspx", new Handler() {
             public String handle(ShopServer s, Map<String, String> p) {
                 User user = s.user(p);
@@ -286,12 +317,16 @@ public final class CartEndpoints {
                 if (user == null || g == null) {
                     return ShopServer.fail("This item cannot be bought now.");
                 }
+                store(s).buyNowSku.put(user.loginStr, p.get("SkuID"));
+                String[] sku = DetailEndpoints.sku(s, g[0], p.get("SkuID"));
                 String count = p.get("BuyCount");
                 List<UserCenterEndpoints.Receiver> receivers = UserCenterEndpoints.receivers(UserCenterEndpoints.data(s), user.loginStr);
                 Json reply = Json.obj().put("ItemID", Long.parseLong(g[0])).put("ShopID", Long.parseLong(g[1]))
-                        .put("Name", g[3]).put("Image", s.imageUrl(g[5])).put("Price", Json.obj().put("Value", g[4]))
+                        .put("Name", g[3]).put("Image", s.imageUrl(g[5]))
+                        .put("Price", Json.obj().put("Value", sku != null ? sku[1] : g[4]))
                         .put("Quantity", count != null && count.matches("\\d+") ? Integer.parseInt(count) : 1)
-                        .put("Stock", stock(s, Long.parseLong(g[0]))).put("HasReceiver", !receivers.isEmpty());
+                        .put("Stock", sku != null ? Integer.parseInt(sku[0]) : stock(s, Long.parseLong(g[0])))
+                        .put("HasReceiver", !receivers.isEmpty());
                 for (UserCenterEndpoints.Receiver r : receivers) {
                     if (r.isDefault) {
                         reply.put("Receiver", UserCenterEndpoints.receiverJson(s, r));
@@ -309,33 +344,41 @@ public final class CartEndpoints {
                 if (g == null || r == null) {
                     return ShopServer.fail("Choose one of your receivers.");
                 }
-                String city = UserCenterEndpoints.region(s, String.valueOf(r.district))[1];
-                String amount = freight(s, g[1], city);
+                String amount = freight(s, g[1], r);
                 Json freight = amount == null ? Json.obj().put("Count", 0)
                         : Json.obj().put("Count", 1).put("Option", Json.obj().put("Key", "Express").put("Value", amount));
-                double sum = Integer.parseInt(p.get("Count")) * Double.parseDouble(g[4]);
+                String[] sku = DetailEndpoints.sku(s, g[0], store(s).buyNowSku.get(user.loginStr));
+                double sum = Integer.parseInt(p.get("Count")) * Double.parseDouble(sku != null ? sku[1] : g[4]);
                 Json reply = Json.obj().put("Freight", freight);
-                if (sum >= 100) {
-                    reply.put("Coupon", Json.obj().put("Option", Json.obj().put("Key", "5.00 off").put("Value", "5.00")));
+                if (coupon(sum) > 0) {
+                    reply.put("Coupon", Json.obj().put("Option", Json.obj().put("Key", money(coupon(sum)) + " off")
+                            .put("Value", money(coupon(sum)))));
                 }
                 return ShopServer.ok(reply);
             }
         });
-        // ItemID, Count, ReceiverId: the order of buy now, waiting for payment.
+        // ItemID, Count, ReceiverId: the order of buy now (of the SKU confirmed), waiting for payment,
+        // with the freight and the coupon quoted for the receiver.
         server.handle("/weshop/order/WsOrderSubmit.aspx", new Handler() {
             public String handle(ShopServer s, Map<String, String> p) {
                 User user = s.user(p);
                 String[] g = goods(s, p.get("ItemID"));
-                if (g == null || user == null || receiver(s, user, p.get("ReceiverId")) == null) {
+                UserCenterEndpoints.Receiver r = g == null || user == null ? null : receiver(s, user, p.get("ReceiverId"));
+                if (r == null) {
                     return ShopServer.fail("Choose one of your receivers.");
                 }
+                String[] sku = DetailEndpoints.sku(s, g[0], store(s).buyNowSku.get(user.loginStr));
+                String price = sku != null ? sku[1] : g[4];
                 int count = Integer.parseInt(p.get("Count"));
-                if (count <= 0 || count > stock(s, Long.parseLong(g[0]))) {
+                if (count <= 0 || count > (sku != null ? Integer.parseInt(sku[0]) : stock(s, Long.parseLong(g[0])))) {
                     return ShopServer.fail("Not enough stock for " + count + ".");
                 }
                 String[] shop = shop(s, g[1]);
                 OrderEndpoints.Order order = OrderEndpoints.addOrder(s, user.loginStr, shop[1], Long.parseLong(shop[2]));
-                order.addItem(Long.parseLong(g[0]), g[3], g[5], count, g[4]);
+                order.addItem(Long.parseLong(g[0]), g[3], g[5], count, price);
+                String freight = freight(s, g[1], r);
+                order.freight = freight != null ? Double.parseDouble(freight) : 0;
+                order.discount = coupon(count * Double.parseDouble(price));
                 return ShopServer.ok(Json.obj().put("NeedPay", true).put("TIDs", String.valueOf(order.id)));
             }
         });

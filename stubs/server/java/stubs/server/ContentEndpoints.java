@@ -1,15 +1,14 @@
 package stubs.server;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
  * The stand-in's content: the user's favourites (/weshop/item/WsItemFavList), content lists by
  * page with their tabs and places (/content/ContentList), content pages (/content/ContentShow)
- * and posts with their two lists (/content/PostDetail). Seed rows "fav", "listitem", "listtab",
- * "content", "post" and "postentry".
+ * and posts with their two lists (/content/PostDetail). Seed rows "listitem", "listtab",
+ * "content", "post" and "postentry"; the favourites are DetailEndpoints'.
  */
 public final class ContentEndpoints {
 
@@ -24,10 +23,12 @@ public final class ContentEndpoints {
                     return ShopServer.fail("Please log in first");
                 }
                 List<Json> items = new ArrayList<Json>();
-                for (String[] fav : favourites(server, user.loginStr)) {
-                    items.add(Json.obj().put("Title", fav[1]).put("Description", fav[2])
-                            .put("ImageUrl", fav[3].length() > 0 ? server.imageUrl(fav[3]) : "")
-                            .put("Actions", Json.arr().add(ConfigEndpoints.action(200, fav[1], "", "&ItemID=" + fav[0]))));
+                for (DetailEndpoints.Favourite f : DetailEndpoints.favourites(server)) {
+                    String[] g = ShopPagesEndpoints.goods(server, String.valueOf(f.itemId));
+                    if (f.loginStr.equals(user.loginStr) && g != null) {
+                        items.add(Json.obj().put("Title", g[3]).put("Description", g[4]).put("ImageUrl", server.imageUrl(g[5]))
+                                .put("Actions", Json.arr().add(ConfigEndpoints.action(200, g[3], "", "&ItemID=" + g[0]))));
+                    }
                 }
                 return ShopServer.ok(page(items, params, 20));
             }
@@ -85,30 +86,6 @@ public final class ContentEndpoints {
                 return ShopServer.ok(reply);
             }
         });
-    }
-
-    /** The user's favourites (ItemID, Title, Price, Image), kept in the server's state. */
-    @SuppressWarnings("unchecked")
-    public static List<String[]> favourites(ShopServer server, String loginStr) {
-        Map<String, List<String[]>> all = (Map<String, List<String[]>>) server.state.get("favourites");
-        if (all == null) {
-            all = new HashMap<String, List<String[]>>();
-            for (String[] row : server.seed("fav")) {
-                List<String[]> favs = all.get(row[0]);
-                if (favs == null) {
-                    favs = new ArrayList<String[]>();
-                    all.put(row[0], favs);
-                }
-                favs.add(new String[]{row[1], row[2], row[3], row[4]});
-            }
-            server.state.put("favourites", all);
-        }
-        List<String[]> favs = all.get(loginStr);
-        if (favs == null) {
-            favs = new ArrayList<String[]>();
-            all.put(loginStr, favs);
-        }
-        return favs;
     }
 
     /** Page CurrentPage (from 1) of PageSize items: Items, PageIndex, PageCount. */

@@ -8,7 +8,8 @@ import java.util.Map;
 /**
  * The stand-in's product detail pages: the item with its SKUs, favourites, latest replies and the
  * shop's hot items; adding to the cart, favourites and deleting one's own reply. Seed rows
- * "detail" and "favourite"; favourites and the cart's additions live in the state.
+ * "detail" and "favourite"; favourites (each user's, listed by ContentEndpoints too) and the
+ * cart's additions live in the state.
  */
 public final class DetailEndpoints {
 
@@ -23,18 +24,40 @@ public final class DetailEndpoints {
         String loginStr;
     }
 
-    /** detail: ItemID, Stock, FirstSpecs, SecondSpecs, Skus (stock:price:skuId or -), Symbol, ShopName, OwnerUid, HostUid, HotItems */
+    /**
+     * detail: ItemID, Stock, FirstSpecs, SecondSpecs, Skus (stock:price:skuId or -), Symbol, ShopName, OwnerUid, HostUid,
+     * HotItems, Pictures; goods without a detail row have their stock row's stock, no specs, their cart shop and image.
+     */
     static String[] detail(ShopServer s, String itemId) {
         for (String[] d : s.seed("detail")) {
             if (d[0].equals(itemId)) {
                 return d;
             }
         }
+        String[] g = ShopPagesEndpoints.goods(s, itemId);
+        String[] shop = g == null ? null : CartEndpoints.shop(s, g[1]);
+        return g == null ? null : new String[]{g[0], String.valueOf(CartEndpoints.stock(s, Long.parseLong(g[0]))), "", "", "",
+                "$", shop[1], shop[2], shop[2], "", g[5]};
+    }
+
+    /** The item's SKU skuId: Stock, Price, SkuId and its spec names ("Blue/M"); null for none or another item's. */
+    static String[] sku(ShopServer s, String itemId, String skuId) {
+        String[] d = detail(s, itemId);
+        String[] skus = d == null ? new String[0] : ShopPagesEndpoints.list(d[4]);
+        for (int i = 0; i < skus.length; i++) {
+            String[] f = skus[i].split(":");
+            if (f.length == 3 && f[2].equals(skuId)) {
+                String[] first = ShopPagesEndpoints.list(d[2]), second = ShopPagesEndpoints.list(d[3]);
+                String name = second.length == 0 ? first[i] : first[i / second.length] + "/" + second[i % second.length];
+                return new String[]{f[0], f[1], f[2], name};
+            }
+        }
         return null;
     }
 
+    /** Every user's favourites, oldest first. */
     @SuppressWarnings("unchecked")
-    static List<Favourite> favourites(ShopServer s) {
+    public static List<Favourite> favourites(ShopServer s) {
         List<Favourite> list = (List<Favourite>) s.state.get("favourites");
         if (list == null) {
             list = new ArrayList<Favourite>();
@@ -100,7 +123,7 @@ public final class DetailEndpoints {
                 }
             }
         }
-        Json images = Json.arr().add(s.imageUrl(g[5])).add(s.imageUrl(g[5])).add(s.imageUrl(g[5]));
+        Json images = ShopPagesEndpoints.images(s, ShopPagesEndpoints.list(d[10]));
         return Json.obj().put("Id", Long.parseLong(d[0])).put("GroupId", Long.parseLong(g[2])).put("Title", g[3])
                 .put("Stock", Integer.parseInt(d[1])).put("ImageUrls", images)
                 .put("BuyAction", action(230, "Buy", "?ItemID=" + d[0] + "&SkuID=-1&BuyCount=1"))
@@ -127,7 +150,7 @@ public final class DetailEndpoints {
                 .put("Detail", Json.obj().put("MultiSpec", d[3].length() > 0).put("FirstSpecs", specs(d[2]))
                         .put("SecondSpecs", specs(d[3])).put("Skus", skus)
                         .put("PriceInfo", Json.obj().put("BasePrice", g[4]).put("Symbol", d[5]))
-                        .put("PicList", Json.arr().add(s.imageUrl(g[5]))));
+                        .put("PicList", ShopPagesEndpoints.images(s, ShopPagesEndpoints.list(d[10]))));
     }
 
     public static void register(ShopServer server) {
@@ -155,7 +178,7 @@ public final class DetailEndpoints {
                     hot.add(Json.obj().put("Title", h[3]).put("Price", Json.obj().put("Symbol", d[5]).put("Amount", h[4]))
                             .put("Images", Json.arr().add(s.imageUrl(h[5]))).put("Action", action(200, h[3], "&ItemID=" + id)));
                 }
-                Json pictures = Json.arr().add(s.imageUrl(g[5])).add(s.imageUrl(g[5]));
+                Json pictures = ShopPagesEndpoints.images(s, ShopPagesEndpoints.list(d[10]));
                 return ShopServer.ok(Json.obj().put("Item", item(s, d, g, user))
                         .put("Shop", Json.obj().put("Id", Long.parseLong(g[1])).put("Name", d[6])
                                 .put("OwnerUid", Long.parseLong(d[7])).put("HostUid", Long.parseLong(d[8]))
@@ -165,23 +188,25 @@ public final class DetailEndpoints {
                         .put("HotItems", hot).put("Pictures", pictures).put("PageData", pageData(s, d, g)));
             }
         });
-        // Adds Num of the item (SkuId, -1 none) to the user's cart; refused beyond the stock.
+        // Adds Num of the item (SkuId, -1 none) to the user's cart; refused beyond the stock (the SKU's).
         server.handle("/weshop/order/WsShopCartAdd.aspx", new Handler() {
             public String handle(ShopServer s, Map<String, String> p) {
                 User user = s.user(p);
                 String[] d = detail(s, p.get("ItemID"));
+                String[] sku = sku(s, p.get("ItemID"), p.get("SkuId"));
                 int num = Integer.parseInt(p.getOrDefault("Num", "0"));
                 if (user == null) {
                     return ShopServer.fail("Please log in");
                 }
-                if (d == null || num <= 0 || num > Integer.parseInt(d[1])) {
+                if (d == null || num <= 0 || num > Integer.parseInt(sku != null ? sku[0] : d[1])) {
                     return ShopServer.fail("Not enough in stock");
                 }
                 CartEndpoints.CartStore store = CartEndpoints.store(s);
                 CartEndpoints.Row row = new CartEndpoints.Row();
                 row.id = store.nextId++;
                 row.itemId = Long.parseLong(p.get("ItemID"));
-                row.spec = "-1".equals(p.getOrDefault("SkuId", "-1")) ? "" : "Sku " + p.get("SkuId");
+                row.spec = sku != null ? sku[3] : "";
+                row.skuId = sku != null ? Long.parseLong(sku[2]) : -1;
                 row.count = num;
                 CartEndpoints.rows(store, user.loginStr).add(row);
                 return ShopServer.ok("Added", Json.obj().put("CartCount", cartCount(s, user)));
@@ -205,7 +230,7 @@ public final class DetailEndpoints {
                 Favourite f = new Favourite();
                 f.id = favourites(s).size() + 1;
                 f.itemId = Long.parseLong(p.get("ItemId"));
-                f.uid = 900;
+                f.uid = UserCenterEndpoints.member(UserCenterEndpoints.data(s), user).id;
                 f.loginStr = user.loginStr;
                 favourites(s).add(f);
                 return ShopServer.ok(Json.obj().put("Item", favourite(s, f)));

@@ -39,13 +39,15 @@ public final class OrderEndpoints {
         /** ItemID, Name, Image (a file of img/), Count, Price of one. */
         public final List<String[]> items = new ArrayList<String[]>();
         public final List<Parcel> parcels = new ArrayList<Parcel>();
+        /** The freight and the discount quoted for the order's receiver. */
+        public double freight, discount;
 
         public void addItem(long itemId, String name, String image, int count, String price) {
             items.add(new String[]{String.valueOf(itemId), name, image, String.valueOf(count), price});
         }
 
         public String total() {
-            double sum = 0;
+            double sum = freight - discount;
             for (String[] item : items) {
                 sum += Integer.parseInt(item[3]) * Double.parseDouble(item[4]);
             }

@@ -128,6 +128,7 @@ public class CartOrderTest extends AppTestBase {
         host.findViewById(R.id.checkout_submit).performClick();
         WeShopPayActivity pay = next(host, WeShopPayActivity.class);
         assertEquals("1005,1006", WeShopPayActivity.getTids(pay));
+        waitFor(() -> screen(pay).contains("To pay: \u00a5129.00"));
         assertEquals(0, CartEndpoints.rows(CartEndpoints.store(server), "seeduser0001login").size());
         assertEquals("[Express, 1, Gift wrap please]", java.util.Arrays.toString(CartEndpoints.store(server).sent.get(1005)));
         assertEquals(2, OrderEndpoints.store(server).orders.get(4).items.size());
@@ -186,6 +187,7 @@ public class CartOrderTest extends AppTestBase {
         host.findViewById(R.id.buy_submit).performClick();
         WeShopPayActivity pay = next(host, WeShopPayActivity.class);
         assertEquals("1005", WeShopPayActivity.getTids(pay));
+        waitFor(() -> screen(pay).contains("To pay: \u00a5163.00"));
         assertEquals("2", OrderEndpoints.store(server).orders.get(4).items.get(0)[3]);
     }
 }

@@ -22,7 +22,7 @@ import org.robolectric.fakes.RoboMenu;
 import cn.ralrotra.client161788.component.MyListView;
 import cn.ralrotra.client161788.view.CListMapView;
 import cn.ralrotra.client161788.view.CListView;
-import stubs.server.ContentEndpoints;
+import stubs.server.DetailEndpoints;
 import unnamed.ContentItem;
 
 /** Favourites, the content list, the image grid, the map list, the content page and the post. */
@@ -53,14 +53,18 @@ public class ContentListTest extends AppTestBase {
     }
 
     @Test
-    public void favouritesListTheUsersItems() {
+    public void favouritesListTheUsersItemsAndEachOpensItsPage() {
         BaseActivity host = open("Favourites");
-        assertTrue(texts(host.dispatcher).containsAll(java.util.Arrays.asList("Red scarf", "Leather belt", "89.00")));
+        assertTrue(texts(host.dispatcher).containsAll(java.util.Arrays.asList("Spring jacket", "Rain coat", "79.00")));
+        CListView list = find(host.dispatcher, CListView.class);
+        list.performItemClick(null, 1, 1);
+        BaseActivity page = next(host, BaseActivity.class);
+        waitFor(() -> texts(page.dispatcher).containsAll(java.util.Arrays.asList("Rain coat", "In stock: 10")));
     }
 
     @Test
     public void noFavouritesShowAnEmptyList() {
-        ContentEndpoints.favourites(server, "seeduser0001login").clear();
+        DetailEndpoints.favourites(server).clear();
         BaseActivity host = open("Favourites");
         assertEquals(0, find(host.dispatcher, CListView.class).getCount());
     }

@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 import cn.ralrotra.client161788.component.MyBorderTextView;
 import cn.ralrotra.client161788.view.WeShopDetailPageView;
 import cn.ralrotra.client161788.view.WeShopPictureListView;
+import unnamed.ActionDispatcher;
+import unnamed.ActionItem;
 
 /** Product detail (type 200): gallery, SKU and price, cart, favourites, replies, tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,11 +63,10 @@ public class ProductDetailTest extends AppTestBase {
     }
 
     @Test
-    public void galleryOpensTheAlbumAndShareOpensTheShareScreen() {
+    public void galleryOpensTheAlbumOfItsPicturesAndShareOpensTheShareScreen() {
+        assertEquals(3, page.gallery.getAdapter().getCount());
         page.gallery.performItemClick(null, 0, 0);
-        android.content.Intent album = shadowOf(activity).getNextStartedActivity();
-        assertEquals(AlbumActivity.class.getName(), album.getComponent().getClassName());
-        assertTrue(album.getStringArrayExtra("piclist").length > 0);
+        assertEquals("1/3", AlbumActivity.getCaptionView(next(activity, AlbumActivity.class)).getText().toString());
         tap(page, "Share");
         assertEquals(ShareActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
@@ -101,6 +104,29 @@ public class ProductDetailTest extends AppTestBase {
     }
 
     @Test
+    public void theChosenSkuNamesPricesAndLimitsTheCartRowAndTheOrder() {
+        tap(page, "Add to cart");
+        waitFor(() -> !WeShopDetailPageView.isCollapsed(page) && page.detailView.getVisibility() == View.VISIBLE);
+        spec(page.toggleViews, "Blue").performClick();
+        spec(page.secondViews, "M").performClick();
+        page.countPicker.setCount(4);
+        tap(page, "Add to cart");
+        waitFor(() -> "Not enough in stock".equals(ShadowToast.getTextOfLatestToast()));
+        page.countPicker.setCount(2);
+        tap(page, "Add to cart");
+        waitFor(() -> "Added to the cart".equals(ShadowToast.getTextOfLatestToast()));
+        tap(page, "My cart");
+        BaseActivity cart = next(activity, BaseActivity.class);
+        waitFor(() -> texts(cart.dispatcher).containsAll(Arrays.asList("Blue/M", "\u00a516.50")));
+        tap(page, "Buy now");
+        BaseActivity order = next(activity, BaseActivity.class);
+        waitFor(() -> texts(order.dispatcher).containsAll(Arrays.asList("\u00a516.50", "\u00a539.00")));
+        order.findViewById(R.id.buy_submit).performClick();
+        WeShopPayActivity pay = next(order, WeShopPayActivity.class);
+        waitFor(() -> screen(pay).contains("To pay: \u00a539.00"));
+    }
+
+    @Test
     public void buyNowOpensThePanelThenTheOrderConfirmation() {
         tap(page, "Buy now");
         waitFor(() -> !WeShopDetailPageView.isCollapsed(page) && page.detailView.getVisibility() == View.VISIBLE);
@@ -117,12 +143,25 @@ public class ProductDetailTest extends AppTestBase {
         waitFor(() -> page.detail.item.favorited);
         assertEquals("3", page.favoriteCountView.getText().toString());
         assertEquals(3, WeShopDetailPageView.getFavoriteGrid(page).getAdapter().getCount());
+        assertEquals(7, page.detail.item.favorites.get(0).uid);
+        assertTrue(favourites().contains("Wool cap"));
         button.performClick();
         waitFor(() -> !page.detail.item.favorited);
         assertEquals("2", page.favoriteCountView.getText().toString());
+        assertFalse(favourites().contains("Wool cap"));
         MyApplication.weshopLoggedIn = false;
         button.performClick();
         assertEquals(260, next(activity, BaseActivity.class).config.type);
+    }
+
+    /** The texts of the favourites list (type 202). */
+    List<String> favourites() {
+        ActionItem item = new ActionItem();
+        item.type = 202;
+        ActionDispatcher.dispatch(activity, item, null);
+        BaseActivity list = next(activity, BaseActivity.class);
+        waitFor(() -> texts(list.dispatcher).contains("Desk lamp"));
+        return texts(list.dispatcher);
     }
 
     @Test
@@ -147,7 +186,8 @@ public class ProductDetailTest extends AppTestBase {
     public void tabsOpenHotItemsTheSellerAndThePictures() {
         tap(page, "Hot items");
         tap(page, "Spring jacket $59.00");
-        assertEquals("&ItemID=1", next(activity, BaseActivity.class).config.actionParam);
+        BaseActivity hot = next(activity, BaseActivity.class);
+        waitFor(() -> texts(hot.dispatcher).containsAll(Arrays.asList("Spring jacket", "$59.00", "In stock: 5")));
         tap(page, "The store");
         tap(page, "Contact the seller");
         BaseActivity seller = next(activity, BaseActivity.class);
