@@ -129,6 +129,18 @@ public class ShopPagesTest extends AppTestBase {
     }
 
     @Test
+    public void aCommentWithoutReplyGoesOnTheItem() {
+        BaseActivity page = open("Comments");
+        waitFor(() -> shown(page).contains("Nice colour."));
+        EditText input = find(page.dispatcher, EditText.class);
+        input.setText("Warm too");
+        withText(page.dispatcher, "Send").performClick();
+        waitFor(() -> input.length() == 0 && shown(page).contains("Warm too"));
+        assertEquals("Warm too", ShopPagesEndpoints.comments(server).get(0).content);
+        assertEquals(1, ShopPagesEndpoints.comments(server).get(0).itemId);
+    }
+
+    @Test
     public void anEmptyReplyIsRefused() {
         BaseActivity page = open("Comments");
         waitFor(() -> shown(page).contains("Nice colour."));

@@ -70,7 +70,10 @@ public class WeShopCommentListView extends LinearLayout {
         addView(bar, new LinearLayout.LayoutParams(-1, -2));
     }
 
-    /** Sends the input as a reply; once the "@name:" prefix is gone it is no longer one. */
+    /**
+     * Sends the input as a reply; once the "@name:" prefix is gone it is no longer one. Without a
+     * reply target it comments on the list's item (ItemID of the action's parameter).
+     */
     private void send() {
         final String text = inputView.getText().toString();
         final long reply = replyPrefix != null && text.indexOf(replyPrefix) != -1 ? replyId : 0L;
@@ -79,7 +82,8 @@ public class WeShopCommentListView extends LinearLayout {
             public void run() {
                 UploadResponse response = null;
                 try {
-                    response = ApiClient.postComment(activity, replyTarget, text, reply, 0L, 0L, "", "");
+                    long target = replyTarget != 0 ? replyTarget : Long.parseLong(shop.actionParam.replaceAll(".*ItemID=(\\d+).*", "$1"));
+                    response = ApiClient.postComment(activity, target, text, reply, 0L, 0L, "", "");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
