@@ -22,24 +22,19 @@ final class OrderSubmitReloadResultTask
     if (this.result.status.success)
     {
       WeShopOrderSubmitView.setPriceResponse(this.parent.parent.view, this.result);
-      // Freight is swapped in the total: remove the old, store the new, add it. Example: total
-      // 40.50 with freight 8 and new freight 12 becomes 44.50.
-      if ((this.result.freight.count > 0) && (this.result.freight.option != null) && (this.result.freight.option.value != null) && (!this.result.freight.option.value.equals("")))
-      {
-        WeShopOrderSubmitView.subtractFromTotal(this.parent.parent.view, WeShopOrderSubmitView.getFreight(this.parent.parent.view));
-        WeShopOrderSubmitView.setFreight(this.parent.parent.view, Double.parseDouble(this.result.freight.option.value));
-        WeShopOrderSubmitView.addToTotal(this.parent.parent.view, WeShopOrderSubmitView.getFreight(this.parent.parent.view));
-        WeShopOrderSubmitView.getTotalPriceText(this.parent.parent.view).setText(WeShopOrderSubmitView.getCurrencySymbol(this.parent.parent.view)+String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderSubmitView.getTotalPrice(this.parent.parent.view)) }));
-      }
-      // With no usable coupon value, the old discount stays stored and the total text is not
-      // redrawn by this block.
-      if ((this.result.coupon != null) && (this.result.coupon.option != null) && (this.result.coupon.option.value != null) && (!this.result.coupon.option.value.equals("")))
-      {
-        WeShopOrderSubmitView.addToTotal(this.parent.parent.view, WeShopOrderSubmitView.getDiscount(this.parent.parent.view));
-        WeShopOrderSubmitView.setDiscount(this.parent.parent.view, Double.parseDouble(this.result.coupon.option.value));
-        WeShopOrderSubmitView.subtractFromTotal(this.parent.parent.view, WeShopOrderSubmitView.getDiscount(this.parent.parent.view));
-        WeShopOrderSubmitView.getTotalPriceText(this.parent.parent.view).setText(WeShopOrderSubmitView.getCurrencySymbol(this.parent.parent.view)+String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderSubmitView.getTotalPrice(this.parent.parent.view)) }));
-      }
+      // Freight is swapped in the total: remove the old, store the new (0 when no option has a
+      // value, as OrderSubmitResultTask does), add it. Example: total 40.50 with freight 8 and new
+      // freight 12 becomes 44.50.
+      boolean hasFreight = (this.result.freight.count > 0) && (this.result.freight.option != null) && (this.result.freight.option.value != null) && (!this.result.freight.option.value.equals(""));
+      WeShopOrderSubmitView.subtractFromTotal(this.parent.parent.view, WeShopOrderSubmitView.getFreight(this.parent.parent.view));
+      WeShopOrderSubmitView.setFreight(this.parent.parent.view, hasFreight ? Double.parseDouble(this.result.freight.option.value) : 0.0D);
+      WeShopOrderSubmitView.addToTotal(this.parent.parent.view, WeShopOrderSubmitView.getFreight(this.parent.parent.view));
+      // The discount is swapped the same way; with no usable coupon value it is 0.
+      boolean hasCoupon = (this.result.coupon != null) && (this.result.coupon.option != null) && (this.result.coupon.option.value != null) && (!this.result.coupon.option.value.equals(""));
+      WeShopOrderSubmitView.addToTotal(this.parent.parent.view, WeShopOrderSubmitView.getDiscount(this.parent.parent.view));
+      WeShopOrderSubmitView.setDiscount(this.parent.parent.view, hasCoupon ? Double.parseDouble(this.result.coupon.option.value) : 0.0D);
+      WeShopOrderSubmitView.subtractFromTotal(this.parent.parent.view, WeShopOrderSubmitView.getDiscount(this.parent.parent.view));
+      WeShopOrderSubmitView.getTotalPriceText(this.parent.parent.view).setText(WeShopOrderSubmitView.getCurrencySymbol(this.parent.parent.view)+String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderSubmitView.getTotalPrice(this.parent.parent.view)) }));
     }
     else
     {

@@ -188,4 +188,14 @@ public class CartOrderTest extends AppTestBase {
         assertEquals("1005", WeShopPayActivity.getTids(pay));
         assertEquals("2", OrderEndpoints.store(server).orders.get(4).items.get(0)[3]);
     }
+
+    @Test
+    public void buyNowToAReceiverWithNoFreightDropsTheFreight() {
+        server.seed("freight").removeIf(r -> r[0].equals("1") && r[1].equals("12"));
+        BaseActivity host = open("Buy now");
+        waitFor(() -> text(host, R.id.buy_total).equals("\u00a585.00"));
+        pick(host, receiver(2, 1201, "Han Mei"), 10002);
+        waitFor(() -> text(host, R.id.buy_total).equals("\u00a579.00"));
+        assertEquals("Freight: \u00a50.00", text(host, R.id.buy_freight));
+    }
 }
