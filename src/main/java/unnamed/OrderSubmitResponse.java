@@ -12,6 +12,8 @@ public class OrderSubmitResponse implements Serializable {
     public ActionResponse status;
     public long productId;
     public long shopId;
+    /** The shop's user, the seller that the pay screen names. */
+    public long shopUid;
     public String name;
     public String imageUrl;
     public Money price;
@@ -25,6 +27,7 @@ public class OrderSubmitResponse implements Serializable {
         this.status = new ActionResponse(json.optJSONObject("StatusInfo"));
         this.productId = json.optLong("ItemID");
         this.shopId = json.optLong("ShopID");
+        this.shopUid = json.optLong("ShopUID");
         this.name = json.optString("Name");
         this.imageUrl = json.optString("Image");
         this.price = new Money(json.optJSONObject("Price"));

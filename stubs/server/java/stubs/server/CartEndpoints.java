@@ -278,7 +278,7 @@ public final class CartEndpoints {
                 return ShopServer.ok(Json.obj().put("NeedPay", !"2".equals(p.get("PayType"))).put("TIDs", tids.toString()));
             }
         });
-        // ItemID, BuyCount: buy now of one item, with its stock and the user's default receiver.
+        // ItemID, BuyCount: buy now of one item, with its stock, its shop's user and the user's default receiver.
         server.handle("/weshop/order/WsOrderConfirm.aspx", new Handler() {
             public String handle(ShopServer s, Map<String, String> p) {
                 User user = s.user(p);
@@ -288,7 +288,7 @@ public final class CartEndpoints {
                 }
                 String count = p.get("BuyCount");
                 List<UserCenterEndpoints.Receiver> receivers = UserCenterEndpoints.receivers(UserCenterEndpoints.data(s), user.loginStr);
-                Json reply = Json.obj().put("ItemID", Long.parseLong(g[0])).put("ShopID", Long.parseLong(g[1]))
+                Json reply = Json.obj().put("ItemID", Long.parseLong(g[0])).put("ShopID", Long.parseLong(g[1])).put("ShopUID", Long.parseLong(shop(s, g[1])[2]))
                         .put("Name", g[3]).put("Image", s.imageUrl(g[5])).put("Price", Json.obj().put("Value", g[4]))
                         .put("Quantity", count != null && count.matches("\\d+") ? Integer.parseInt(count) : 1)
                         .put("Stock", stock(s, Long.parseLong(g[0]))).put("HasReceiver", !receivers.isEmpty());

@@ -155,7 +155,8 @@ public class OrderPayTest extends AppTestBase {
         press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(pay.isFinishing());
         assertEquals(1, shadowOf(pay).getResultCode());
-        assertFalse(nextIntent(pay).getBooleanExtra("buyok", true));
+        BaseActivity done = org.robolectric.Robolectric.buildActivity(BaseActivity.class, nextIntent(pay)).setup().get();
+        assertTrue(screen(done).contains("Your order has been placed; it waits for payment."));
     }
 
     @Test

@@ -32,6 +32,7 @@ import stubs.server.ShopServer;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ContentItem;
+import unnamed.PayProcessor;
 
 /** Commodity page, comments, shop home, a user's home page, purchase finished, order dispute. */
 @RunWith(RobolectricTestRunner.class)
@@ -240,7 +241,16 @@ public class ShopPagesTest extends AppTestBase {
 
     @Test
     public void purchaseFinishedLeadsToTheSellerMyOrdersOrHome() {
-        BaseActivity page = open("Order placed");
+        BaseActivity buy = open("Buy now");
+        waitFor(() -> shown(buy).contains("Li Lei"));
+        buy.findViewById(R.id.buy_submit).performClick();
+        WeShopPayActivity pay = next(buy, WeShopPayActivity.class);
+        waitFor(() -> pay.payTypes.size() == 2);
+        PayProcessor.succeedNext();
+        ListView types = find(pay.dispatcher, ListView.class);
+        types.getAdapter().getView(0, null, types).performClick();
+        BaseActivity page = next(pay, BaseActivity.class);
+        assertTrue(shown(page).contains("Thank you! Your order has been placed."));
         assertEquals(1, shadowOf(page).getResultCode());
         while (shadowOf(page).getNextStartedActivityForResult() != null) {
             // drop the starts that led here
@@ -250,7 +260,7 @@ public class ShopPagesTest extends AppTestBase {
         ActionItem message = (ActionItem) shadowOf(page).getNextStartedActivityForResult().intent.getSerializableExtra("ActionItem");
         shadowOf(page).getNextStartedActivity();
         assertEquals(240, message.type);
-        assertEquals("&toUID=8", message.actionParam);
+        assertEquals("&toUID=501", message.actionParam);
         withText(page.dispatcher, "My orders").performClick();
         waitFor(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult orders = shadowOf(page).getNextStartedActivityForResult();

@@ -18,8 +18,8 @@ import unnamed.SelectionCallback;
 import unnamed.SendMessageClickListener;
 
 /**
- * Purchase finished (action type 200003, the seller as SellerUid): message the seller, my orders,
- * or back to the home. The screen that opened it closes when the user goes back (result 1).
+ * Purchase finished (action type 200003, extras buyok: paid, toUID: the seller): message the seller,
+ * my orders, or back to the home. The screen that opened it closes when the user goes back (result 1).
  */
 public class WeShopFinishView extends LinearLayout implements ActivityResultCallback {
 
@@ -34,10 +34,10 @@ public class WeShopFinishView extends LinearLayout implements ActivityResultCall
     public void bind(BaseActivity activity, ActionItem item) {
         hostActivity = activity;
         TextView message = new TextView(activity);
-        message.setText(R.string.finish_message);
+        message.setText(activity.getIntent().getBooleanExtra("buyok", false) ? R.string.finish_message : R.string.finish_unpaid);
         message.setPadding(20, 40, 20, 40);
         addView(message);
-        addButton(R.string.finish_contact, new SendMessageClickListener(this, Long.parseLong(param(item.actionParam, "SellerUid"))));
+        addButton(R.string.finish_contact, new SendMessageClickListener(this, activity.getIntent().getLongExtra("toUID", 0)));
         addButton(R.string.finish_orders, new FilterClickListener(this));
         addButton(R.string.finish_home, new GoHomeClickListener(this));
         new ConfirmListener(this).onConfirm();
@@ -50,16 +50,6 @@ public class WeShopFinishView extends LinearLayout implements ActivityResultCall
         button.setText(text);
         button.setOnClickListener(listener);
         addView(button);
-    }
-
-    /** The value of name in parameters such as "&SellerUid=7", or "0". */
-    private static String param(String params, String name) {
-        for (String pair : params.split("&")) {
-            if (pair.startsWith(name + "=")) {
-                return pair.substring(name.length() + 1);
-            }
-        }
-        return "0";
     }
 
     /** A screen opened from here came back: its result code is the option chosen there. */

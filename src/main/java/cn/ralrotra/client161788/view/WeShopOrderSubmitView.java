@@ -130,6 +130,7 @@ public class WeShopOrderSubmitView extends LinearLayout implements View.OnClickL
             } else if (submit.response.success) {
                 Intent intent = new Intent(activity, WeShopPayActivity.class);
                 intent.putExtra("TIDs", submit.tids);
+                intent.putExtra("toUID", orderInfo.shopUid);
                 activity.startActivityForResult(intent, 60234);
             } else {
                 showMessage(WeShopOrderSubmitView.this, activity, submit.response.message);
