@@ -189,8 +189,13 @@ public class ApiClient implements MotionListener {
 
     /** A message box with an OK button. */
     public static void showDialog(Activity activity, String title, String message, int icon) {
+        showDialog(activity, title, message, icon, null);
+    }
+
+    /** The same, with what its button does. */
+    public static void showDialog(Activity activity, String title, String message, int icon, android.content.DialogInterface.OnClickListener onOk) {
         new android.app.AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message)
-                .setPositiveButton(cn.ralrotra.client161788.R.string.dialog_ok, null).show();
+                .setPositiveButton(cn.ralrotra.client161788.R.string.dialog_ok, onOk).show();
     }
 
     public static android.app.ProgressDialog showLoading(Context context, String title, String message, boolean cancelable) {

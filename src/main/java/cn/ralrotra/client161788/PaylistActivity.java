@@ -18,7 +18,7 @@ import unnamed.PayResultHandler;
 /**
  * Pay list (type 237): pays the order of its action ("TID=") through the payment SDK at once, and
  * closes with the action's result code when it is paid. A refused pay request shows the server's
- * message, which closes the screen.
+ * message, and an unpaid answer the SDK's; either closes the screen with that result code.
  */
 public class PaylistActivity extends BaseActivity {
 

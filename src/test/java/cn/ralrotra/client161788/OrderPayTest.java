@@ -160,7 +160,7 @@ public class OrderPayTest extends AppTestBase {
     }
 
     @Test
-    public void payListClosesWithTheOrdersResultCodeWhenPaidAndShowsTheUnpaidMessage() {
+    public void payListClosesWithTheOrdersResultCodeWhenPaidOrAfterTheUnpaidMessage() {
         PayProcessor.succeedNext();
         PaylistActivity paid = open("Pay list", PaylistActivity.class);
         waitFor(() -> paid.isFinishing());
@@ -168,6 +168,9 @@ public class OrderPayTest extends AppTestBase {
         PaylistActivity unpaid = open("Pay list", PaylistActivity.class);
         waitFor(() -> dialog() != null && message().equals("The payment was not completed."));
         assertFalse(unpaid.isFinishing());
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(unpaid.isFinishing());
+        assertEquals(60235, shadowOf(unpaid).getResultCode());
     }
 
     @Test
