@@ -19,8 +19,8 @@ public final class PersonalCenterOrderListTask
     {
       // Adds kid=4 with an ampersand, so the stored URL must already carry a query string.
       String url = WeShopPersonalCenterView.getOrderPageInfo(this.view).url + "&kid=4";
-      // Requests the stored order page with 20 orders per page.
-      OrderListResponse response = ApiClient.getOrderList(WeShopPersonalCenterView.getHostContext(this.view), url, WeShopPersonalCenterView.getOrderPage(this.view), 20);
+      // Requests the page after the last one that arrived, with 20 orders per page.
+      OrderListResponse response = ApiClient.getOrderList(WeShopPersonalCenterView.getHostContext(this.view), url, WeShopPersonalCenterView.getOrderPage(this.view) + 1, 20);
       if (response.status.success)
         WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterOrderResultTask(this, response));
       else

@@ -20,7 +20,7 @@ public final class PersonalCenterSecondListTask
       // Same request as PersonalCenterOrderListTask but with kid=3 and its own page counter, on
       // the same stored URL.
       String url = WeShopPersonalCenterView.getOrderPageInfo(this.view).url + "&kid=3";
-      OrderListResponse response = ApiClient.getOrderList(WeShopPersonalCenterView.getHostContext(this.view), url, WeShopPersonalCenterView.getSecondListPage(this.view), 20);
+      OrderListResponse response = ApiClient.getOrderList(WeShopPersonalCenterView.getHostContext(this.view), url, WeShopPersonalCenterView.getSecondListPage(this.view) + 1, 20);
       if (response.status.success)
       {
         WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterSecondListResultTask(this, response));

@@ -17,6 +17,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.ralrotra.client161788.component.MyListView;
@@ -117,6 +118,20 @@ public class UserCentreTest extends AppTestBase {
 
         ((ViewGroup) host.findViewById(R.id.center_entries)).getChildAt(0).performClick();
         assertTrue(next(host, BaseActivity.class).dispatcher.getChildAt(0) instanceof WeShopReceiverAddressMgtView);
+    }
+
+    @Test
+    public void aRefusedMoreLeavesThePageCounterAndTheNextMoreLoadsPage2() {
+        BaseActivity host = open("Personal centre");
+        WeShopPersonalCenterView view = (WeShopPersonalCenterView) host.dispatcher.getChildAt(0);
+        WeShopPersonalCenterView.OrderListView orders = WeShopPersonalCenterView.getOrderListView(view);
+        waitFor(() -> orders.getAdapter() != null && orders.getAdapter().getCount() == 20);
+        RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", "nobody").commit();
+        host.findViewById(R.id.center_orders_more).performClick();
+        waitFor(() -> !WeShopPersonalCenterView.getProgressDialog(view).isShowing());
+        RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", "seeduser0001login").commit();
+        host.findViewById(R.id.center_orders_more).performClick();
+        waitFor(() -> orders.getAdapter().getCount() == 22);
     }
 
     @Test

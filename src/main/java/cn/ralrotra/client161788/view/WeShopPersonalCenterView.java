@@ -95,11 +95,9 @@ public class WeShopPersonalCenterView extends ScrollView implements View.OnClick
         if (v == checkInButtonText) {
             new Thread(new PersonalCenterUserTask(this)).start();
         } else if (v == moreView && !orderListView.loadedAll) {
-            orderPage++;
             progressDialog.show();
             new Thread(new PersonalCenterOrderListTask(this)).start();
         } else if (v == secondMoreView && !secondListView.loadedAll) {
-            secondListPage++;
             progressDialog.show();
             new Thread(new PersonalCenterSecondListTask(this)).start();
         }
@@ -115,11 +113,11 @@ public class WeShopPersonalCenterView extends ScrollView implements View.OnClick
         }
     }
 
-    /** Page 1 of both order lists. */
+    /** Page 1 of both order lists: no page has arrived yet (the counters move when one does). */
     public static void loadData(WeShopPersonalCenterView v) {
         v.reloading = true;
-        v.orderPage = 1;
-        v.secondListPage = 1;
+        v.orderPage = 0;
+        v.secondListPage = 0;
         v.progressDialog.show();
         new Thread(new PersonalCenterOrderListTask(v)).start();
         new Thread(new PersonalCenterSecondListTask(v)).start();
