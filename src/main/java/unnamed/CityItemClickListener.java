@@ -9,9 +9,10 @@ import cn.ralrotra.client161788.view.WeShopSelectCityView;
 import java.util.ArrayList;
 
 /**
- * A tap on a city picker row. The rows above the level are the places chosen before: a tap on one
- * closes this level (10001). Otherwise the next level opens with the regions below the tapped one;
- * at a district, or a region with none below, the chosen places go back with 10000 as "preCity".
+ * A tap on a city picker row. The rows above the level are the places chosen before: a tap on the
+ * one directly above goes back one level; on the one above that, 10001 closes its level too.
+ * Otherwise the next level opens with the regions below the tapped one; at a district, or a
+ * region with none below, the chosen places go back with 10000 as "preCity".
  */
 final class CityItemClickListener implements View.OnClickListener {
     private CityListAdapter adapter;
@@ -27,7 +28,9 @@ final class CityItemClickListener implements View.OnClickListener {
         BaseActivity activity = WeShopSelectCityView.getActivity(this.adapter.view);
         int level = WeShopSelectCityView.getLevel(this.adapter.view);
         if (this.position < level) {
-            activity.setResult(10001);
+            if (this.position < level - 1) {
+                activity.setResult(10001);
+            }
             activity.finish();
             return;
         }

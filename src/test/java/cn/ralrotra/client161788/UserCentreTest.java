@@ -184,6 +184,28 @@ public class UserCentreTest extends AppTestBase {
     }
 
     @Test
+    public void aChosenPlaceAboveGoesBackOneLevelAndTheOneAboveThatTwo() {
+        BaseActivity list = receivers();
+        list.findViewById(R.id.receiver_add).performClick();
+        BaseActivity form = next(list, BaseActivity.class);
+        form.findViewById(R.id.receiver_region).performClick();
+        BaseActivity provinces = next(form, BaseActivity.class);
+        row(provinces, 0).performClick();
+        BaseActivity cities = next(provinces, BaseActivity.class);
+        row(cities, 1).performClick();
+        BaseActivity districts = next(cities, BaseActivity.class);
+        row(districts, 1).performClick();
+        returnTo(cities, districts, Activity.RESULT_CANCELED);
+        assertFalse(cities.isFinishing());
+        row(cities, 1).performClick();
+        BaseActivity again = next(cities, BaseActivity.class);
+        row(again, 0).performClick();
+        returnTo(cities, again, 10001);
+        returnTo(provinces, cities, Activity.RESULT_CANCELED);
+        assertFalse(provinces.isFinishing());
+    }
+
+    @Test
     public void detailEditsTheReceiverAndMakesItTheDefault() {
         BaseActivity list = receivers();
         row(list, 1).findViewById(R.id.address_edit).performClick();
