@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,6 +85,7 @@ public final class DynamicListAdapter extends BaseAdapter {
             holder = (DynamicViewHolderBasic) row.getTag();
             bindHead(item, holder.avatar, holder.nameText, holder.timeText, holder.contentText, holder.replyText);
             ((LayoutImageView) holder.imagesLayout).setImageResource(activity, item.images);
+            bindLines(holder.footerLayout, footer(item));
         } else if (item.kind == 2) {
             DynamicViewHolderSimple holder;
             if (row == null) {
@@ -132,10 +134,11 @@ public final class DynamicListAdapter extends BaseAdapter {
             ((LayoutImageView) holder.imagesLayout).setImageResource(activity, item.images);
             holder.vipIcon.setVisibility(item.vip ? View.VISIBLE : View.GONE);
             holder.moreIcon.setVisibility(View.VISIBLE);
+            // beside the like and comment icons: who liked it and the comment lines
             holder.likeCount.setVisibility(View.VISIBLE);
-            holder.likeCount.setText(String.valueOf(item.likeCount));
+            holder.likeCount.setText(TextUtils.join(", ", item.likes));
             holder.commentCount.setVisibility(View.VISIBLE);
-            holder.commentCount.setText(String.valueOf(item.commentCount));
+            holder.commentCount.setText(TextUtils.join("\n", item.comments));
             holder.shareCount.setVisibility(View.VISIBLE);
             holder.shareCount.setText(String.valueOf(item.shareCount));
         } else {
@@ -159,6 +162,7 @@ public final class DynamicListAdapter extends BaseAdapter {
             holder.imageGrid.setImageResource(activity, item.images);
             holder.moreIcon.setVisibility(View.VISIBLE);
             bindLines(holder.likesLayout, item.likes);
+            bindLines(holder.footerLayout, footer(item));
         }
         return row;
     }
@@ -172,6 +176,15 @@ public final class DynamicListAdapter extends BaseAdapter {
         content.setText(item.content);
         reply.setText(item.reply);
         reply.setVisibility(item.reply.equals("") ? View.GONE : View.VISIBLE);
+    }
+
+    /** The server's footer as its one line, or none. */
+    private static ArrayList footer(DynamicItem item) {
+        ArrayList lines = new ArrayList();
+        if (!item.footer.equals("")) {
+            lines.add(item.footer);
+        }
+        return lines;
     }
 
     /** One text line for each entry. */

@@ -185,7 +185,7 @@ public class ShopPagesTest extends AppTestBase {
         }
         assertTrue(rows.containsAll(asList("Went out in my new jacket.", "Looks great!",
                 "Which cap should I take?", "Cleo", "Ben: the grey one", "From the caps page",
-                "My order came today.", "2", "Pictures of the trip.")));
+                "My order came today.", "2", "Pictures of the trip.", "Ben: enjoy", "From the jackets page", "From the trip album")));
     }
 
     @Test
