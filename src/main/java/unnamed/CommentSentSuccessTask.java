@@ -46,8 +46,9 @@ final class CommentSentSuccessTask implements Runnable {
 			}
 		} else {
 			// A null or empty list gets a new list and a fresh adapter, and the list view is made
-			// visible.
+			// visible in place of the empty tip.
 			getDetail(task.listener.pageView).comments.items = new ArrayList<>();
+			task.listener.pageView.emptyTipView.setVisibility(View.GONE);
 			task.listener.pageView.replyList.setVisibility(View.VISIBLE);
 			getDetail(task.listener.pageView).comments.items.add(result.reply);
 			setReplyAdapter(task.listener.pageView,

@@ -144,6 +144,33 @@ public class ProductDetailTest extends AppTestBase {
     }
 
     @Test
+    public void theCountStaysFromOneToTheStockOfTheChosenSku() {
+        page.countPicker.setCount(5);
+        spec(page.toggleViews, "Blue").performClick();
+        spec(page.secondViews, "M").performClick();
+        assertEquals(3, page.countPicker.getCount());
+        assertEquals("$49.50", page.totalPriceView.getText().toString());
+        for (int i = 0; i < 3; i++) {
+            page.countPicker.getChildAt(0).performClick();
+        }
+        assertEquals(1, page.countPicker.getCount());
+        assertEquals("$16.50", page.totalPriceView.getText().toString());
+    }
+
+    @Test
+    public void theFirstReplyOfAnItemReplacesNoRepliesYet() {
+        main home = home();
+        unnamed.ActionDispatcher.dispatch(home, ShopPagesTest.action(200, "&ItemID=4"), null);
+        WeShopDetailPageView mug = find(next(home, BaseActivity.class).dispatcher, WeShopDetailPageView.class);
+        waitFor(() -> mug.detail != null);
+        assertTrue(texts(mug).contains("No replies yet"));
+        mug.replyEdit.setText("Holds a lot of tea");
+        tap(mug, "Send");
+        waitFor(() -> mug.replyAdapter != null && mug.replyAdapter.getCount() == 1);
+        assertFalse(texts(mug).contains("No replies yet"));
+    }
+
+    @Test
     public void tabsOpenHotItemsTheSellerAndThePictures() {
         tap(page, "Hot items");
         tap(page, "Spring jacket $59.00");

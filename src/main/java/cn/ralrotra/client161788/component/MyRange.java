@@ -14,7 +14,7 @@ import unnamed.OnValueChange;
 
 /**
  * A quantity picker: minus, the count (which can also be typed) and plus. The buttons keep the
- * count from 0 to max; every new count is told to the listener.
+ * count from 1 to max, and a lower max lowers the count; every new count is told to the listener.
  */
 public class MyRange extends LinearLayout implements View.OnClickListener, TextWatcher {
 
@@ -56,6 +56,9 @@ public class MyRange extends LinearLayout implements View.OnClickListener, TextW
 
     public void setMax(int max) {
         this.max = max;
+        if (count > max) {
+            setCount(max);
+        }
     }
 
     public void setOnChange(OnValueChange listener) {
@@ -66,7 +69,7 @@ public class MyRange extends LinearLayout implements View.OnClickListener, TextW
     public void onClick(View v) {
         if (v == plus && count < max) {
             setCount(count + 1);
-        } else if (v == minus && count > 0) {
+        } else if (v == minus && count > 1) {
             setCount(count - 1);
         }
     }
