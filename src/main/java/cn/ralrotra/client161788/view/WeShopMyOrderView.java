@@ -23,6 +23,7 @@ import unnamed.MyOrderRefreshRunnable;
 import unnamed.OrderGroup;
 import unnamed.OrderPagingListener;
 import unnamed.WeShopOrder;
+import unnamed.WeShopOrderHolder;
 
 /**
  * My orders (type 232): the user's orders of the screen's filter, a page of 20 at a time, the next
@@ -41,6 +42,7 @@ public class WeShopMyOrderView extends LinearLayout implements AbsListView.OnScr
     private MyOrderLoadTask loadTask;
     private OrderPagingListener pagingListener;
     private MyOrderActivityResultListener resultListener;
+    private WeShopOrderHolder orderHolder = new WeShopOrderHolder(this);
     private boolean loading;
     private int page = 1;
     private int pageCount;
@@ -82,8 +84,9 @@ public class WeShopMyOrderView extends LinearLayout implements AbsListView.OnScr
         return v.result;
     }
 
+    /** A loaded page, set through the view's order holder. */
     public static void setResult(WeShopMyOrderView v, WeShopOrder result) {
-        v.setOrder(result);
+        v.orderHolder.setOrders(result);
     }
 
     public void setOrder(WeShopOrder order) {
