@@ -309,7 +309,7 @@ public final class CartEndpoints {
             }
         });
         // ItemID, SkuID, BuyCount: buy now of one item (of the SKU, kept for the price and the order),
-        // with its stock and the user's default receiver.
+        // with its stock, its shop's user and the user's default receiver.
         server.handle("/weshop/order/WsOrderConfirm.aspx", new Handler() {
             public String handle(ShopServer s, Map<String, String> p) {
                 User user = s.user(p);
@@ -321,7 +321,7 @@ public final class CartEndpoints {
                 String[] sku = DetailEndpoints.sku(s, g[0], p.get("SkuID"));
                 String count = p.get("BuyCount");
                 List<UserCenterEndpoints.Receiver> receivers = UserCenterEndpoints.receivers(UserCenterEndpoints.data(s), user.loginStr);
-                Json reply = Json.obj().put("ItemID", Long.parseLong(g[0])).put("ShopID", Long.parseLong(g[1]))
+                Json reply = Json.obj().put("ItemID", Long.parseLong(g[0])).put("ShopID", Long.parseLong(g[1])).put("ShopUID", Long.parseLong(shop(s, g[1])[2]))
                         .put("Name", g[3]).put("Image", s.imageUrl(g[5]))
                         .put("Price", Json.obj().put("Value", sku != null ? sku[1] : g[4]))
                         .put("Quantity", count != null && count.matches("\\d+") ? Integer.parseInt(count) : 1)

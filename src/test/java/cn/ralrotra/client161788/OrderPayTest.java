@@ -155,11 +155,12 @@ public class OrderPayTest extends AppTestBase {
         press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(pay.isFinishing());
         assertEquals(1, shadowOf(pay).getResultCode());
-        assertFalse(nextIntent(pay).getBooleanExtra("buyok", true));
+        BaseActivity done = org.robolectric.Robolectric.buildActivity(BaseActivity.class, nextIntent(pay)).setup().get();
+        assertTrue(screen(done).contains("Your order has been placed; it waits for payment."));
     }
 
     @Test
-    public void payListClosesWithTheOrdersResultCodeWhenPaidAndShowsTheUnpaidMessage() {
+    public void payListClosesWithTheOrdersResultCodeWhenPaidOrAfterTheUnpaidMessage() {
         PayProcessor.succeedNext();
         PaylistActivity paid = open("Pay list", PaylistActivity.class);
         waitFor(() -> paid.isFinishing());
@@ -167,6 +168,9 @@ public class OrderPayTest extends AppTestBase {
         PaylistActivity unpaid = open("Pay list", PaylistActivity.class);
         waitFor(() -> dialog() != null && message().equals("The payment was not completed."));
         assertFalse(unpaid.isFinishing());
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(unpaid.isFinishing());
+        assertEquals(60235, shadowOf(unpaid).getResultCode());
     }
 
     @Test

@@ -17,6 +17,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.ralrotra.client161788.component.MyListView;
@@ -120,6 +121,20 @@ public class UserCentreTest extends AppTestBase {
     }
 
     @Test
+    public void aRefusedMoreLeavesThePageCounterAndTheNextMoreLoadsPage2() {
+        BaseActivity host = open("Personal centre");
+        WeShopPersonalCenterView view = (WeShopPersonalCenterView) host.dispatcher.getChildAt(0);
+        WeShopPersonalCenterView.OrderListView orders = WeShopPersonalCenterView.getOrderListView(view);
+        waitFor(() -> orders.getAdapter() != null && orders.getAdapter().getCount() == 20);
+        RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", "nobody").commit();
+        host.findViewById(R.id.center_orders_more).performClick();
+        waitFor(() -> !WeShopPersonalCenterView.getProgressDialog(view).isShowing());
+        RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", "seeduser0001login").commit();
+        host.findViewById(R.id.center_orders_more).performClick();
+        waitFor(() -> orders.getAdapter().getCount() == 22);
+    }
+
+    @Test
     public void receiverListMarksTheDefaultAndReturnsTheTappedOne() {
         BaseActivity list = receivers();
         assertTrue(screen(list).contains("Li Lei"));
@@ -166,6 +181,28 @@ public class UserCentreTest extends AppTestBase {
         form.findViewById(R.id.receiver_save).performClick();
         returnTo(list, form, 10003);
         waitFor(() -> screen(list).contains("Zhejiang Hangzhou Binjiang Jiangnan Road 1"));
+    }
+
+    @Test
+    public void aChosenPlaceAboveGoesBackOneLevelAndTheOneAboveThatTwo() {
+        BaseActivity list = receivers();
+        list.findViewById(R.id.receiver_add).performClick();
+        BaseActivity form = next(list, BaseActivity.class);
+        form.findViewById(R.id.receiver_region).performClick();
+        BaseActivity provinces = next(form, BaseActivity.class);
+        row(provinces, 0).performClick();
+        BaseActivity cities = next(provinces, BaseActivity.class);
+        row(cities, 1).performClick();
+        BaseActivity districts = next(cities, BaseActivity.class);
+        row(districts, 1).performClick();
+        returnTo(cities, districts, Activity.RESULT_CANCELED);
+        assertFalse(cities.isFinishing());
+        row(cities, 1).performClick();
+        BaseActivity again = next(cities, BaseActivity.class);
+        row(again, 0).performClick();
+        returnTo(cities, again, 10001);
+        returnTo(provinces, cities, Activity.RESULT_CANCELED);
+        assertFalse(provinces.isFinishing());
     }
 
     @Test
