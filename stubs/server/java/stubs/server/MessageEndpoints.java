@@ -14,8 +14,9 @@ import java.util.Map;
  * The stand-in's messages and evaluations. Each user's conversations (state "msgChats", by
  * LoginStr) with their messages, from the seed rows msgchat and msg; the images messages attach
  * (msgimage); the pictures uploaded to the picture server (state "pics", by id); and the orders
- * awaiting evaluation (state "evaluations", by order id, from the seed rows evalorder), which
- * WsOrderFinish finishes with their text and pictures.
+ * awaiting evaluation (state "evaluations", by order id, from the seed rows evalorder and the
+ * received orders of the order store), which WsOrderFinish finishes with their text and pictures,
+ * moving a stored order on to evaluated.
  */
 public final class MessageEndpoints {
 
@@ -134,6 +135,14 @@ public final class MessageEndpoints {
     private static Object order(ShopServer s, Map<String, String> p) {
         User user = s.user(p);
         Evaluation e = evaluations(s).get(p.get("OrderID"));
+        OrderEndpoints.Order received = OrderEndpoints.userOrder(s, p, p.get("OrderID"));
+        if (e == null && received != null && received.state == 4) {
+            e = new Evaluation();
+            e.orderId = p.get("OrderID");
+            e.loginStr = received.loginStr;
+            e.maxPics = 4;
+            evaluations(s).put(e.orderId, e);
+        }
         if (user == null) {
             return "Please log in";
         }
@@ -284,6 +293,10 @@ public final class MessageEndpoints {
                 e.done = true;
                 e.text = text;
                 e.picIds = picIds;
+                OrderEndpoints.Order order = OrderEndpoints.userOrder(s, p, e.orderId);
+                if (order != null) {
+                    order.state = 6;
+                }
                 return ShopServer.ok("Order finished", null);
             }
         });

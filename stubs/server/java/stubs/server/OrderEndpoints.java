@@ -15,8 +15,8 @@ import java.util.Map;
  */
 public final class OrderEndpoints {
 
-    /** States: 1 to pay, 2 paid, 3 sent, 4 received, 5 cancelled. */
-    static final String[] STATES = {"", "Awaiting payment", "Paid", "Sent", "Received", "Cancelled"};
+    /** States: 1 to pay, 2 paid, 3 sent, 4 received, 5 cancelled, 6 evaluated. */
+    static final String[] STATES = {"", "Awaiting payment", "Paid", "Sent", "Received", "Cancelled", "Evaluated"};
 
     private OrderEndpoints() {
     }
@@ -178,7 +178,7 @@ public final class OrderEndpoints {
         } else if (o.state == 3) {
             actions.add(action(233, "Logistics", "OID=" + o.id, "")).add(action(0, "Confirm receipt", "", base + "receive"));
         } else if (o.state == 4) {
-            actions.add(action(240, "Contact the seller", "&toUID=" + o.shopUid, "")).add(action(235, "Evaluate", "&OrderId=" + o.id, ""));
+            actions.add(action(240, "Contact the seller", "&toUID=" + o.shopUid, "")).add(action(235, "Evaluate", "&OrderID=" + o.id, ""));
         }
         Json items = Json.arr();
         for (String[] item : o.items) {
@@ -228,16 +228,37 @@ public final class OrderEndpoints {
                         .add(Json.obj().put("Type", 2).put("Title", "UnionPay"))));
             }
         });
-        // TID or TIDs, PayType: the order string for the payment SDK; the SDK does the paying.
+        // TID or TIDs, PayType: the order string for the payment SDK; the SDK does the paying and
+        // tells WsPayNotify (its notify_url) when paid.
         server.handle("/weshop/order/WsOrderPay.aspx", new Handler() {
             public String handle(ShopServer s, Map<String, String> params) {
                 List<Order> orders = toPay(s, params);
                 if (orders == null) {
                     return ShopServer.fail("This order does not wait for payment.");
                 }
+                String ids = "";
+                for (Order o : orders) {
+                    ids += (ids.length() > 0 ? "," : "") + o.id;
+                }
                 String info = "out_trade_no=\"" + orders.get(0).id + "\"&total_fee=\"" + sum(orders)
                         + "\"&pay_type=\"" + params.get("PayType") + "\"";
+                info += "&notify_url=\"http://127.0.0.1:" + s.port + "/weshop/order/WsPayNotify.aspx?TIDs=" + ids + "\"";
                 return ShopServer.ok(Json.obj().put("PayInfo", info).put("VerifyKey", "stand-in-key"));
+            }
+        });
+        // TIDs (comma-separated), trade_status: the gateway's word that the orders are paid.
+        server.handle("/weshop/order/WsPayNotify.aspx", new Handler() {
+            public String handle(ShopServer s, Map<String, String> params) {
+                if (!"TRADE_SUCCESS".equals(params.get("trade_status"))) {
+                    return ShopServer.fail("Not paid");
+                }
+                for (String id : params.getOrDefault("TIDs", "").split(",")) {
+                    Order o = id.matches("\\d+") ? order(store(s), Integer.parseInt(id)) : null;
+                    if (o != null && o.state == 1) {
+                        o.state = 2;
+                    }
+                }
+                return ShopServer.ok("success", null);
             }
         });
         // Op (cancel, receive), OID: moves the order on; its reply's item has the list load again (60235).

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import java.time.LocalDate;
@@ -20,7 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.ralrotra.client161788.component.AlertDialogActivity;
 import cn.ralrotra.client161788.component.MyListView;
+import cn.ralrotra.client161788.view.WeShopEvaluationView;
 import cn.ralrotra.client161788.view.WeShopMyOrderView;
+import stubs.server.MessageEndpoints;
 import stubs.server.OrderEndpoints;
 import unnamed.ActionItem;
 import unnamed.ContentItem;
@@ -134,6 +137,7 @@ public class OrderPayTest extends AppTestBase {
         types.getAdapter().getView(0, null, types).performClick();
         waitFor(() -> pay.isFinishing());
         assertEquals(60235, shadowOf(pay).getResultCode());
+        assertEquals(2, OrderEndpoints.store(server).orders.get(3).state);
         Intent done = nextIntent(pay);
         assertEquals(200003, ((ActionItem) done.getSerializableExtra("ActionItem")).type);
         assertTrue(done.getBooleanExtra("buyok", false));
@@ -160,13 +164,30 @@ public class OrderPayTest extends AppTestBase {
 
     @Test
     public void payListClosesWithTheOrdersResultCodeWhenPaidAndShowsTheUnpaidMessage() {
+        PaylistActivity unpaid = open("Pay list", PaylistActivity.class);
+        waitFor(() -> dialog() != null && message().equals("The payment was not completed."));
+        assertFalse(unpaid.isFinishing());
+        assertEquals(1, OrderEndpoints.store(server).orders.get(3).state);
         PayProcessor.succeedNext();
         PaylistActivity paid = open("Pay list", PaylistActivity.class);
         waitFor(() -> paid.isFinishing());
         assertEquals(60235, shadowOf(paid).getResultCode());
-        PaylistActivity unpaid = open("Pay list", PaylistActivity.class);
-        waitFor(() -> dialog() != null && message().equals("The payment was not completed."));
-        assertFalse(unpaid.isFinishing());
+        assertEquals(2, OrderEndpoints.store(server).orders.get(3).state);
+    }
+
+    @Test
+    public void evaluatingAReceivedOrderFromMyOrdersFinishesItAndMovesItOn() {
+        BaseActivity host = myOrders();
+        tapRow(host, 3, R.id.action2);
+        press(DialogInterface.BUTTON_POSITIVE);
+        BaseActivity evaluation = next(host, BaseActivity.class);
+        WeShopEvaluationView v = find(evaluation.dispatcher, WeShopEvaluationView.class);
+        waitFor(() -> WeShopEvaluationView.getCoverInfos(v).size() == 1);
+        ((EditText) evaluation.findViewById(R.id.eval_comment)).setText("Clear map");
+        evaluation.findViewById(R.id.eval_submit).performClick();
+        waitFor(() -> evaluation.isFinishing());
+        assertEquals("Clear map", MessageEndpoints.evaluations(server).get("1001").text);
+        assertEquals(6, OrderEndpoints.store(server).orders.get(0).state);
     }
 
     @Test
