@@ -79,6 +79,9 @@ public final class AccountEndpoints {
                 if (!user.passWord.equals(params.get("OldPassWord"))) {
                     return ShopServer.fail("Wrong password");
                 }
+                if (params.getOrDefault("NewPassWord", "").length() == 0) {
+                    return ShopServer.fail("Enter a new password");
+                }
                 user.passWord = params.get("NewPassWord");
                 return ShopServer.ok("Password changed", null);
             }

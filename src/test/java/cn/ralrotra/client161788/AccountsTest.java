@@ -169,6 +169,18 @@ public class AccountsTest extends AppTestBase {
         assertEquals("fresh1", server.users.get("seeduser0001login").passWord);
     }
 
+    @Test
+    public void anEmptyNewPasswordIsRefused() {
+        ManageAccountActivity manage = open(5, ManageAccountActivity.class);
+        manage.accountList.performItemClick(null, 1, 1);
+        ChangePasswordActivity change = next(manage, ChangePasswordActivity.class);
+        type(change, R.id.cp_old_edit, "secret123");
+        change.findViewById(R.id.cp_submit_text).performClick();
+        toast("Enter a new password");
+        assertFalse(change.isFinishing());
+        assertEquals("secret123", server.users.get("seeduser0001login").passWord);
+    }
+
     @SuppressWarnings("unchecked")
     private static Map<String, String> state(String name) {
         return (Map<String, String>) server.state.get(name);
