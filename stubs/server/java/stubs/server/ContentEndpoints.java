@@ -138,12 +138,22 @@ public final class ContentEndpoints {
         return item;
     }
 
-    /** An action column: Type|Title|ModuleUrl|ActionParam|Url|IconType. */
+    /** An action column: Type|Title|ModuleUrl|ActionParam|Url|IconType|SourceID. */
     private static Json action(ShopServer s, String column) {
-        String[] a = (column + "|||||").split("\\|", -1);
+        String[] a = (column + "||||||").split("\\|", -1);
         return Json.obj().put("Type", number(a[0])).put("Title", a[1]).put("ModuleUrl", a[2])
                 .put("ActionParam", a[3]).put("Url", url(s, a[4])).put("IconType", number(a[5]))
-                .put("KeepHistory", true);
+                .put("KeepHistory", true).put("SourceID", a[6]);
+    }
+
+    /** The uid of the member of that name (member: UID, Name), or "". */
+    private static String memberUid(ShopServer s, String name) {
+        for (String[] m : s.seed("member")) {
+            if (m[1].equals(name)) {
+                return m[0];
+            }
+        }
+        return "";
     }
 
     // post: ID, Author, Avatar, Text, Image, quoted post ID, Time, PrimaryAction, SecondaryAction
@@ -160,7 +170,7 @@ public final class ContentEndpoints {
         Json section = Json.obj()
                 .put("Author", Json.obj().put("Name", post[1])
                         .put("AvatarUrl", post[2].length() > 0 ? s.imageUrl(post[2]) : "")
-                        .put("Action", ConfigEndpoints.action(200009, post[1], "", "&hpUid=" + post[1])))
+                        .put("Action", ConfigEndpoints.action(200009, post[1], "", "&hpUid=" + memberUid(s, post[1]))))
                 .put("Contents", Json.arr().add(Json.obj().put("B", post[3])))
                 .put("FirstCount", entryRows(s, post[0], 1).size())
                 .put("SecondCount", entryRows(s, post[0], 2).size())

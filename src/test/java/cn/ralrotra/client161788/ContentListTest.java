@@ -180,4 +180,16 @@ public class ContentListTest extends AppTestBase {
         assertEquals("", share.getStringExtra("ImageURL"));
         assertEquals("Worth a look!", share.getStringExtra("Description"));
     }
+
+    @Test
+    public void aPostsAuthorOpensTheMembersPageAndItsCommentAForm() {
+        BaseActivity host = open("Posts");
+        waitFor(() -> texts(host.dispatcher).contains("Worth a look!"));
+        host.findViewById(R.id.weibo_original_author).performClick();
+        BaseActivity author = next(host, BaseActivity.class);
+        waitFor(() -> "anna".equals(author.titleView.getText().toString()));
+        host.findViewById(R.id.weibo_secondary).performClick();
+        BaseActivity form = next(host, BaseActivity.class);
+        waitFor(() -> screen(form).contains("Your comment"));
+    }
 }
