@@ -173,6 +173,7 @@ public final class ShopPagesEndpoints {
                 c.id = 1000 + comments(s).size();
                 c.itemId = target != null ? target.itemId : Long.parseLong(p.get("TargetId"));
                 c.special = target != null && target.special;
+                c.userId = user.uid;
                 c.nickname = user.userName;
                 c.time = "just now";
                 c.content = content;
@@ -180,7 +181,7 @@ public final class ShopPagesEndpoints {
                 long replyId = Long.parseLong(p.getOrDefault("ReplyId", "0"));
                 c.replyId = replyId > 0 ? replyId : c.id;
                 comments(s).add(0, c);
-                return ShopServer.ok("Sent", Json.obj().put("Reply", json(s, c)));
+                return ShopServer.ok("Sent", Json.obj().put("Reply", json(s, c).put("Deletable", true)));
             }
         });
         // A shop's categories and goods: of shopId (any when empty), of CategoryId (0 all; a
@@ -221,11 +222,17 @@ public final class ShopPagesEndpoints {
                 return ShopServer.ok(Json.obj().put("Categories", categories).put("Items", items));
             }
         });
-        // A user's home page: the member hpUid and the feed.
+        // A user's home page: the member or user hpUid (without one, the caller's own) and the feed.
         server.handle("/weshop/user/WsUserDynamic.aspx", new Handler() {
             public String handle(ShopServer s, Map<String, String> p) {
-                for (String[] m : s.seed("member")) {
-                    if (m[0].equals(p.get("hpUid"))) {
+                User caller = s.user(p);
+                String uid = p.getOrDefault("hpUid", "").length() > 0 || caller == null ? p.get("hpUid") : String.valueOf(caller.uid);
+                List<String[]> members = new ArrayList<String[]>(s.seed("member"));
+                if (s.userByUid(uid) != null) {
+                    members.add(new String[]{uid, s.userByUid(uid).userName});
+                }
+                for (String[] m : members) {
+                    if (m[0].equals(uid)) {
                         Json items = Json.arr();
                         // dynamic: UID, Kind, Name, Vip, Time, Content, Images, Likes, Comments, Reply, Footer, Shares
                         for (String[] d : s.seed("dynamic")) {

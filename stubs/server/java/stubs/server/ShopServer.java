@@ -160,12 +160,22 @@ public final class ShopServer {
     }
 
     public void addUser(User user) {
+        user.uid = 1001 + users.size();
         users.put(user.loginStr, user);
     }
 
     /** The user of a request (by its LoginStr parameter), or null. */
     public User user(Map<String, String> params) {
         return users.get(params.get("LoginStr"));
+    }
+
+    public User userByUid(String uid) {
+        for (User u : users.values()) {
+            if (String.valueOf(u.uid).equals(uid)) {
+                return u;
+            }
+        }
+        return null;
     }
 
     public User userByName(String userName) {

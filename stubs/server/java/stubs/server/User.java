@@ -6,6 +6,8 @@ public final class User {
     public String userName;
     public String passWord;
     public String phone;
+    /** The user's number as a member (hpUid, UserId), given by ShopServer.addUser. */
+    public long uid;
 
     public User(String loginStr, String userName, String passWord, String phone) {
         this.loginStr = loginStr;

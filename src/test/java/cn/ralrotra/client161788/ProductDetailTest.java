@@ -144,6 +144,18 @@ public class ProductDetailTest extends AppTestBase {
     }
 
     @Test
+    public void aNewReplyCanBeDeletedAndItsAvatarOpensThePostersPage() {
+        page.replyEdit.setText("Still warm");
+        tap(page, "Send");
+        waitFor(() -> page.replyAdapter.getCount() == 3);
+        View mine = page.replyAdapter.getView(0, null, page.replyList);
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.deleteButton).getVisibility());
+        mine.findViewById(R.id.avatar).performClick();
+        BaseActivity poster = next(activity, BaseActivity.class);
+        waitFor(() -> "shopper".equals(poster.titleView.getText().toString()));
+    }
+
+    @Test
     public void tabsOpenHotItemsTheSellerAndThePictures() {
         tap(page, "Hot items");
         tap(page, "Spring jacket $59.00");

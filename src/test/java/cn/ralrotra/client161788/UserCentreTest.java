@@ -95,6 +95,15 @@ public class UserCentreTest extends AppTestBase {
     }
 
     @Test
+    public void myPageOpensTheCallersOwnPage() {
+        BaseActivity host = open("User centre");
+        host.findViewById(R.id.user_menu_home).performClick();
+        BaseActivity mine = next(host, BaseActivity.class);
+        assertEquals(200009, mine.config.type);
+        waitFor(() -> "shopper".equals(mine.titleView.getText().toString()));
+    }
+
+    @Test
     public void personalCentreChecksInOncePagesOrdersAndOpensEntries() throws Exception {
         BaseActivity host = open("Personal centre");
         WeShopPersonalCenterView view = (WeShopPersonalCenterView) host.dispatcher.getChildAt(0);
