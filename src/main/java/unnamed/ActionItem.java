@@ -58,6 +58,7 @@ public class ActionItem implements Serializable {
         this.cacheTime = json.optInt("CacheTime");
         this.keepHistory = json.optBoolean("KeepHistory", true);
         this.isDefault = json.optBoolean("IsDefault");
+        this.isComment = json.optBoolean("IsComment");
     }
 
     /** The item as the server writes it, for sending it back as a parameter. */

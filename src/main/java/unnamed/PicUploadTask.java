@@ -27,7 +27,7 @@ public final class PicUploadTask extends AsyncTask {
         }
 
         // Runs on the main thread, so the result list and the adapter are only changed there.
-        WeShopEvaluationView.getUploadResults(this.view).add(uploadResult);
+        WeShopEvaluationView.getUploadResults(this.view).put(WeShopEvaluationView.getPicAdapter(this.view).getPic(this.position).id, uploadResult);
         WeShopEvaluationView.getPicAdapter(this.view).getPic(this.position).progress = 100;
         WeShopEvaluationView.getPicAdapter(this.view).notifyDataSetChanged();
     }

@@ -23,11 +23,11 @@ public final class SubmitClickListener implements View.OnClickListener {
             Toast.makeText(WeShopEvaluationView.getActivity(this.view), 2131165600, Toast.LENGTH_SHORT).show();
         } else {
             String str = "";
-            // Builds a comma list from the first id of each result, with a trailing comma. Ids 5
-            // and 9 give "5,9,", and no uploads give "".
-            for (int index = 0; index < WeShopEvaluationView.getUploadResults(this.view).size(); ++index) {
-                UploadResult result = (UploadResult) WeShopEvaluationView.getUploadResults(this.view).get(index);
-                str = str + ((PicIdItem) result.pics.get(0)).id + ",";
+            // Builds a comma list from the first id of each chosen picture's result, with a trailing
+            // comma. Ids 5 and 9 give "5,9,", and no uploads give "".
+            for (int index = 0; index < WeShopEvaluationView.getSelectedPics(this.view).size(); ++index) {
+                UploadResult result = (UploadResult) WeShopEvaluationView.getUploadResults(this.view).get(((SelectedPic) WeShopEvaluationView.getSelectedPics(this.view).get(index)).id);
+                str = result != null ? str + ((PicIdItem) result.pics.get(0)).id + "," : str;
             }
             // The request runs on a plain new thread, and its outcome comes back through the
             // view's handler.

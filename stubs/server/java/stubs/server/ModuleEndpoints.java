@@ -88,11 +88,11 @@ public final class ModuleEndpoints {
     }
 
     // item: Page, ModuleNo, Title, Description, Image, then one column an action:
-    // Type|Title|ModuleUrl|ActionParam|Url|ExtraData|SourceID
+    // Type|Title|ModuleUrl|ActionParam|Url|ExtraData|SourceID|IsComment
     private static Json item(ShopServer s, String[] item) {
         Json actions = Json.arr();
         for (int i = 5; i < item.length; i++) {
-            String[] a = (item[i] + "||||||").split("\\|", -1);
+            String[] a = (item[i] + "|||||||").split("\\|", -1);
             actions.add(Json.obj()
                     .put("Type", number(a[0]))
                     .put("Title", a[1])
@@ -100,7 +100,8 @@ public final class ModuleEndpoints {
                     .put("ActionParam", a[3])
                     .put("Url", url(s, a[4]))
                     .put("ExtraData", a[5])
-                    .put("SourceID", a[6]));
+                    .put("SourceID", a[6])
+                    .put("IsComment", a[7].equals("true")));
         }
         Json json = Json.obj()
                 .put("Title", item[2])

@@ -29,6 +29,8 @@ public final class ShopPagesEndpoints {
         public boolean picked;
         public int likes;
         public long replyId;
+        /** The picture server's ids of the pictures sent with it ("5,9,"). */
+        public String picIds = "";
     }
 
     /** The comments, newest first, made from the seed on first use. */
@@ -154,7 +156,8 @@ public final class ShopPagesEndpoints {
                 return ShopServer.ok("Picked", null);
             }
         });
-        // A new comment of the user: on the item of the comment TargetId, or on the item TargetId.
+        // A new comment of the user, with the pictures PicIds: on the item of the comment TargetId,
+        // or on the item TargetId (0: the item ItemID, as the evaluation screen's comment sends it).
         server.handle("/weshop/item/WsCommentAdd.aspx", new Handler() {
             public String handle(ShopServer s, Map<String, String> p) {
                 User user = s.user(p);
@@ -165,19 +168,21 @@ public final class ShopPagesEndpoints {
                 if (content.length() == 0) {
                     return ShopServer.fail("Write something first");
                 }
-                Comment target = comment(s, p.get("TargetId"));
-                if (target == null && goods(s, p.get("TargetId")) == null) {
+                String targetId = p.getOrDefault("TargetId", "0").equals("0") ? p.get("ItemID") : p.get("TargetId");
+                Comment target = comment(s, targetId);
+                if (target == null && goods(s, targetId) == null) {
                     return ShopServer.fail("Nothing to comment on");
                 }
                 Comment c = new Comment();
                 c.id = 1000 + comments(s).size();
-                c.itemId = target != null ? target.itemId : Long.parseLong(p.get("TargetId"));
+                c.itemId = target != null ? target.itemId : Long.parseLong(targetId);
                 c.special = target != null && target.special;
                 c.userId = user.uid;
                 c.nickname = user.userName;
                 c.time = "just now";
                 c.content = content;
                 c.images = new String[0];
+                c.picIds = p.getOrDefault("PicIds", "");
                 long replyId = Long.parseLong(p.getOrDefault("ReplyId", "0"));
                 c.replyId = replyId > 0 ? replyId : c.id;
                 comments(s).add(0, c);

@@ -33,6 +33,7 @@ import cn.ralrotra.client161788.view.WeShopEvaluationView;
 import cn.ralrotra.client161788.view.WeShopMessageHistroyListView;
 import cn.ralrotra.client161788.view.WeShopMessageLastListView;
 import stubs.server.MessageEndpoints;
+import stubs.server.ShopPagesEndpoints;
 import stubs.server.ShopServer;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
@@ -187,11 +188,22 @@ public class MessagesTest extends AppTestBase {
 
     /** Opens the evaluation and adds the device's picture through the picker, as the user of loginStr. */
     private static BaseActivity evaluateWithPicture(String loginStr) {
-        BaseActivity a = open("Evaluate an order");
+        return evaluateWithPicture("Evaluate an order", loginStr);
+    }
+
+    private static BaseActivity evaluateWithPicture(String title, String loginStr) {
+        BaseActivity a = open(title);
         WeShopEvaluationView v = find(a.dispatcher, WeShopEvaluationView.class);
         waitFor(() -> WeShopEvaluationView.getCoverInfos(v).size() == 1);
         RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", loginStr).commit();
         a.findViewById(R.id.eval_add_pic).performClick();
+        togglePicture(a);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.grid_upview).getVisibility());
+        return a;
+    }
+
+    /** In the picker just started from a, taps the device's picture and confirms. */
+    private static void togglePicture(BaseActivity a) {
         Intent started = shadowOf(a).peekNextStartedActivityForResult().intent;
         BaseActivity picker = next(a, BaseActivity.class);
         GridView grid = find(picker.dispatcher, GridView.class);
@@ -200,8 +212,6 @@ public class MessagesTest extends AppTestBase {
         find(picker.dispatcher, android.widget.Button.class).performClick();
         assertTrue(picker.isFinishing());
         shadowOf(a).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        assertEquals(View.VISIBLE, a.findViewById(R.id.grid_upview).getVisibility());
-        return a;
     }
 
     @Test
@@ -220,6 +230,35 @@ public class MessagesTest extends AppTestBase {
         assertTrue(e.done);
         assertEquals("Warm and well made", e.text);
         assertEquals("3001,", e.picIds);
+    }
+
+    @Test
+    public void aPictureUnchosenAfterItsUploadIsNotSent() {
+        BaseActivity a = evaluateWithPicture("seeduser0001login");
+        WeShopEvaluationView v = find(a.dispatcher, WeShopEvaluationView.class);
+        waitFor(() -> WeShopEvaluationView.isUploadFinished(v));
+        GridView grid = (GridView) a.findViewById(R.id.grid_upview);
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.grid_menu).performClick();
+        togglePicture(a);
+        ((EditText) a.findViewById(R.id.eval_comment)).setText("No picture after all");
+        a.findViewById(R.id.eval_submit).performClick();
+        waitFor(() -> a.isFinishing());
+        assertEquals("", MessageEndpoints.evaluations(server).get("7001").picIds);
+    }
+
+    @Test
+    public void anEvaluationThatIsACommentStoresTheCommentWithItsPictures() {
+        BaseActivity a = evaluateWithPicture("Review the jacket", "seeduser0001login");
+        WeShopEvaluationView v = find(a.dispatcher, WeShopEvaluationView.class);
+        ((EditText) a.findViewById(R.id.eval_comment)).setText("Warm enough");
+        waitFor(() -> WeShopEvaluationView.isUploadFinished(v));
+        a.findViewById(R.id.eval_submit).performClick();
+        waitFor(() -> a.isFinishing());
+        assertEquals(222, shadowOf(a).getResultCode());
+        ShopPagesEndpoints.Comment c = ShopPagesEndpoints.comments(server).get(0);
+        assertEquals("Warm enough", c.content);
+        assertEquals(1, c.itemId);
+        assertEquals("3001,", c.picIds);
     }
 
     @Test

@@ -47,7 +47,8 @@ public class WeShopEvaluationView extends RelativeLayout {
     private View contentLayout;
     private List coverInfos = new ArrayList();
     private ArrayList selectedPics = new ArrayList();
-    private ArrayList uploadResults = new ArrayList();
+    /** Upload results by the picture's id (SelectedPic.id). */
+    private java.util.HashMap uploadResults = new java.util.HashMap();
     private WeShopPicListAdapter picAdapter;
 
     public WeShopEvaluationView(BaseActivity activity, ActionItem item) {
@@ -164,7 +165,7 @@ public class WeShopEvaluationView extends RelativeLayout {
         v.picAdapter = adapter;
     }
 
-    public static ArrayList getUploadResults(WeShopEvaluationView v) {
+    public static java.util.HashMap getUploadResults(WeShopEvaluationView v) {
         return v.uploadResults;
     }
 
