@@ -7,8 +7,8 @@ import android.os.AsyncTask;
 import cn.ralrotra.client161788.view.WeShopEvaluationView;
 
 /**
- * Uploads one selected picture and adds its result to the view's result list. position indexes the
- * adapter's list.
+ * Uploads one selected picture and keeps its result in the view's results, by the picture's id.
+ * position indexes the adapter's list.
  */
 public final class PicUploadTask extends AsyncTask {
     private UploadResult result;

@@ -8,10 +8,10 @@ import java.util.Map;
 
 /**
  * The stand-in's orders: each user's orders (one shop each: goods, a state, parcels with their
- * traces), listed by state a page at a time, paid through the payment SDK (which the server only
- * hands the order string), cancelled or received, and traced. State "orders" (an OrderStore),
- * seeded from the rows "myorder", "myorderitem", "parcel" and "trace"; other parts add orders with
- * addOrder (cart checkout, buy now).
+ * traces), listed by state a page at a time, paid through the payment SDK (which the server hands
+ * the order string, and which tells its notify URL when paid), cancelled or received, and traced.
+ * State "orders" (an OrderStore), seeded from the rows "myorder", "myorderitem", "parcel" and
+ * "trace"; other parts add orders with addOrder (cart checkout, buy now).
  */
 public final class OrderEndpoints {
 
