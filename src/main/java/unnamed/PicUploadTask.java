@@ -7,8 +7,8 @@ import android.os.AsyncTask;
 import cn.ralrotra.client161788.view.WeShopEvaluationView;
 
 /**
- * Uploads one selected picture and adds its result to the view's result list. position indexes the
- * adapter's list.
+ * Uploads one selected picture and keeps its result in the view's results, by the picture's id.
+ * position indexes the adapter's list.
  */
 public final class PicUploadTask extends AsyncTask {
     private UploadResult result;
@@ -27,7 +27,7 @@ public final class PicUploadTask extends AsyncTask {
         }
 
         // Runs on the main thread, so the result list and the adapter are only changed there.
-        WeShopEvaluationView.getUploadResults(this.view).add(uploadResult);
+        WeShopEvaluationView.getUploadResults(this.view).put(WeShopEvaluationView.getPicAdapter(this.view).getPic(this.position).id, uploadResult);
         WeShopEvaluationView.getPicAdapter(this.view).getPic(this.position).progress = 100;
         WeShopEvaluationView.getPicAdapter(this.view).notifyDataSetChanged();
     }

@@ -230,7 +230,7 @@ public final class DetailEndpoints {
                 Favourite f = new Favourite();
                 f.id = favourites(s).size() + 1;
                 f.itemId = Long.parseLong(p.get("ItemId"));
-                f.uid = UserCenterEndpoints.member(UserCenterEndpoints.data(s), user).id;
+                f.uid = user.uid;
                 f.loginStr = user.loginStr;
                 favourites(s).add(f);
                 return ShopServer.ok(Json.obj().put("Item", favourite(s, f)));

@@ -143,7 +143,7 @@ public class ProductDetailTest extends AppTestBase {
         waitFor(() -> page.detail.item.favorited);
         assertEquals("3", page.favoriteCountView.getText().toString());
         assertEquals(3, WeShopDetailPageView.getFavoriteGrid(page).getAdapter().getCount());
-        assertEquals(7, page.detail.item.favorites.get(0).uid);
+        assertEquals(1001, page.detail.item.favorites.get(0).uid);
         assertTrue(favourites().contains("Wool cap"));
         button.performClick();
         waitFor(() -> !page.detail.item.favorited);
@@ -207,6 +207,18 @@ public class ProductDetailTest extends AppTestBase {
         tap(mug, "Send");
         waitFor(() -> mug.replyAdapter != null && mug.replyAdapter.getCount() == 1);
         assertFalse(texts(mug).contains("No replies yet"));
+    }
+
+    @Test
+    public void aNewReplyCanBeDeletedAndItsAvatarOpensThePostersPage() {
+        page.replyEdit.setText("Still warm");
+        tap(page, "Send");
+        waitFor(() -> page.replyAdapter.getCount() == 3);
+        View mine = page.replyAdapter.getView(0, null, page.replyList);
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.deleteButton).getVisibility());
+        mine.findViewById(R.id.avatar).performClick();
+        BaseActivity poster = next(activity, BaseActivity.class);
+        waitFor(() -> "shopper".equals(poster.titleView.getText().toString()));
     }
 
     @Test
