@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-/** The post author's name: opens the author's page. */
+/** A post's or the quoted post's author name: opens the author's page. */
 final class AuthorNameClickListener implements View.OnClickListener {
 
     private WeiboDetailBinder binder;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-/** The left cell of a goods row: opens its item. */
+/** A cell of a goods row (left or right): opens its item. */
 final class LeftItemClickListener implements View.OnClickListener {
     private ShopGridAdapter adapter;
     private ShopItem item;

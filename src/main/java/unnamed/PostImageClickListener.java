@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-/** The post's image: opens it in the image viewer. */
+/** A post's or the quoted post's image: opens it in the image viewer. */
 final class PostImageClickListener implements View.OnClickListener {
 
     private WeiboDetailBinder binder;

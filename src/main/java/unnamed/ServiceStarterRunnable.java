@@ -40,7 +40,7 @@ public final class ServiceStarterRunnable implements Runnable {
                 String strUrl = ApiUrlHelper.getBaseUrl(context, "") + "/apns/Bind."
                         + ApiUrlHelper.extension + "?TOKEN=" + main.token
                         + ApiUrlHelper.getCommonParams(context);
-                new BindResponse(HttpClient.request(context, strUrl, 0, false, true));
+                new ApiResponse(HttpClient.request(context, strUrl, 0, false, true));
                 // TSID and haveSend are saved only after the bind request returns without
                 // throwing.
                 main.getPrefs().putString("TSID", main.token);

@@ -131,7 +131,7 @@ public final class ShopGridAdapter extends BaseAdapter {
                 shopitemviewholder.rightPrice
                         .setText(shopitem1.price
                                 .getText());
-                shopitemviewholder.rightLayout.setOnClickListener(new RightItemClickListener(this, shopitem1));
+                shopitemviewholder.rightLayout.setOnClickListener(new LeftItemClickListener(this, shopitem1));
             }
 		}
 		else { return null; }

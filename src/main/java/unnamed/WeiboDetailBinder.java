@@ -75,7 +75,7 @@ public final class WeiboDetailBinder implements Runnable {
 						if (!section1.author.name.equals("")) {
 							WeiboDetailPageView.getOriginalAuthorView(pageView).setVisibility(0);
 							WeiboDetailPageView.getOriginalAuthorView(pageView).setText(section1.author.name);
-							WeiboDetailPageView.getOriginalAuthorView(pageView).setOnClickListener(new OriginalAuthorClickListener(this, section1));
+							WeiboDetailPageView.getOriginalAuthorView(pageView).setOnClickListener(new AuthorNameClickListener(this, section1));
 						} else {
 							WeiboDetailPageView.getOriginalAuthorView(pageView).setVisibility(8);
 						}
@@ -97,7 +97,7 @@ public final class WeiboDetailBinder implements Runnable {
 									null, 0);
 							WeiboDetailPageView.getOriginalImageView(pageView)
 									.setOnClickListener(
-											new OriginalImageClickListener(this, section1));
+											new PostImageClickListener(this, section1));
 						} else {
 							WeiboDetailPageView.getOriginalImageView(pageView).setVisibility(8);
 						}
