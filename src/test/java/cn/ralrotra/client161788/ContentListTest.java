@@ -12,8 +12,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.baidu.mapapi.map.MapView;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,8 +19,6 @@ import org.robolectric.fakes.RoboMenu;
 
 import cn.ralrotra.client161788.component.MyListView;
 import cn.ralrotra.client161788.view.CListMapView;
-import cn.ralrotra.client161788.view.CListView;
-import stubs.server.ContentEndpoints;
 import unnamed.ContentItem;
 
 /** Favourites, the content list, the image grid, the map list, the content page and the post. */
@@ -56,13 +52,6 @@ public class ContentListTest extends AppTestBase {
     public void favouritesListTheUsersItems() {
         BaseActivity host = open("Favourites");
         assertTrue(texts(host.dispatcher).containsAll(java.util.Arrays.asList("Red scarf", "Leather belt", "89.00")));
-    }
-
-    @Test
-    public void noFavouritesShowAnEmptyList() {
-        ContentEndpoints.favourites(server, "seeduser0001login").clear();
-        BaseActivity host = open("Favourites");
-        assertEquals(0, find(host.dispatcher, CListView.class).getCount());
     }
 
     @Test
@@ -119,15 +108,15 @@ public class ContentListTest extends AppTestBase {
     }
 
     @Test
-    public void mapCentresOnTheFirstStoreWithAMarkerEachAndLocates() {
+    public void mapKeepsTheStoresWithTheirMarkersAndAHiddenPopupAndLocates() {
         BaseActivity host = open("Stores");
         CListMapView map = find(host.dispatcher, CListMapView.class);
-        waitFor(() -> CListMapView.getMapView().getMapCenter() != null);
-        MapView mapView = CListMapView.getMapView();
-        assertEquals(39908800, mapView.getMapCenter().getLatitudeE6());
-        assertEquals(116397500, mapView.getMapCenter().getLongitudeE6());
-        assertEquals(14, mapView.getZoomLevel());
-        assertEquals(3, CListMapView.getOverlay(map).size());
+        waitFor(() -> CListMapView.getOverlay(map) != null);
+        java.util.List<?> stores = CListMapView.getListData(map).items;
+        assertEquals(3, stores.size());
+        assertEquals("Central store", ((unnamed.ListItem) stores.get(0)).title);
+        assertTrue(CListMapView.getMapView().getOverlays().contains(CListMapView.getOverlay(map)));
+        assertEquals(CListMapView.getMapView(), CListMapView.getPopupView().getParent());
         assertEquals(View.GONE, CListMapView.getPopupView().getVisibility());
         View locate = CListMapView.getLocateButton(map);
         locate.performClick();

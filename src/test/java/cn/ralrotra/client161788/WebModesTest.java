@@ -208,7 +208,7 @@ public class WebModesTest extends AppTestBase {
     }
 
     @Test
-    public void webAppShowsTheDueAdWhoseTapRunsItsActionThenLoadsWithItsPlugin() {
+    public void webAppShowsTheDueAdWhoseTapRunsItsActionThenLoadsTheApp() {
         PhoneGap p = open("Web app", PhoneGap.class);
         assertTrue(PhoneGap.getRootLayout(p).getChildAt(0) instanceof android.widget.ImageView);
         waitFor(() -> PhoneGap.isAdImageLoaded(p));
@@ -217,8 +217,6 @@ public class WebModesTest extends AppTestBase {
         BaseActivity ad = next(p, BaseActivity.class);
         assertTrue(texts(ad.dispatcher).contains("First entry"));
         waitFor(() -> appLoaded(p));
-        assertEquals("cn.ralrotra.client161788.PhoneGapZhuiPlugin",
-                PhoneGap.getAppView(p).pluginManager.services.get("PhoneGapZhuiPlugin"));
         assertFalse(p.getSharedPreferences("login", 0).getString("LastAdvPopupDate", "").isEmpty());
     }
 

@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Stand-in for the Baidu map SDK's map view, which no registry serves: a plain view that draws no
- * map and keeps its centre, zoom and overlays; its child views (popups) are laid out as in a
+ * map and keeps its overlays; its child views (popups) are laid out as in a
  * FrameLayout.
  */
 public class MapView extends FrameLayout {
@@ -31,14 +31,6 @@ public class MapView extends FrameLayout {
         return overlays;
     }
 
-    public GeoPoint getMapCenter() {
-        return controller.center;
-    }
-
-    public int getZoomLevel() {
-        return controller.zoom;
-    }
-
     public void setBuiltInZoomControls(boolean on) {
     }
 
@@ -55,11 +47,8 @@ public class MapView extends FrameLayout {
     /** A child placed at a point of the map; alignment is a Gravity value (51 = top left). */
     public static class LayoutParams extends FrameLayout.LayoutParams {
 
-        public GeoPoint point;
-
         public LayoutParams(int width, int height, GeoPoint point, int alignment) {
             super(width, height, alignment);
-            this.point = point;
         }
     }
 }

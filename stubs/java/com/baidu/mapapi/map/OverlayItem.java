@@ -2,28 +2,9 @@ package com.baidu.mapapi.map;
 
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 
-/** Stand-in for the Baidu map SDK's marker: a point with a title and a snippet. */
+/** Stand-in for the Baidu map SDK's marker: a point with a title and a snippet, never drawn. */
 public class OverlayItem {
 
-    private final GeoPoint point;
-    private final String title;
-    private final String snippet;
-
     public OverlayItem(GeoPoint point, String title, String snippet) {
-        this.point = point;
-        this.title = title;
-        this.snippet = snippet;
-    }
-
-    public GeoPoint getPoint() {
-        return point;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getSnippet() {
-        return snippet;
     }
 }

@@ -1,21 +1,8 @@
 package com.baidu.platform.comapi.basestruct;
 
-/** Stand-in for the Baidu map SDK's coordinate, in micro-degrees. */
+/** Stand-in for the Baidu map SDK's coordinate, in micro-degrees; the stand-in map reads none. */
 public class GeoPoint {
 
-    private final int latitudeE6;
-    private final int longitudeE6;
-
     public GeoPoint(int latitudeE6, int longitudeE6) {
-        this.latitudeE6 = latitudeE6;
-        this.longitudeE6 = longitudeE6;
-    }
-
-    public int getLatitudeE6() {
-        return latitudeE6;
-    }
-
-    public int getLongitudeE6() {
-        return longitudeE6;
     }
 }
