@@ -67,6 +67,7 @@ public class WeShopLogisticView extends LinearLayout {
             tab.setText(item.title);
             tab.setPadding(16, 16, 16, 16);
             tab.setBackgroundResource(item.selected ? R.drawable.logistic_blue : R.drawable.logistic_gray);
+            tab.setTextColor(item.selected ? 0xffffffff : 0xff222222);
             tab.setOnClickListener(new LogisticClickListener(this, packages, item));
             container.addView(tab, new LinearLayout.LayoutParams(0, -2, 1));
         }
