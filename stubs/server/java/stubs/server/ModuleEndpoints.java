@@ -20,7 +20,17 @@ public final class ModuleEndpoints {
                     return ShopServer.ok(search(server, params.get("KeyWord")));
                 }
                 Json page = modulePage(server, params.get("ModuleUrl"));
-                return page != null ? ShopServer.ok(page) : ShopServer.fail("No such page");
+                if (page != null) {
+                    return ShopServer.ok(page);
+                }
+                // a refused page: its message and the one step offered (the error dialog's button)
+                for (String[] refused : server.seed("refusedpage")) {
+                    if (refused[0].equals(params.get("ModuleUrl"))) {
+                        return ShopServer.reply(false, refused[1], Json.arr().add(Json.obj()
+                                .put("Title", refused[2]).put("UIControl", number(refused[3]))), null);
+                    }
+                }
+                return ShopServer.fail("No such page");
             }
         });
     }

@@ -2,7 +2,7 @@ package cn.ralrotra.client161788;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,9 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.ralrotra.client161788.component.MyListView;
+import cn.ralrotra.client161788.view.WeShopDetailPageView;
 import cn.ralrotra.client161788.view.WeShopLoginView;
 import stubs.server.User;
-import unnamed.DisplayUtil;
 
 /** Accounts: passport login, register, user info, manage account, rename, password; the shop's phone login. */
 @RunWith(RobolectricTestRunner.class)
@@ -197,10 +198,13 @@ public class AccountsTest extends AppTestBase {
 
     @Test
     public void aScreenNeedingTheShopLoginOpensItAndTheRightCodeLogsIn() {
-        main home = home();
-        assertFalse(DisplayUtil.checkLogin(home));
-        BaseActivity host = next(home, BaseActivity.class);
-        find(host.dispatcher, WeShopLoginView.class);
+        BaseActivity product = ShopPagesTest.open("Product page");
+        WeShopDetailPageView page = find(product.dispatcher, WeShopDetailPageView.class);
+        waitFor(() -> page.detail != null);
+        View favourite = WeShopDetailPageView.getFavoriteButton(page);
+        favourite.performClick();
+        BaseActivity host = next(product, BaseActivity.class);
+        assertNotNull(find(host.dispatcher, WeShopLoginView.class));
         type(host, R.id.weshop_login_phone, "13800000002");
         host.findViewById(R.id.weshop_login_send).performClick();
         waitFor(() -> state("phoneCodes") != null && state("phoneCodes").containsKey("13800000002"));
@@ -208,17 +212,22 @@ public class AccountsTest extends AppTestBase {
         host.findViewById(R.id.weshop_login_submit).performClick();
         waitFor(() -> host.isFinishing());
         assertEquals("Logged in", ShadowToast.getTextOfLatestToast());
-        assertTrue(DisplayUtil.checkLogin(home));
         assertEquals("13800000002", state("shopSessions").get("seeduser0001login"));
+        favourite.performClick();
+        waitFor(() -> page.detail.item.favorited);
+        assertEquals("3", page.favoriteCountView.getText().toString());
     }
 
     @Test
     public void storeCategoryOpensOnlyWhenTheConfigNamesIt() {
         server.seed("storecategory").remove(1);
         BaseActivity host = open(6, BaseActivity.class);
-        host.findViewById(R.id.weshop_login_category_one).performClick();
-        assertNotEquals("This store category was not found", ShadowToast.getTextOfLatestToast());
         host.findViewById(R.id.weshop_login_category_two).performClick();
         toast("This store category was not found");
+        assertNull(shadowOf(host).peekNextStartedActivity());
+        host.findViewById(R.id.weshop_login_category_one).performClick();
+        BaseActivity shop = next(host, BaseActivity.class);
+        waitFor(() -> texts(shop.dispatcher).containsAll(java.util.Arrays.asList("Spring jacket", "Wool cap")));
+        assertFalse(texts(shop.dispatcher).contains("Tea mug"));
     }
 }

@@ -34,7 +34,6 @@ import cn.ralrotra.client161788.view.CShakeView;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ContentItem;
-import unnamed.ListItem;
 
 /** The shake page (type 10), the map card (11) and the media player (12), from the home list. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +82,7 @@ public class ShakeMediaTest extends AppTestBase {
 
     @Test
     public void shakeShowsOneResultByItsKindAndItsTapOpensItsAction() {
+        server.seed("shake").removeIf(row -> !row[1].equals("12")); // the list holds the message alone
         sensors();
         BaseActivity page = next(tapHome("Jiggle to find"), BaseActivity.class);
         CShakeView view = find(page.dispatcher, CShakeView.class);
@@ -91,26 +91,15 @@ public class ShakeMediaTest extends AppTestBase {
         shake(20F);
         assertTrue(shadowOf(CShakeView.getSoundPlayer(view).soundPool).wasResourcePlayed(R.raw.shake_sound));
         waitFor(() -> page.findViewById(R.id.shake_result_layout).getVisibility() == View.VISIBLE);
-        ListItem item = CShakeView.getShakeItem(view);
-        int[] frames = {R.id.shake_result_goods, R.id.shake_result_message, R.id.shake_result_card, R.id.shake_result_photo};
-        int[] kinds = {11, 12, 18, 19};
-        int[] taps = {R.id.shake_goods_layout, R.id.shake_message_layout, R.id.shake_card_layout, R.id.shake_photo_layout};
-        int tap = 0;
-        for (int i = 0; i < 4; i++) {
-            assertEquals(item.type == kinds[i], page.findViewById(frames[i]).getVisibility() == View.VISIBLE);
-            tap = item.type == kinds[i] ? taps[i] : tap;
+        assertEquals(View.VISIBLE, page.findViewById(R.id.shake_result_message).getVisibility());
+        for (int other : new int[] {R.id.shake_result_goods, R.id.shake_result_card, R.id.shake_result_photo}) {
+            assertTrue(page.findViewById(other).getVisibility() != View.VISIBLE);
         }
         List<String> shown = screen(page);
-        if (item.type == 11) {
-            assertTrue(shown.contains("Linen jacket") && shown.contains("Price: 39.00"));
-        } else if (item.type == 12) {
-            assertTrue(shown.contains("Anna:") && shown.contains("New colours are in"));
-        } else if (item.type == 18) {
-            assertTrue(shown.contains("Member card") && shown.contains("Valid this month"));
-        }
-        page.findViewById(tap).performClick();
+        assertTrue(shown.contains("Anna:") && shown.contains("New colours are in"));
+        page.findViewById(R.id.shake_message_layout).performClick();
         BaseActivity opened = next(page, BaseActivity.class);
-        assertEquals(((ActionItem) item.actions.get(0)).title, opened.titleView.getText().toString());
+        assertEquals("New arrivals", opened.titleView.getText().toString());
     }
 
     @Test

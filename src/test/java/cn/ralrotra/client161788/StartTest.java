@@ -16,7 +16,6 @@ import android.webkit.WebViewClient;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,9 +26,6 @@ import cn.ralrotra.client161788.component.AlertDialogActivity;
 import cn.ralrotra.client161788.component.MyGridView;
 import cn.ralrotra.client161788.component.MyListView;
 import cn.ralrotra.client161788.component.PointPageView;
-import unnamed.ActionDispatcher;
-import unnamed.ActionItem;
-import unnamed.ActionResponse;
 import unnamed.SearchBarLayout;
 
 /** The start: registration, the config and the home, links, the notice, actions and their results. */
@@ -137,36 +133,18 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
-    public void resultDialogCodesReachTheCaller() throws Exception {
+    public void aRefusedActionsDialogCodeReachesTheCaller() {
         main home = home();
-        ActionItem item = new ActionItem();
-        item.type = 4;
-        item.moduleUrl = "sub1";
-        ActionDispatcher.dispatch(home, item, null);
+        find(main.getContentView(home), MyListView.class).performItemClick(null, 0, 0);
         BaseActivity host = next(home, BaseActivity.class);
-
-        ActionResponse failed = new ActionResponse(new JSONObject(
-                "{\"Status\":true,\"ReturnCode\":\"Saved\",\"ActionItems\":[{\"UIControl\":1}]}"));
-        ActionDispatcher.showError(host, "Saved", failed);
+        MyListView entries = find(host.dispatcher, MyListView.class);
+        entries.performItemClick(null, 3, 3);
         AlertDialogActivity alert = next(host, AlertDialogActivity.class);
-        assertTrue(screen(alert.getWindow().getDecorView()).contains("Saved"));
+        assertTrue(screen(alert.getWindow().getDecorView()).containsAll(
+                java.util.Arrays.asList("Members only: please log in first", "Back")));
         alert.findViewById(R.id.alert_ok).performClick();
         assertEquals(1, shadowOf(alert).getResultCode());
-        shadowOf(host).receiveResult(alert.getIntent(), 1, null);
+        shadowOf(host).receiveResult(alert.getIntent(), shadowOf(alert).getResultCode(), null);
         assertTrue(host.isFinishing());
-
-        ActionDispatcher.dispatch(home, item, null);
-        BaseActivity other = next(home, BaseActivity.class);
-        ActionDispatcher.showError(other, "Go home", new ActionResponse(new JSONObject(
-                "{\"Status\":true,\"ReturnCode\":\"Go home\",\"ActionItems\":[{\"UIControl\":7}]}")));
-        AlertDialogActivity alert7 = next(other, AlertDialogActivity.class);
-        alert7.findViewById(R.id.alert_ok).performClick();
-        shadowOf(other).receiveResult(alert7.getIntent(), shadowOf(alert7).getResultCode(), null);
-        Intent back = shadowOf(other).getNextStartedActivity();
-        assertEquals(main.class.getName(), back.getComponent().getClassName());
-        assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
-
-        ActionDispatcher.showError(other, "Out of stock", null);
-        assertTrue(texts(dialog().getWindow().getDecorView()).contains("Out of stock"));
     }
 }

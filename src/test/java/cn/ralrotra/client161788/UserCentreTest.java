@@ -105,8 +105,13 @@ public class UserCentreTest extends AppTestBase {
 
         host.findViewById(R.id.center_checkin).performClick();
         waitFor(() -> screen(host).contains("Check-ins 4") && screen(host).contains("Checked in"));
+        java.util.Set<Thread> running = Thread.getAllStackTraces().keySet();
         host.findViewById(R.id.center_checkin).performClick();
-        Thread.sleep(500);
+        for (Thread checkIn : Thread.getAllStackTraces().keySet()) {
+            if (!running.contains(checkIn)) {
+                checkIn.join(10000); // the second check-in's request, answered
+            }
+        }
         waitFor(() -> true);
         assertTrue(screen(host).contains("Check-ins 4"));
 
