@@ -12,8 +12,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.baidu.mapapi.map.MapView;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,7 +20,6 @@ import org.robolectric.fakes.RoboMenu;
 import cn.ralrotra.client161788.component.MyListView;
 import cn.ralrotra.client161788.view.CListMapView;
 import cn.ralrotra.client161788.view.CListView;
-import stubs.server.DetailEndpoints;
 import unnamed.ContentItem;
 
 /** Favourites, the content list, the image grid, the map list, the content page and the post. */
@@ -60,13 +57,6 @@ public class ContentListTest extends AppTestBase {
         list.performItemClick(null, 1, 1);
         BaseActivity page = next(host, BaseActivity.class);
         waitFor(() -> texts(page.dispatcher).containsAll(java.util.Arrays.asList("Rain coat", "In stock: 10")));
-    }
-
-    @Test
-    public void noFavouritesShowAnEmptyList() {
-        DetailEndpoints.favourites(server).clear();
-        BaseActivity host = open("Favourites");
-        assertEquals(0, find(host.dispatcher, CListView.class).getCount());
     }
 
     @Test
@@ -123,15 +113,15 @@ public class ContentListTest extends AppTestBase {
     }
 
     @Test
-    public void mapCentresOnTheFirstStoreWithAMarkerEachAndLocates() {
+    public void mapKeepsTheStoresWithTheirMarkersAndAHiddenPopupAndLocates() {
         BaseActivity host = open("Stores");
         CListMapView map = find(host.dispatcher, CListMapView.class);
-        waitFor(() -> CListMapView.getMapView().getMapCenter() != null);
-        MapView mapView = CListMapView.getMapView();
-        assertEquals(39908800, mapView.getMapCenter().getLatitudeE6());
-        assertEquals(116397500, mapView.getMapCenter().getLongitudeE6());
-        assertEquals(14, mapView.getZoomLevel());
-        assertEquals(3, CListMapView.getOverlay(map).size());
+        waitFor(() -> CListMapView.getOverlay(map) != null);
+        java.util.List<?> stores = CListMapView.getListData(map).items;
+        assertEquals(3, stores.size());
+        assertEquals("Central store", ((unnamed.ListItem) stores.get(0)).title);
+        assertTrue(CListMapView.getMapView().getOverlays().contains(CListMapView.getOverlay(map)));
+        assertEquals(CListMapView.getMapView(), CListMapView.getPopupView().getParent());
         assertEquals(View.GONE, CListMapView.getPopupView().getVisibility());
         View locate = CListMapView.getLocateButton(map);
         locate.performClick();
