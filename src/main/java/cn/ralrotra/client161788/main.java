@@ -132,12 +132,33 @@ public class main extends Activity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        if (intent.getBooleanExtra("RELOAD", false) && !isLoading(this)) {
+        if (intent.getBooleanExtra("RELOAD", false)) {
+            reload();
+        }
+        openPushed(intent);
+    }
+
+    /** Loads the config again; the home shows anew once it is in. */
+    private void reload() {
+        if (!isLoading(this)) {
             config = null;
             setLoading(this, true);
             new Thread(loadRunnable).start();
         }
-        openPushed(intent);
+    }
+
+    /** The code of a result dialog (60234) that a home action opened: 1 and 6 close, 2 and 8 reload. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != 60234) {
+            return;
+        }
+        if (resultCode == 1 || resultCode == 6) {
+            finish();
+        } else if (resultCode == 2 || resultCode == 8) {
+            reload();
+        }
     }
 
     /** A pushed item (from the alarm dialog) opens as an action of its type. */

@@ -137,6 +137,20 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
+    public void failedHomeActionsReloadCodeShowsTheHomeOnceAgain() throws Exception {
+        main home = home();
+        int modules = main.getPageManager(home).getChildCount();
+        ActionDispatcher.showError(home, "Try again", new ActionResponse(new JSONObject(
+                "{\"Status\":false,\"ReturnCode\":\"Try again\",\"ActionItems\":[{\"UIControl\":2}]}")));
+        AlertDialogActivity alert = next(home, AlertDialogActivity.class);
+        alert.findViewById(R.id.alert_ok).performClick();
+        shadowOf(home).receiveResult(alert.getIntent(), shadowOf(alert).getResultCode(), null);
+        assertTrue(main.isLoading(home));
+        waitFor(() -> !main.isLoading(home));
+        assertEquals(modules, main.getPageManager(home).getChildCount());
+    }
+
+    @Test
     public void resultDialogCodesReachTheCaller() throws Exception {
         main home = home();
         ActionItem item = new ActionItem();

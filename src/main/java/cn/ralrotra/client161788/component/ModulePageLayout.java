@@ -93,11 +93,12 @@ public class ModulePageLayout extends LinearLayout {
         super.onDetachedFromWindow();
     }
 
-    /** Adds a view for each module of the page; false if there is no page. */
+    /** Shows a view for each module of the page in place of the ones shown; false if there is no page. */
     public boolean addModulePage(ModulePage page, Object unused) {
         if (page == null) {
             return false;
         }
+        removeAllViews();
         for (int i = 0; i < page.modules.size(); i++) {
             View view = createModule((ModulePage.Module) page.modules.get(i));
             if (view != null) {
