@@ -17,6 +17,6 @@ final class DownloadConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        this.listener.main.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.url)));
+        this.listener.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.url)));
     }
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
 import cn.ralrotra.client161788.R;
-import cn.ralrotra.client161788.main;
 
 /**
  * Asks before handling a WebView download. The confirm button receives the URL and the cancel
@@ -12,17 +12,17 @@ import cn.ralrotra.client161788.main;
  */
 public final class DownloadStartListener implements DownloadListener {
 
-    final main main;
+    final Activity activity;
 
-    public DownloadStartListener(main main) {
-        this.main = main;
+    public DownloadStartListener(Activity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onDownloadStart(String url, String userAgent, String contentDisposition,
                                 String mimetype, long contentLength) {
 
-        new AlertDialog.Builder(this.main)
+        new AlertDialog.Builder(this.activity)
                 .setIcon(R.drawable.icon)
                 .setTitle(2131165224)
                 .setMessage(R.string.is_download_apk)

@@ -9,7 +9,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import cn.ralrotra.client161788.HtmlModeActivity;
+import cn.ralrotra.client161788.MyApplication;
 import cn.ralrotra.client161788.R;
+import cn.ralrotra.client161788.main;
 
 /**
  * Builds the web page screen on the UI thread: the web view with its clients, the toolbar that
@@ -28,6 +30,7 @@ final class HtmlModeController implements Runnable, View.OnClickListener {
         activity.webView = (WebView) activity.findViewById(R.id.html_web);
         activity.webView.getSettings().setJavaScriptEnabled(true);
         activity.webView.setWebViewClient(new PageClient(activity));
+        activity.webView.setDownloadListener(new DownloadStartListener(activity));
         activity.webView.setWebChromeClient(new FileChooserChromeClient(this, new TitleClient(activity)));
         activity.webView.setOnTouchListener(new TouchFocusListener(this));
         HtmlModeActivity.setToolbar(activity, (LinearLayout) activity.findViewById(R.id.html_toolbar));
@@ -60,7 +63,7 @@ final class HtmlModeController implements Runnable, View.OnClickListener {
         }
     }
 
-    /** Links open in the page's own view; a finished page updates back and forward. */
+    /** Web links open in the page's own view; a finished page updates back and forward. */
     static final class PageClient extends WebViewClient {
         private HtmlModeActivity activity;
 
@@ -68,9 +71,27 @@ final class HtmlModeController implements Runnable, View.OnClickListener {
             this.activity = activity;
         }
 
+        /** Action links run the config's action or group, as on the home's web page. */
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            view.loadUrl(url);
+            UrlInfo info = ApiClient.parseUrl(activity, url);
+            main home = MyApplication.activityManager.home();
+            AppConfig config = home != null ? main.getConfig(home) : null;
+            if (config != null && info.type == UrlType.ACTION) {
+                if (config.actions.size() > Integer.parseInt(info.param)) {
+                    ActionDispatcher.dispatch(activity, (ActionItem) config.actions.get(Integer.parseInt(info.param)), null);
+                }
+            } else if (config != null && info.type == UrlType.ACTIONGROUP) {
+                for (Object o : config.actionGroups) {
+                    ActionGroup group = (ActionGroup) o;
+                    if (group.id == Integer.parseInt(info.param) && group.actions.size() > 0) {
+                        ActionDispatcher.dispatch(activity, (ActionItem) group.actions.get(0),
+                                group.actions.size() > 1 ? new ActionGroupInfo(true, group, null) : null);
+                    }
+                }
+            } else {
+                view.loadUrl(url);
+            }
             return true;
         }
 

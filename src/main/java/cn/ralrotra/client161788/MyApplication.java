@@ -78,6 +78,16 @@ public class MyApplication extends Application {
             this.activities.add(new WeakReference(activity));
         }
 
+        /** The launcher while it is open: its config holds the actions that web links name. */
+        public main home() {
+            for (Object activity : live()) {
+                if (activity instanceof main) {
+                    return (main) activity;
+                }
+            }
+            return null;
+        }
+
         private ArrayList live() {
             ArrayList list = new ArrayList();
             for (Object ref : this.activities) {

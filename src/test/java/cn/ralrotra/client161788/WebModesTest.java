@@ -107,6 +107,21 @@ public class WebModesTest extends AppTestBase {
     }
 
     @Test
+    public void pageActionLinksRunTheConfigsActionsAndADownloadAsksFirst() {
+        HtmlModeActivity a = page();
+        WebView web = a.webView;
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "actionitem:0"));
+        assertTrue(texts(next(a, BaseActivity.class).dispatcher).contains("First entry"));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "actionitems:1"));
+        assertEquals(2, ((android.view.ViewGroup) next(a, BaseActivity.class).findViewById(R.id.tab_bar)).getChildCount());
+        assertEquals(PAGE, web.getUrl());
+        shadowOf(web).getDownloadListener().onDownloadStart(PAGE2, "", "", "application/octet-stream", 10);
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(PAGE2, shadowOf(a).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void fullScreenLandscapePageWithoutAdLoadsAtOnce() {
         main home = home();
         ActionItem item = new ActionItem();
