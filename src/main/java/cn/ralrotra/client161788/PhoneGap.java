@@ -3,7 +3,9 @@ package cn.ralrotra.client161788;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
+import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -100,10 +102,21 @@ public class PhoneGap extends Activity {
         phoneGap.loginPrefs = loginPrefs;
     }
 
-    /** Makes the web view; it shows once the start address loads. */
+    /** Makes the web view, which keeps its links; it shows once the start address loads. */
     public static void initWebView(PhoneGap phoneGap) {
         phoneGap.appView = new CordovaWebView(phoneGap);
         phoneGap.appView.getSettings().setJavaScriptEnabled(true);
+        phoneGap.appView.setWebViewClient(new WebViewClient());
+    }
+
+    /** Back goes back in the app's pages first. */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && appView != null && appView.canGoBack()) {
+            appView.goBack();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     public static CordovaWebView getAppView(PhoneGap phoneGap) {

@@ -16,6 +16,7 @@ import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -235,6 +236,26 @@ public class WebModesTest extends AppTestBase {
         assertEquals("cn.ralrotra.client161788.PhoneGapZhuiPlugin",
                 PhoneGap.getAppView(p).pluginManager.services.get("PhoneGapZhuiPlugin"));
         assertFalse(p.getSharedPreferences("login", 0).getString("LastAdvPopupDate", "").isEmpty());
+    }
+
+    @Test
+    public void webAppKeepsItsLinksAndBackGoesBackInItsPagesFirst() {
+        getApplicationPrefs().edit().putString("LastAdvPopupDate",
+                new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())).commit();
+        PhoneGap p = open("Web app", PhoneGap.class);
+        waitFor(() -> appLoaded(p));
+        WebView app = PhoneGap.getAppView(p);
+        shadowOf(app).pushEntryToHistory(app.getUrl());
+        assertFalse(shadowOf(app).getWebViewClient().shouldOverrideUrlLoading(app, PAGE2));
+        app.loadUrl(PAGE2);
+        shadowOf(app).pushEntryToHistory(PAGE2);
+        p.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        p.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals("http://127.0.0.1:18080/web/app.html", app.getUrl());
+        assertFalse(p.isFinishing());
+        p.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        p.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(p.isFinishing());
     }
 
     @Test
