@@ -161,12 +161,13 @@ public class main extends Activity {
         }
     }
 
-    /** A pushed item (from the alarm dialog) opens as an action of its type. */
+    /** A pushed item (from the alarm dialog) opens what its type and ZhuiID name (a module page by its number). */
     private void openPushed(Intent intent) {
         if (intent.hasExtra("ZhuiType")) {
             ActionItem item = new ActionItem();
             item.type = intent.getIntExtra("ZhuiType", 0);
             item.zid = intent.getIntExtra("ZhuiID", 0);
+            item.moduleUrl = String.valueOf(item.zid);
             item.actionId = intent.getIntExtra("SoftID", 0);
             item.sourceId = String.valueOf(intent.getLongExtra("NewLastID", 0));
             item.title = intent.getStringExtra("NewContent");

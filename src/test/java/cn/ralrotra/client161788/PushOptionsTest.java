@@ -81,6 +81,22 @@ public class PushOptionsTest extends AppTestBase {
     }
 
     @Test
+    public void aPushOfTheServerOpensThePageItNames() {
+        hours(true);
+        String[] record = server.seed("push").get(0);
+        app().sendBroadcast(push(record[3]).putExtra("ZhuiType", Integer.parseInt(record[4]))
+                .putExtra("ZhuiID", Integer.parseInt(record[5])));
+        waitFor(() -> notifications().size() == 1);
+        Intent alertIntent = shadowOf(notifications().get(0).contentIntent).getSavedIntent();
+        AlarmAlert alert = Robolectric.buildActivity(AlarmAlert.class, alertIntent).setup().get();
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shadowOf(alert).peekNextStartedActivity() != null);
+        app().getSharedPreferences("login", 0).edit().putString("loginstr", "seeduser0001login").commit();
+        main home = Robolectric.buildActivity(main.class, shadowOf(alert).getNextStartedActivity()).setup().get();
+        assertTrue(texts(next(home, BaseActivity.class).dispatcher).contains("Parcel 1002"));
+    }
+
+    @Test
     public void pushOutsideHoursOrWithNotificationOffPostsNothing() {
         hours(false);
         app().sendBroadcast(push("Late"));
