@@ -12,7 +12,6 @@ import java.io.OutputStream;
 import java.net.Socket;
 
 import cn.ralrotra.client161788.R;
-import cn.ralrotra.client161788.main;
 import unnamed.AlarmCheckTask;
 import unnamed.ApiClient;
 
@@ -47,7 +46,9 @@ public class TuisongService extends Service implements Runnable {
             try {
                 socket = new Socket(server[0], Integer.parseInt(server[1]));
                 OutputStream out = socket.getOutputStream();
-                out.write(("TOKEN " + main.token + "\n").getBytes("UTF-8"));
+                // the token the app bound (TSID), also when the service starts after a reboot
+                out.write(("TOKEN " + getSharedPreferences(getPackageName() + "_preferences", 0).getString("TSID", "")
+                        + "\n").getBytes("UTF-8"));
                 out.flush();
                 BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), "UTF-8"));
                 for (String line = in.readLine(); line != null && running; line = in.readLine()) {

@@ -141,6 +141,19 @@ public class PushOptionsTest extends AppTestBase {
     }
 
     @Test
+    public void afterARebootThePushServiceSaysTheBoundToken() throws Exception {
+        hours(true);
+        launchRegistered();
+        waitFor(() -> shadowOf(app()).getNextStartedService() != null);
+        main.token = "";
+        new BootReceiver().onReceive(app(), new Intent(Intent.ACTION_BOOT_COMPLETED));
+        Intent start = shadowOf(app()).getNextStartedService();
+        Robolectric.buildService(TuisongService.class, start).create().startCommand(0, 1);
+        waitFor(() -> PushEndpoints.push(server, "seeduser0001login", new String[]{"301", "7", "1", "Back on", "4", "1"}));
+        waitFor(() -> notifications().size() == 1);
+    }
+
+    @Test
     public void bootStartsThePushServiceOnlyWithALogin() {
         new BootReceiver().onReceive(app(), new Intent(Intent.ACTION_BOOT_COMPLETED));
         assertEquals(null, shadowOf(app()).peekNextStartedService());
