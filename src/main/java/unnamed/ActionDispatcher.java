@@ -121,7 +121,9 @@ public final class ActionDispatcher {
                 break;
             }
             case 17:
-                activity.startActivityForResult(new Intent(activity, OptionListActivity.class), 60234);
+                // opened for a screen's result (the user centre's settings row), a shop logout closes that screen
+                activity.startActivityForResult(new Intent(activity, OptionListActivity.class)
+                        .putExtra("isFromUserInfo", mode == 1), 60234);
                 break;
             case 18:
                 activity.startActivity(new Intent(activity, LocalSettingsActivity.class));

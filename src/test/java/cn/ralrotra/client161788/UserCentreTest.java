@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -92,6 +93,22 @@ public class UserCentreTest extends AppTestBase {
         host.findViewById(R.id.user_menu_home).performClick();
         host.resultCallback.onActivityResult(60234, 0, null);
         waitFor(() -> WeShopUserInfoView.getOrderLayout(view).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void shopLogoutFromTheUserCentresSettingsClosesTheUserCentre() {
+        BaseActivity host = open("User centre");
+        host.findViewById(R.id.user_menu_settings).performClick();
+        OptionListActivity options = next(host, OptionListActivity.class);
+        java.util.Map sessions = new java.util.HashMap();
+        sessions.put("seeduser0001login", "13800000001");
+        server.state.put("shopSessions", sessions);
+        options.listView.measure(0, 0);
+        options.listView.layout(0, 0, 480, 2000);
+        options.listView.getChildAt(3).performClick();
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        returnTo(host, options, 10099);
+        assertTrue(host.isFinishing());
     }
 
     @Test
