@@ -260,6 +260,17 @@ public class MediaShareActionTest extends AppTestBase {
     }
 
     @Test
+    public void choosingAProvinceReloadsEveryChoiceThatDependsOnIt() {
+        server.seed("formfield").add(new String[]{"order", "port", "2", "Port", "", "port", "province", "", "Huangpu=hp"});
+        server.seed("formcatalog").add(new String[]{"port", "zj", "Zhoushan", "zs"});
+        BaseActivity host = open("Order form", BaseActivity.class);
+        ActionView form = form(host);
+        ((Spinner) field(form, "province")).setSelection(1);
+        waitFor(() -> "Hangzhou".equals(((Spinner) field(form, "city")).getAdapter().getItem(0)));
+        assertEquals("Zhoushan", ((Spinner) field(form, "port")).getAdapter().getItem(0));
+    }
+
+    @Test
     public void savedStateRestoresTheTypedTextAndChoices() {
         Intent intent = open("Order form", BaseActivity.class).getIntent();
         ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class, intent).setup();

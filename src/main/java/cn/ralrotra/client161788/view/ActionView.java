@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -143,14 +144,26 @@ public class ActionView extends ScrollView {
             }
             fieldList.add(field);
         }
-        // a choice whose parent changes takes its items from its catalog
-        for (Object target : fieldList) {
-            for (Object source : fieldList) {
+        // every choice whose parent changes takes its items from its catalog
+        for (Object source : fieldList) {
+            final ArrayList listeners = new ArrayList();
+            for (Object target : fieldList) {
                 if (((ActionField) source).info.id.equals(((ActionField) target).info.parentId)
                         && ((ActionField) source).view instanceof Spinner) {
-                    ((Spinner) ((ActionField) source).view).setOnItemSelectedListener(
-                            new CatalogSpinnerListener(this, (ActionField) target, (ActionField) source));
+                    listeners.add(new CatalogSpinnerListener(this, (ActionField) target, (ActionField) source));
                 }
+            }
+            if (listeners.size() > 0) {
+                ((Spinner) ((ActionField) source).view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                        for (Object listener : listeners) {
+                            ((CatalogSpinnerListener) listener).onItemSelected(parent, view, position, id);
+                        }
+                    }
+
+                    public void onNothingSelected(AdapterView<?> parent) {
+                    }
+                });
             }
         }
         if (isForm) {
