@@ -114,12 +114,17 @@ public class ShakeMediaTest extends AppTestBase {
     }
 
     @Test
-    public void failedShakeLoadShowsTheErrorDialog() {
+    public void failedShakeLoadShowsTheErrorDialogAndTheNextShakeLoadsAgain() throws Exception {
         BaseActivity page = next(dispatch(10, "http://127.0.0.1:18080/content/ShakeList.aspx?List=none", ""), BaseActivity.class);
         CShakeView view = find(page.dispatcher, CShakeView.class);
         shake(20F);
         waitFor(() -> page.getString(R.string.shake_failed).equals(shadowOf(dialog()).getMessage().toString()));
         assertFalse(CShakeView.isBusy(view));
+        assertEquals(View.GONE, page.findViewById(R.id.shake_result_panel).getVisibility());
+        dialog().dismiss();
+        Thread.sleep(1100);
+        shake(20F);
+        waitFor(() -> dialog() != null);
     }
 
     @Test

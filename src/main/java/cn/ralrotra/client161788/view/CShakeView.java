@@ -129,9 +129,14 @@ public class CShakeView extends RelativeLayout {
         resultPanel.setVisibility(GONE);
     }
 
-    /** Called off the UI thread when no result came: the page takes shakes again and says so. */
+    /** Called off the UI thread when no result came: the page goes back to no result, takes shakes again and says so. */
     public void onLoadFailed() {
         loading = false;
+        uiHandler.post(new Runnable() {
+            public void run() {
+                hideResult();
+            }
+        });
         uiHandler.post(new ShakeErrorDialog(this));
     }
 
