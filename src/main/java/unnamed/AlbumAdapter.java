@@ -45,10 +45,6 @@ public final class AlbumAdapter extends BaseAdapter {
 
     public View getView(int position, View convertView, ViewGroup parent) {    	
     	String path = paths[position];
-    	// An empty path returns convertView exactly as passed in, with no image loaded.
-    	if (path.equals("")) {
-    		return convertView;
-    	}
 
     	// The ImageView is stored as the tag, so a recycled view is reused only if it carries that
     	// tag.
@@ -63,6 +59,12 @@ public final class AlbumAdapter extends BaseAdapter {
 		// 宽度和高度
 		imageView.getLayoutParams().width = activity.screenWidth;
 		imageView.getLayoutParams().height = activity.screenHeight;
+
+		// An empty path shows the placeholder.
+		if (path.equals("")) {
+			imageView.setImageBitmap(activity.defaultImage);
+			return convertView;
+		}
 		
 		String picUrl = ApiClient.buildImageUrl(context, path, activity.screenWidth, activity.screenHeight);
 		

@@ -156,6 +156,21 @@ public class MediaShareActionTest extends AppTestBase {
     }
 
     @Test
+    public void albumWithAnEmptyEntryShowsThePlaceholderThere() {
+        main home = home();
+        ActionItem item = new ActionItem();
+        item.type = 14;
+        item.url = "photo1.png,,photo2.png";
+        ActionDispatcher.dispatch(home, item, null);
+        AlbumActivity album = next(home, AlbumActivity.class);
+        Gallery gallery = (Gallery) album.findViewById(R.id.albumGallery);
+        gallery.setSelection(1);
+        waitFor(() -> AlbumActivity.getCaptionView(album).getText().toString().equals("2/3"));
+        android.widget.ImageView image = (android.widget.ImageView) gallery.getSelectedView().findViewById(R.id.image);
+        assertEquals(album.defaultImage, ((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap());
+    }
+
+    @Test
     public void fileListGoesIntoAFolderAndTheFirstEntryGoesUp() throws Exception {
         File root = Environment.getExternalStorageDirectory();
         new File(root, "docs").mkdirs();
