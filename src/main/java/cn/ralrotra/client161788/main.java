@@ -147,16 +147,11 @@ public class main extends Activity {
         }
     }
 
-    /** The code of a result dialog (60234) that a home action opened: 1 and 6 close, 2 and 8 reload. */
+    /** The code of a result dialog (60234) that a home action opened: 2 and 8 reload the home. */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != 60234) {
-            return;
-        }
-        if (resultCode == 1 || resultCode == 6) {
-            finish();
-        } else if (resultCode == 2 || resultCode == 8) {
+        if (requestCode == 60234 && (resultCode == 2 || resultCode == 8)) {
             reload();
         }
     }
