@@ -132,20 +132,37 @@ public class main extends Activity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        if (intent.getBooleanExtra("RELOAD", false) && !isLoading(this)) {
-            config = null;
-            setLoading(this, true);
-            new Thread(loadRunnable).start();
+        if (intent.getBooleanExtra("RELOAD", false)) {
+            reload();
         }
         openPushed(intent);
     }
 
-    /** A pushed item (from the alarm dialog) opens as an action of its type. */
+    /** Loads the config again; the home shows anew once it is in. */
+    private void reload() {
+        if (!isLoading(this)) {
+            config = null;
+            setLoading(this, true);
+            new Thread(loadRunnable).start();
+        }
+    }
+
+    /** The code of a result dialog (60234) that a home action opened: 2 and 8 reload the home. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 60234 && (resultCode == 2 || resultCode == 8)) {
+            reload();
+        }
+    }
+
+    /** A pushed item (from the alarm dialog) opens what its type and ZhuiID name (a module page by its number). */
     private void openPushed(Intent intent) {
         if (intent.hasExtra("ZhuiType")) {
             ActionItem item = new ActionItem();
             item.type = intent.getIntExtra("ZhuiType", 0);
             item.zid = intent.getIntExtra("ZhuiID", 0);
+            item.moduleUrl = String.valueOf(item.zid);
             item.actionId = intent.getIntExtra("SoftID", 0);
             item.sourceId = String.valueOf(intent.getLongExtra("NewLastID", 0));
             item.title = intent.getStringExtra("NewContent");

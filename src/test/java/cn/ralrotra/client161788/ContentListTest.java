@@ -27,7 +27,7 @@ import unnamed.ContentItem;
 public class ContentListTest extends AppTestBase {
 
     /** Taps the home list's entry of that title. */
-    private static void tap(main home, String title) {
+    static void tap(main home, String title) {
         MyListView list = find(main.getContentView(home), MyListView.class);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (((ContentItem) list.getAdapter().getItem(i)).title.equals(title)) {

@@ -156,6 +156,21 @@ public class MediaShareActionTest extends AppTestBase {
     }
 
     @Test
+    public void albumWithAnEmptyEntryShowsThePlaceholderThere() {
+        main home = home();
+        ActionItem item = new ActionItem();
+        item.type = 14;
+        item.url = "photo1.png,,photo2.png";
+        ActionDispatcher.dispatch(home, item, null);
+        AlbumActivity album = next(home, AlbumActivity.class);
+        Gallery gallery = (Gallery) album.findViewById(R.id.albumGallery);
+        gallery.setSelection(1);
+        waitFor(() -> AlbumActivity.getCaptionView(album).getText().toString().equals("2/3"));
+        android.widget.ImageView image = (android.widget.ImageView) gallery.getSelectedView().findViewById(R.id.image);
+        assertEquals(album.defaultImage, ((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap());
+    }
+
+    @Test
     public void fileListGoesIntoAFolderAndTheFirstEntryGoesUp() throws Exception {
         File root = Environment.getExternalStorageDirectory();
         new File(root, "docs").mkdirs();
@@ -257,6 +272,17 @@ public class MediaShareActionTest extends AppTestBase {
         Spinner city = (Spinner) field(form, "city");
         waitFor(() -> "Hangzhou".equals(city.getAdapter().getItem(0)));
         assertEquals("Ningbo", city.getAdapter().getItem(1));
+    }
+
+    @Test
+    public void choosingAProvinceReloadsEveryChoiceThatDependsOnIt() {
+        server.seed("formfield").add(new String[]{"order", "port", "2", "Port", "", "port", "province", "", "Huangpu=hp"});
+        server.seed("formcatalog").add(new String[]{"port", "zj", "Zhoushan", "zs"});
+        BaseActivity host = open("Order form", BaseActivity.class);
+        ActionView form = form(host);
+        ((Spinner) field(form, "province")).setSelection(1);
+        waitFor(() -> "Hangzhou".equals(((Spinner) field(form, "city")).getAdapter().getItem(0)));
+        assertEquals("Zhoushan", ((Spinner) field(form, "port")).getAdapter().getItem(0));
     }
 
     @Test

@@ -133,6 +133,20 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
+    public void failedHomeActionsReloadCodeShowsTheHomeOnceAgain() {
+        main home = home();
+        int modules = main.getPageManager(home).getChildCount();
+        ContentListTest.tap(home, "Flash sale");
+        AlertDialogActivity alert = next(home, AlertDialogActivity.class);
+        assertTrue(screen(alert.getWindow().getDecorView()).contains("The sale opens at noon"));
+        alert.findViewById(R.id.alert_ok).performClick();
+        shadowOf(home).receiveResult(alert.getIntent(), shadowOf(alert).getResultCode(), null);
+        assertTrue(main.isLoading(home));
+        waitFor(() -> !main.isLoading(home));
+        assertEquals(modules, main.getPageManager(home).getChildCount());
+    }
+
+    @Test
     public void aRefusedActionsDialogCodeReachesTheCaller() {
         main home = home();
         find(main.getContentView(home), MyListView.class).performItemClick(null, 0, 0);

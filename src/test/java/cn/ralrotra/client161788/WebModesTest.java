@@ -16,6 +16,7 @@ import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -104,6 +105,21 @@ public class WebModesTest extends AppTestBase {
         String title = html.replaceAll("(?s).*<title>(.*)</title>.*", "$1");
         shadowOf(web).getWebChromeClient().onReceivedTitle(web, title);
         assertEquals("Shop-Opening times", a.getTitle().toString());
+    }
+
+    @Test
+    public void pageActionLinksRunTheConfigsActionsAndADownloadAsksFirst() {
+        HtmlModeActivity a = page();
+        WebView web = a.webView;
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "actionitem:0"));
+        assertTrue(texts(next(a, BaseActivity.class).dispatcher).contains("First entry"));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "actionitems:1"));
+        assertEquals(2, ((android.view.ViewGroup) next(a, BaseActivity.class).findViewById(R.id.tab_bar)).getChildCount());
+        assertEquals(PAGE, web.getUrl());
+        shadowOf(web).getDownloadListener().onDownloadStart(PAGE2, "", "", "application/octet-stream", 10);
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(PAGE2, shadowOf(a).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -218,6 +234,26 @@ public class WebModesTest extends AppTestBase {
         assertTrue(texts(ad.dispatcher).contains("First entry"));
         waitFor(() -> appLoaded(p));
         assertFalse(p.getSharedPreferences("login", 0).getString("LastAdvPopupDate", "").isEmpty());
+    }
+
+    @Test
+    public void webAppKeepsItsLinksAndBackGoesBackInItsPagesFirst() {
+        getApplicationPrefs().edit().putString("LastAdvPopupDate",
+                new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())).commit();
+        PhoneGap p = open("Web app", PhoneGap.class);
+        waitFor(() -> appLoaded(p));
+        WebView app = PhoneGap.getAppView(p);
+        shadowOf(app).pushEntryToHistory(app.getUrl());
+        assertFalse(shadowOf(app).getWebViewClient().shouldOverrideUrlLoading(app, PAGE2));
+        app.loadUrl(PAGE2);
+        shadowOf(app).pushEntryToHistory(PAGE2);
+        p.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        p.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals("http://127.0.0.1:18080/web/app.html", app.getUrl());
+        assertFalse(p.isFinishing());
+        p.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        p.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(p.isFinishing());
     }
 
     @Test
