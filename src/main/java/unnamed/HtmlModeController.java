@@ -71,27 +71,15 @@ final class HtmlModeController implements Runnable, View.OnClickListener {
             this.activity = activity;
         }
 
-        /** Action links run the config's action or group, as on the home's web page. */
+        /** Action links run the config's action or group as the home's web page does. */
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             UrlInfo info = ApiClient.parseUrl(activity, url);
             main home = MyApplication.activityManager.home();
-            AppConfig config = home != null ? main.getConfig(home) : null;
-            if (config != null && info.type == UrlType.ACTION) {
-                if (config.actions.size() > Integer.parseInt(info.param)) {
-                    ActionDispatcher.dispatch(activity, (ActionItem) config.actions.get(Integer.parseInt(info.param)), null);
-                }
-            } else if (config != null && info.type == UrlType.ACTIONGROUP) {
-                for (Object o : config.actionGroups) {
-                    ActionGroup group = (ActionGroup) o;
-                    if (group.id == Integer.parseInt(info.param) && group.actions.size() > 0) {
-                        ActionDispatcher.dispatch(activity, (ActionItem) group.actions.get(0),
-                                group.actions.size() > 1 ? new ActionGroupInfo(true, group, null) : null);
-                    }
-                }
-            } else {
-                view.loadUrl(url);
+            if (home != null && (info.type == UrlType.ACTION || info.type == UrlType.ACTIONGROUP)) {
+                return new MainWebViewClient(home).shouldOverrideUrlLoading(view, url);
             }
+            view.loadUrl(url);
             return true;
         }
 
