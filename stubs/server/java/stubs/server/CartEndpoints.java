@@ -92,16 +92,26 @@ public final class CartEndpoints {
         return 0;
     }
 
-    /** A row's price of one: its SKU's, else the goods'. */
-    static String price(ShopServer s, Row r) {
-        String[] sku = DetailEndpoints.sku(s, String.valueOf(r.itemId), String.valueOf(r.skuId));
-        return sku != null ? sku[1] : goods(s, String.valueOf(r.itemId))[4];
+    /** The price of one of the item: its SKU skuId's, else the goods'. */
+    static String price(ShopServer s, String itemId, String skuId) {
+        String[] sku = DetailEndpoints.sku(s, itemId, skuId);
+        return sku != null ? sku[1] : goods(s, itemId)[4];
     }
 
-    /** A row's stock: its SKU's, else the item's. */
+    /** The stock of the item: its SKU skuId's, else the item's. */
+    static int stock(ShopServer s, String itemId, String skuId) {
+        String[] sku = DetailEndpoints.sku(s, itemId, skuId);
+        return sku != null ? Integer.parseInt(sku[0]) : stock(s, Long.parseLong(itemId));
+    }
+
+    /** A row's price of one. */
+    static String price(ShopServer s, Row r) {
+        return price(s, String.valueOf(r.itemId), String.valueOf(r.skuId));
+    }
+
+    /** A row's stock. */
     static int stock(ShopServer s, Row r) {
-        String[] sku = DetailEndpoints.sku(s, String.valueOf(r.itemId), String.valueOf(r.skuId));
-        return sku != null ? Integer.parseInt(sku[0]) : stock(s, r.itemId);
+        return stock(s, String.valueOf(r.itemId), String.valueOf(r.skuId));
     }
 
     /** cartshop: ShopID, Name, ShopUID. */
@@ -235,9 +245,10 @@ public final class CartEndpoints {
                     for (Row r : rows) {
                         String[] g = goods(s, String.valueOf(r.itemId));
                         if (g[1].equals(shopId)) {
+                            double amount = r.count * Double.parseDouble(price(s, r));
                             goods.add(Json.obj().put("Name", g[3] + " x" + r.count)
-                                    .put("Price", Json.obj().put("Value", money(r.count * Double.parseDouble(price(s, r))))));
-                            sum += r.count * Double.parseDouble(price(s, r));
+                                    .put("Price", Json.obj().put("Value", money(amount))));
+                            sum += amount;
                         }
                     }
                     shops.add(Json.obj().put("ShopID", Long.parseLong(shopId)).put("Name", shop(s, shopId)[1]).put("Goods", goods));
@@ -318,14 +329,13 @@ public final class CartEndpoints {
                     return ShopServer.fail("This item cannot be bought now.");
                 }
                 store(s).buyNowSku.put(user.loginStr, p.get("SkuID"));
-                String[] sku = DetailEndpoints.sku(s, g[0], p.get("SkuID"));
                 String count = p.get("BuyCount");
                 List<UserCenterEndpoints.Receiver> receivers = UserCenterEndpoints.receivers(UserCenterEndpoints.data(s), user.loginStr);
                 Json reply = Json.obj().put("ItemID", Long.parseLong(g[0])).put("ShopID", Long.parseLong(g[1])).put("ShopUID", Long.parseLong(shop(s, g[1])[2]))
                         .put("Name", g[3]).put("Image", s.imageUrl(g[5]))
-                        .put("Price", Json.obj().put("Value", sku != null ? sku[1] : g[4]))
+                        .put("Price", Json.obj().put("Value", price(s, g[0], p.get("SkuID"))))
                         .put("Quantity", count != null && count.matches("\\d+") ? Integer.parseInt(count) : 1)
-                        .put("Stock", sku != null ? Integer.parseInt(sku[0]) : stock(s, Long.parseLong(g[0])))
+                        .put("Stock", stock(s, g[0], p.get("SkuID")))
                         .put("HasReceiver", !receivers.isEmpty());
                 for (UserCenterEndpoints.Receiver r : receivers) {
                     if (r.isDefault) {
@@ -347,8 +357,7 @@ public final class CartEndpoints {
                 String amount = freight(s, g[1], r);
                 Json freight = amount == null ? Json.obj().put("Count", 0)
                         : Json.obj().put("Count", 1).put("Option", Json.obj().put("Key", "Express").put("Value", amount));
-                String[] sku = DetailEndpoints.sku(s, g[0], store(s).buyNowSku.get(user.loginStr));
-                double sum = Integer.parseInt(p.get("Count")) * Double.parseDouble(sku != null ? sku[1] : g[4]);
+                double sum = Integer.parseInt(p.get("Count")) * Double.parseDouble(price(s, g[0], store(s).buyNowSku.get(user.loginStr)));
                 Json reply = Json.obj().put("Freight", freight);
                 if (coupon(sum) > 0) {
                     reply.put("Coupon", Json.obj().put("Option", Json.obj().put("Key", money(coupon(sum)) + " off")
@@ -367,10 +376,10 @@ public final class CartEndpoints {
                 if (r == null) {
                     return ShopServer.fail("Choose one of your receivers.");
                 }
-                String[] sku = DetailEndpoints.sku(s, g[0], store(s).buyNowSku.get(user.loginStr));
-                String price = sku != null ? sku[1] : g[4];
+                String skuId = store(s).buyNowSku.get(user.loginStr);
+                String price = price(s, g[0], skuId);
                 int count = Integer.parseInt(p.get("Count"));
-                if (count <= 0 || count > (sku != null ? Integer.parseInt(sku[0]) : stock(s, Long.parseLong(g[0])))) {
+                if (count <= 0 || count > stock(s, g[0], skuId)) {
                     return ShopServer.fail("Not enough stock for " + count + ".");
                 }
                 String[] shop = shop(s, g[1]);

@@ -198,7 +198,7 @@ public final class DetailEndpoints {
                 if (user == null) {
                     return ShopServer.fail("Please log in");
                 }
-                if (d == null || num <= 0 || num > Integer.parseInt(sku != null ? sku[0] : d[1])) {
+                if (d == null || num <= 0 || num > CartEndpoints.stock(s, d[0], p.get("SkuId"))) {
                     return ShopServer.fail("Not enough in stock");
                 }
                 CartEndpoints.CartStore store = CartEndpoints.store(s);

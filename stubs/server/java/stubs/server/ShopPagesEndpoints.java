@@ -233,8 +233,9 @@ public final class ShopPagesEndpoints {
                 User caller = s.user(p);
                 String uid = p.getOrDefault("hpUid", "").length() > 0 || caller == null ? p.get("hpUid") : String.valueOf(caller.uid);
                 List<String[]> members = new ArrayList<String[]>(s.seed("member"));
-                if (s.userByUid(uid) != null) {
-                    members.add(new String[]{uid, s.userByUid(uid).userName});
+                User member = s.userByUid(uid);
+                if (member != null) {
+                    members.add(new String[]{uid, member.userName});
                 }
                 for (String[] m : members) {
                     if (m[0].equals(uid)) {
