@@ -12,7 +12,8 @@ import java.util.Map;
 
 /**
  * The stand-in's messages and evaluations. Each user's conversations (state "msgChats", by
- * LoginStr) with their messages, from the seed rows msgchat and msg; the images messages attach
+ * LoginStr) with their messages, from the seed rows msgchat and msg (a new one with the user, member
+ * or shop that its uid names: rows member and cartshop); the images messages attach
  * (msgimage); the pictures uploaded to the picture server (state "pics", by id); and the orders
  * awaiting evaluation (state "evaluations", by order id, from the seed rows evalorder and the
  * received orders of the order store), which WsOrderFinish finishes with their text and pictures,
@@ -218,7 +219,8 @@ public final class MessageEndpoints {
                         .put("PageIndex", page).put("PageCount", (messages.size() + size - 1) / size));
             }
         });
-        // toUID, Msg: the user's message to toUID (a new conversation when there was none).
+        // toUID, Msg: the user's message to toUID (a new conversation with the member or shop of
+        // toUID when there was none).
         server.handle("/weshop/user/WsMsgAdd.aspx", new Handler() {
             public String handle(ShopServer s, Map<String, String> p) {
                 User user = s.user(p);
@@ -232,10 +234,14 @@ public final class MessageEndpoints {
                 long uid = number(p, "toUID", 0);
                 Chat c = chats(s, user.loginStr).get(uid);
                 if (c == null) {
+                    String[] who = who(s, String.valueOf(uid));
+                    if (who == null) {
+                        return ShopServer.fail("No such member or shop");
+                    }
                     c = new Chat();
                     c.uid = uid;
-                    c.name = "User " + uid;
-                    c.avatar = "placeholder.png";
+                    c.name = who[0];
+                    c.avatar = who[1];
                     chats(s, user.loginStr).put(uid, c);
                 }
                 Msg m = new Msg();
@@ -300,6 +306,26 @@ public final class MessageEndpoints {
                 return ShopServer.ok("Order finished", null);
             }
         });
+    }
+
+    /** The name and picture of the user, member or shop of uid, or null when it names nobody. */
+    private static String[] who(ShopServer s, String uid) {
+        User user = s.userByUid(uid);
+        if (user != null) {
+            return new String[]{user.userName, UserCenterEndpoints.member(UserCenterEndpoints.data(s), user).avatar};
+        }
+        // member: UID, Name; cartshop: ShopID, Name, ShopUID
+        for (String[] r : s.seed("member")) {
+            if (r[0].equals(uid)) {
+                return new String[]{r[1], "placeholder.png"};
+            }
+        }
+        for (String[] r : s.seed("cartshop")) {
+            if (r[2].equals(uid)) {
+                return new String[]{r[1], "placeholder.png"};
+            }
+        }
+        return null;
     }
 
     private static String lastTime(Chat c) {

@@ -8,9 +8,9 @@ import java.util.Map;
 
 /**
  * The stand-in's user centre: the shop user's info and member standing, the daily check-in, the
- * user's orders (counts by state, lists by kind and page), the user's receivers and the regions.
- * State is built from the seed rows "member", "shop", "showcase", "entry", "banner", "order",
- * "receiver" and "region" on first use after a reset.
+ * user's orders of the order store (OrderEndpoints; counts by state, lists by kind and page), the
+ * user's receivers and the regions. State is built from the seed rows "centremember", "shop",
+ * "showcase", "entry", "banner", "receiver" and "region" on first use after a reset.
  */
 public final class UserCenterEndpoints {
 
@@ -18,8 +18,7 @@ public final class UserCenterEndpoints {
     }
 
     static final class Member {
-        long id;
-        String name, level = "Member", points = "0 points", balance = "Balance 0.00", avatar = "placeholder.png";
+        String level = "Member", points = "0 points", balance = "Balance 0.00", avatar = "placeholder.png";
         int checkIns;
         String lastCheckIn = "";
     }
@@ -35,8 +34,6 @@ public final class UserCenterEndpoints {
     public static final class Data {
         final Map<String, Member> members = new HashMap<String, Member>();
         final Map<String, List<Receiver>> receivers = new HashMap<String, List<Receiver>>();
-        /** LoginStr, state (1 to 5), kind, name, goods detail (empty: none), status text. */
-        public final List<String[]> orders = new ArrayList<String[]>();
         long nextReceiverId = 100;
     }
 
@@ -48,20 +45,12 @@ public final class UserCenterEndpoints {
         d = new Data();
         for (String[] r : s.seed("centremember")) {
             Member m = new Member();
-            m.id = Long.parseLong(r[1]);
-            m.name = r[2];
-            m.level = r[3];
-            m.points = r[4];
-            m.balance = r[5];
-            m.checkIns = Integer.parseInt(r[6]);
-            m.avatar = r[7];
+            m.level = r[1];
+            m.points = r[2];
+            m.balance = r[3];
+            m.checkIns = Integer.parseInt(r[4]);
+            m.avatar = r[5];
             d.members.put(r[0], m);
-        }
-        // order: LoginStr, how many, state, kind, name, goods detail, status text
-        for (String[] r : s.seed("order")) {
-            for (int i = 1; i <= Integer.parseInt(r[1]); i++) {
-                d.orders.add(new String[]{r[0], r[2], r[3], r[4] + " " + i, r[5], r[6]});
-            }
         }
         for (String[] r : s.seed("receiver")) {
             Receiver rc = new Receiver();
@@ -92,7 +81,6 @@ public final class UserCenterEndpoints {
         Member m = d.members.get(user.loginStr);
         if (m == null) {
             m = new Member();
-            m.name = user.userName;
             d.members.put(user.loginStr, m);
         }
         return m;
@@ -162,7 +150,7 @@ public final class UserCenterEndpoints {
                 }
                 Member m = member(data(s), user);
                 Json payload = Json.obj()
-                        .put("User", Json.obj().put("Id", m.id).put("Name", m.name)
+                        .put("User", Json.obj().put("Id", user.uid).put("Name", user.userName)
                                 .put("AvatarUrl", s.imageUrl(m.avatar)).put("Level", m.level)
                                 .put("Points", m.points).put("Balance", m.balance))
                         .put("CheckedIn", m.lastCheckIn.equals(LocalDate.now().toString()))
@@ -210,33 +198,36 @@ public final class UserCenterEndpoints {
                 return ShopServer.ok("Checked in", Json.obj().put("CheckInResult", "+5 points"));
             }
         });
-        // The counts of the user's orders by state 1 to 5.
+        // The counts of the user's orders to pay, send, receive and evaluate (the store's states 1 to
+        // 4); the store keeps no refunds.
         server.handle("/weshop/order/wsordernumber.aspx", new Handler() {
             public String handle(ShopServer s, Map<String, String> p) {
                 User user = s.user(p);
                 if (user == null) {
                     return ShopServer.fail("Please log in first");
                 }
-                int[] counts = new int[6];
-                for (String[] o : data(s).orders) {
-                    if (o[0].equals(user.loginStr)) {
-                        counts[Integer.parseInt(o[1])]++;
+                int[] counts = new int[7];
+                for (OrderEndpoints.Order o : OrderEndpoints.store(s).orders) {
+                    if (o.loginStr.equals(user.loginStr)) {
+                        counts[o.state]++;
                     }
                 }
                 return ShopServer.ok(Json.obj().put("FirstCount", counts[1]).put("SecondCount", counts[2])
-                        .put("ThirdCount", counts[3]).put("FourthCount", counts[4]).put("FifthCount", counts[5]));
+                        .put("ThirdCount", counts[3]).put("FourthCount", counts[4]).put("FifthCount", 0));
             }
         });
-        // The user's orders of kind kid, page PageIndex of PageSize.
+        // The user's orders of kind kid (4 on the way: sent, 3 to evaluate: received), page PageIndex
+        // of PageSize.
         server.handle("/weshop/order/WsOrderList.aspx", new Handler() {
             public String handle(ShopServer s, Map<String, String> p) {
                 User user = s.user(p);
                 if (user == null) {
                     return ShopServer.fail("Please log in first");
                 }
-                List<String[]> mine = new ArrayList<String[]>();
-                for (String[] o : data(s).orders) {
-                    if (o[0].equals(user.loginStr) && o[2].equals(p.get("kid"))) {
+                int state = "4".equals(p.get("kid")) ? 3 : "3".equals(p.get("kid")) ? 4 : 0;
+                List<OrderEndpoints.Order> mine = new ArrayList<OrderEndpoints.Order>();
+                for (OrderEndpoints.Order o : OrderEndpoints.store(s).orders) {
+                    if (o.loginStr.equals(user.loginStr) && o.state == state) {
                         mine.add(o);
                     }
                 }
@@ -244,12 +235,16 @@ public final class UserCenterEndpoints {
                 int size = Integer.parseInt(p.get("PageSize"));
                 Json orders = Json.arr();
                 for (int i = (page - 1) * size; i >= 0 && i < Math.min(page * size, mine.size()); i++) {
-                    String[] o = mine.get(i);
-                    Json goods = Json.obj().put("ImageUrl", s.imageUrl("placeholder.png"));
-                    if (o[4].length() > 0) {
-                        goods.put("Detail", o[4]);
+                    OrderEndpoints.Order o = mine.get(i);
+                    Json goods = Json.obj().put("ImageUrl", s.imageUrl(o.items.isEmpty() ? "placeholder.png" : o.items.get(0)[2]));
+                    String detail = "";
+                    for (String[] item : o.items) {
+                        detail += (detail.length() > 0 ? ", " : "") + item[1] + " x" + item[3];
                     }
-                    orders.add(Json.obj().put("Name", o[3]).put("Status", o[5]).put("Goods", goods));
+                    if (detail.length() > 0) {
+                        goods.put("Detail", detail);
+                    }
+                    orders.add(Json.obj().put("Name", o.shop).put("Status", OrderEndpoints.STATES[o.state]).put("Goods", goods));
                 }
                 return ShopServer.ok(Json.obj().put("Orders", orders).put("PageInfo", Json.obj().put("Page", page)
                         .put("PageCount", Math.max(1, (mine.size() + size - 1) / size))));

@@ -94,10 +94,14 @@ public class MessagesTest extends AppTestBase {
     }
 
     private static BaseActivity chatWithAnna() {
+        return chatWith(501);
+    }
+
+    private static BaseActivity chatWith(long uid) {
         main home = home();
         ActionItem item = new ActionItem();
         item.type = 240;
-        item.actionParam = "&toUID=501";
+        item.actionParam = "&toUID=" + uid;
         ActionDispatcher.dispatch(home, item, null);
         return next(home, BaseActivity.class);
     }
@@ -165,6 +169,25 @@ public class MessagesTest extends AppTestBase {
         assertEquals("It arrived, thanks", stored.get(stored.size() - 1).content);
         assertEquals("", ((EditText) chat.findViewById(R.id.msg_input)).getText().toString());
         assertEquals(60235, shadowOf(chat).getResultCode());
+    }
+
+    @Test
+    public void aNewConversationTakesTheMembersNameAndANobodyIsRefused() {
+        BaseActivity chat = chatWith(7);
+        ((EditText) chat.findViewById(R.id.msg_input)).setText("Hello Amy");
+        chat.findViewById(R.id.msg_send).performClick();
+        waitFor(() -> indexOf(messages(chat), "Hello Amy") >= 0);
+        BaseActivity a = open("Messages");
+        ListView list = WeShopMessageLastListView.accessListView(find(a.dispatcher, WeShopMessageLastListView.class));
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        assertTrue(texts(list.getAdapter().getView(0, null, list)).containsAll(java.util.Arrays.asList("Amy", "Hello Amy")));
+
+        // "Message the seller" after a cart checkout names no seller
+        BaseActivity nobody = chatWith(0);
+        ((EditText) nobody.findViewById(R.id.msg_input)).setText("Hello?");
+        nobody.findViewById(R.id.msg_send).performClick();
+        waitForMessage("No such member or shop");
+        assertFalse(MessageEndpoints.chats(server, "seeduser0001login").containsKey(0L));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.util.Arrays;
 import java.util.List;
@@ -25,7 +26,7 @@ import cn.ralrotra.client161788.component.MyListView;
 import cn.ralrotra.client161788.view.WeShopPersonalCenterView;
 import cn.ralrotra.client161788.view.WeShopReceiverAddressMgtView;
 import cn.ralrotra.client161788.view.WeShopUserInfoView;
-import stubs.server.UserCenterEndpoints;
+import stubs.server.OrderEndpoints;
 import unnamed.ContentItem;
 import unnamed.ReceiverInfoData;
 
@@ -78,16 +79,20 @@ public class UserCentreTest extends AppTestBase {
     public void userCentreShowsCountsOpensMenuRowsAndReloadsOnReturn() {
         BaseActivity host = open("User centre");
         waitFor(() -> host.findViewById(R.id.user_counts_loading).getVisibility() == View.GONE);
-        assertTrue(screen(host).containsAll(Arrays.asList("Shopper Li", "Li's corner", "2", "23", "1", "Tea set")));
-        assertEquals(View.GONE, host.findViewById(R.id.user_count2).getVisibility());
+        assertTrue(screen(host).containsAll(Arrays.asList("shopper", "Li's corner", "Tea set")));
+        // the counts of my orders: one each to pay, to send (paid), to receive (sent) and to evaluate
+        for (int id : new int[]{R.id.user_count1, R.id.user_count2, R.id.user_count3, R.id.user_count4}) {
+            assertEquals("1", ((TextView) host.findViewById(id)).getText().toString());
+        }
+        assertEquals(View.GONE, host.findViewById(R.id.user_count5).getVisibility());
         host.findViewById(R.id.user_menu_receivers).performClick();
         assertTrue(next(host, BaseActivity.class).dispatcher.getChildAt(0) instanceof WeShopReceiverAddressMgtView);
 
         // back from the user's orders the counts load again
         host.findViewById(R.id.user_menu_orders).performClick();
-        UserCenterEndpoints.data(server).orders.add(new String[]{"seeduser0001login", "2", "1", "Sent", "", ""});
+        OrderEndpoints.addOrder(server, "seeduser0001login", "Lamp Corner", 503).state = 2;
         host.resultCallback.onActivityResult(60234, 0, null);
-        waitFor(() -> host.findViewById(R.id.user_count2).getVisibility() == View.VISIBLE);
+        waitFor(() -> ((TextView) host.findViewById(R.id.user_count2)).getText().toString().equals("2"));
         // back from the user's page the info is fetched again
         WeShopUserInfoView view = (WeShopUserInfoView) host.dispatcher.getChildAt(0);
         WeShopUserInfoView.getOrderLayout(view).setVisibility(View.GONE);
@@ -121,14 +126,27 @@ public class UserCentreTest extends AppTestBase {
         assertTrue(host.isFinishing());
     }
 
+    /** n more sent orders of the seed user, the last without goods. */
+    private static void sent(int n) {
+        for (int i = 1; i <= n; i++) {
+            OrderEndpoints.Order o = OrderEndpoints.addOrder(server, "seeduser0001login", "Lamp Corner", 503);
+            o.state = 3;
+            if (i < n) {
+                o.addItem(5, "Desk lamp", "placeholder.png", 1, "25.00");
+            }
+        }
+    }
+
     @Test
     public void personalCentreChecksInOncePagesOrdersAndOpensEntries() throws Exception {
+        sent(22);
         BaseActivity host = open("Personal centre");
         WeShopPersonalCenterView view = (WeShopPersonalCenterView) host.dispatcher.getChildAt(0);
         WeShopPersonalCenterView.OrderListView orders = WeShopPersonalCenterView.getOrderListView(view);
         waitFor(() -> orders.getAdapter().getCount() == 20
                 && WeShopPersonalCenterView.getSecondListView(view).getAdapter().getCount() == 1);
-        assertTrue(screen(host).containsAll(Arrays.asList("Shopper Li", "Gold member", "Check-ins 3")));
+        assertTrue(screen(host).containsAll(Arrays.asList("shopper", "Gold member", "Check-ins 3",
+                "Wool scarf x1, Cotton socks x3", "City map x1")));
 
         host.findViewById(R.id.center_checkin).performClick();
         waitFor(() -> screen(host).contains("Check-ins 4") && screen(host).contains("Checked in"));
@@ -142,7 +160,7 @@ public class UserCentreTest extends AppTestBase {
         waitFor(() -> true);
         assertTrue(screen(host).contains("Check-ins 4"));
 
-        // page 2 brings two more parcels; the gift card without goods is left out
+        // page 2 brings two more parcels; the one without goods is left out
         host.findViewById(R.id.center_orders_more).performClick();
         waitFor(() -> orders.getAdapter().getCount() == 22);
         assertTrue(orders.loadedAll);
@@ -153,6 +171,7 @@ public class UserCentreTest extends AppTestBase {
 
     @Test
     public void aRefusedMoreLeavesThePageCounterAndTheNextMoreLoadsPage2() {
+        sent(22);
         BaseActivity host = open("Personal centre");
         WeShopPersonalCenterView view = (WeShopPersonalCenterView) host.dispatcher.getChildAt(0);
         WeShopPersonalCenterView.OrderListView orders = WeShopPersonalCenterView.getOrderListView(view);
