@@ -17,7 +17,7 @@ public final class DetailTask extends AsyncTask {
     @Override
     protected Object doInBackground(Object[] params) {
         try {
-            return ApiClient.getItemDetail(activity, activity.config.actionParam);
+            return ApiClient.getItemDetail(activity, "ZID=" + activity.config.zid + activity.config.actionParam);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

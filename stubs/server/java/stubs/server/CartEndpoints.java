@@ -319,14 +319,17 @@ public final class CartEndpoints {
                 return ShopServer.ok(Json.obj().put("NeedPay", !"2".equals(p.get("PayType"))).put("TIDs", tids.toString()));
             }
         });
-        // ItemID, SkuID, BuyCount: buy now of one item (of the SKU, kept for the price and the order),
-        // with its stock, its shop's user and the user's default receiver.
+        // ItemID, SkuID, BuyCount: buy now of one item (of the SKU, kept for the price and the order;
+        // an item with SKUs needs one), with its stock, its shop's user and the user's default receiver.
         server.handle("/weshop/order/WsOrderConfirm.aspx", new Handler() {
             public String handle(ShopServer s, Map<String, String> p) {
                 User user = s.user(p);
                 String[] g = goods(s, p.get("ItemID"));
                 if (user == null || g == null) {
                     return ShopServer.fail("This item cannot be bought now.");
+                }
+                if (DetailEndpoints.detail(s, g[0])[4].length() > 0 && DetailEndpoints.sku(s, g[0], p.get("SkuID")) == null) {
+                    return ShopServer.fail("Choose a spec first");
                 }
                 store(s).buyNowSku.put(user.loginStr, p.get("SkuID"));
                 String count = p.get("BuyCount");

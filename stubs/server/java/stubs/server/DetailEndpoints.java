@@ -154,11 +154,11 @@ public final class DetailEndpoints {
     }
 
     public static void register(ShopServer server) {
-        // The detail of the item ItemID.
+        // The detail of the item ItemID (a pushed one: ZID).
         server.handle("/weshop/item/WsItemDetail.aspx", new Handler() {
             public String handle(ShopServer s, Map<String, String> p) {
-                String[] d = detail(s, p.get("ItemID"));
-                String[] g = ShopPagesEndpoints.goods(s, p.get("ItemID"));
+                String[] d = detail(s, ShopPagesEndpoints.itemId(p));
+                String[] g = ShopPagesEndpoints.goods(s, ShopPagesEndpoints.itemId(p));
                 if (d == null || g == null) {
                     return ShopServer.fail("No such item");
                 }
@@ -188,7 +188,8 @@ public final class DetailEndpoints {
                         .put("HotItems", hot).put("Pictures", pictures).put("PageData", pageData(s, d, g)));
             }
         });
-        // Adds Num of the item (SkuId, -1 none) to the user's cart; refused beyond the stock (the SKU's).
+        // Adds Num of the item (SkuId, -1 none) to the user's cart; refused beyond the stock (the SKU's)
+        // and, for an item with SKUs, without one of them.
         server.handle("/weshop/order/WsShopCartAdd.aspx", new Handler() {
             public String handle(ShopServer s, Map<String, String> p) {
                 User user = s.user(p);
@@ -197,6 +198,9 @@ public final class DetailEndpoints {
                 int num = Integer.parseInt(p.getOrDefault("Num", "0"));
                 if (user == null) {
                     return ShopServer.fail("Please log in");
+                }
+                if (d != null && d[4].length() > 0 && sku == null) {
+                    return ShopServer.fail("Choose a spec first");
                 }
                 if (d == null || num <= 0 || num > CartEndpoints.stock(s, d[0], p.get("SkuId"))) {
                     return ShopServer.fail("Not enough in stock");

@@ -99,6 +99,11 @@ public final class ShopPagesEndpoints {
         return null;
     }
 
+    /** The item a page asks for: ItemID, else (a pushed item) ZID. */
+    static String itemId(Map<String, String> p) {
+        return p.getOrDefault("ItemID", p.get("ZID"));
+    }
+
     static Handler commentList(final boolean special) {
         return new Handler() {
             public String handle(ShopServer s, Map<String, String> p) {
@@ -121,10 +126,10 @@ public final class ShopPagesEndpoints {
     }
 
     public static void register(ShopServer server) {
-        // The content of a commodity page: the goods named by ItemID.
+        // The content of a commodity page: the goods named by ItemID (a pushed one by ZID).
         server.handle("/weshop/item/WsCommodityDetail.aspx", new Handler() {
             public String handle(ShopServer s, Map<String, String> p) {
-                String[] g = goods(s, p.get("ItemID"));
+                String[] g = goods(s, itemId(p));
                 if (g == null) {
                     return ShopServer.fail("No such item");
                 }
@@ -156,7 +161,7 @@ public final class ShopPagesEndpoints {
                 return ShopServer.ok("Picked", null);
             }
         });
-        // A new comment of the user, with the pictures PicIds: on the item of the comment TargetId,
+        // A new comment of the user, with the uploaded pictures PicIds: on the item of the comment TargetId,
         // or on the item TargetId (0: the item ItemID, as the evaluation screen's comment sends it).
         server.handle("/weshop/item/WsCommentAdd.aspx", new Handler() {
             public String handle(ShopServer s, Map<String, String> p) {
@@ -181,8 +186,8 @@ public final class ShopPagesEndpoints {
                 c.nickname = user.userName;
                 c.time = "just now";
                 c.content = content;
-                c.images = new String[0];
                 c.picIds = p.getOrDefault("PicIds", "");
+                c.images = list(c.picIds);
                 long replyId = Long.parseLong(p.getOrDefault("ReplyId", "0"));
                 c.replyId = replyId > 0 ? replyId : c.id;
                 comments(s).add(0, c);
@@ -231,7 +236,7 @@ public final class ShopPagesEndpoints {
         server.handle("/weshop/user/WsUserDynamic.aspx", new Handler() {
             public String handle(ShopServer s, Map<String, String> p) {
                 User caller = s.user(p);
-                String uid = p.getOrDefault("hpUid", "").length() > 0 || caller == null ? p.get("hpUid") : String.valueOf(caller.uid);
+                String uid = p.containsKey("hpUid") || caller == null ? p.get("hpUid") : String.valueOf(caller.uid);
                 List<String[]> members = new ArrayList<String[]>(s.seed("member"));
                 User member = s.userByUid(uid);
                 if (member != null) {

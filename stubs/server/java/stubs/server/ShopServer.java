@@ -2,7 +2,8 @@
  * A stand-in for the shop's HTTP server, which cannot be had. It answers the app's calls
  * (http://127.0.0.1:18080/<path>.aspx?params, the server_url setting) from state held in
  * memory, seeded from stubs/server/data/seed.txt, and serves the images in
- * stubs/server/data/img/ under /img/<name>. Every reply is a JSON object with a "StatusInfo"
+ * stubs/server/data/img/ under /img/<name> (and the pictures uploaded to the picture server
+ * under /img/<id>). Every reply is a JSON object with a "StatusInfo"
  * object beside its payload. Tests start it in-process with ShopServer.start(18080); it also
  * runs alone: java -cp <classes> stubs.server.ShopServer [port] [pic80]
  * ("pic80" also listens on port 80 for /api/PicUpload.aspx).
@@ -257,6 +258,10 @@ public final class ShopServer {
                     if (file.isFile()) {
                         out = Files.readAllBytes(file.toPath());
                         type = path.endsWith(".html") ? "text/html; charset=utf-8" : path.endsWith(".png") ? "image/png" : "image/jpeg";
+                    } else if (path.startsWith("/img/") && file.getName().matches("\\d+")
+                            && MessageEndpoints.pics(ShopServer.this).containsKey(Long.valueOf(file.getName()))) {
+                        out = MessageEndpoints.pics(ShopServer.this).get(Long.valueOf(file.getName()));
+                        type = "image/jpeg";
                     } else {
                         code = 404;
                         out = fail("no image " + path).getBytes(StandardCharsets.UTF_8);

@@ -247,7 +247,7 @@ public class MessagesTest extends AppTestBase {
     }
 
     @Test
-    public void anEvaluationThatIsACommentStoresTheCommentWithItsPictures() {
+    public void anEvaluationThatIsACommentStoresTheCommentWithItsPictures() throws Exception {
         BaseActivity a = evaluateWithPicture("Review the jacket", "seeduser0001login");
         WeShopEvaluationView v = find(a.dispatcher, WeShopEvaluationView.class);
         ((EditText) a.findViewById(R.id.eval_comment)).setText("Warm enough");
@@ -259,6 +259,11 @@ public class MessagesTest extends AppTestBase {
         assertEquals("Warm enough", c.content);
         assertEquals(1, c.itemId);
         assertEquals("3001,", c.picIds);
+        BaseActivity comments = open("Comments");
+        ListView list = find(comments.dispatcher, ListView.class);
+        waitFor(() -> list.getAdapter().getCount() == 3);
+        Object url = ((unnamed.CommentItem) list.getAdapter().getItem(0)).images.get(0);
+        assertTrue(java.util.Arrays.equals(MessageEndpoints.pics(server).get(3001L), new java.net.URL((String) url).openStream().readAllBytes()));
     }
 
     @Test

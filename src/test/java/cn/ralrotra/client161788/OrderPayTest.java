@@ -87,6 +87,9 @@ public class OrderPayTest extends AppTestBase {
         String row = texts(list.getAdapter().getView(0, null, list)).toString();
         assertEquals("[Green Leaf Store, 2026-05-02 09:30  Awaiting payment, Linen blouse, 1 items, \u00a599.00, Pay, Cancel order]", row);
         assertTrue(texts(list.getAdapter().getView(2, null, list)).contains("Logistics"));
+        list.getAdapter().getView(0, null, list).performClick();
+        BaseActivity item = next(host, BaseActivity.class);
+        waitFor(() -> texts(item.dispatcher).containsAll(java.util.Arrays.asList("Linen blouse", "$99.00")));
         host.findViewById(R.id.my_order_home).performClick();
         assertEquals(main.class.getName(), nextIntent(host).getComponent().getClassName());
     }

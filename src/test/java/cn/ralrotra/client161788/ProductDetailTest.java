@@ -92,6 +92,10 @@ public class ProductDetailTest extends AppTestBase {
         tap(page, "Add to cart");
         waitFor(() -> !WeShopDetailPageView.isCollapsed(page) && page.detailView.getVisibility() == View.VISIBLE);
         tap(page, "Add to cart");
+        waitFor(() -> "Choose a spec first".equals(ShadowToast.getTextOfLatestToast()));
+        spec(page.toggleViews, "Grey").performClick();
+        spec(page.secondViews, "S").performClick();
+        tap(page, "Add to cart");
         waitFor(() -> "Added to the cart".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, page.cartBadge.getVisibility());
         assertEquals(String.valueOf(MyApplication.cartCount), page.cartBadge.getText().toString());
@@ -130,6 +134,10 @@ public class ProductDetailTest extends AppTestBase {
     public void buyNowOpensThePanelThenTheOrderConfirmation() {
         tap(page, "Buy now");
         waitFor(() -> !WeShopDetailPageView.isCollapsed(page) && page.detailView.getVisibility() == View.VISIBLE);
+        tap(page, "Buy now");
+        waitFor(() -> dialog() != null && texts(dialog().getWindow().getDecorView()).contains("Choose a spec first"));
+        spec(page.toggleViews, "Grey").performClick();
+        spec(page.secondViews, "S").performClick();
         tap(page, "Buy now");
         BaseActivity order = next(activity, BaseActivity.class);
         assertTrue(order.getIntent().hasExtra("WsOrderInfo"));

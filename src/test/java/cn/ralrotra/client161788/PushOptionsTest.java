@@ -97,6 +97,17 @@ public class PushOptionsTest extends AppTestBase {
     }
 
     @Test
+    public void aPushedProductOrCommodityOpensTheItemItNames() {
+        app().getSharedPreferences("login", 0).edit().putString("loginstr", "seeduser0001login").commit();
+        main home = Robolectric.buildActivity(main.class, push("Wool cap").putExtra("ZhuiType", 200).putExtra("ZhuiID", 3)).setup().get();
+        BaseActivity item = next(home, BaseActivity.class);
+        waitFor(() -> texts(item.dispatcher).contains("In stock: 12"));
+        main again = Robolectric.buildActivity(main.class, push("Spring jacket").putExtra("ZhuiType", 201).putExtra("ZhuiID", 1)).setup().get();
+        android.webkit.WebView web = find(next(again, BaseActivity.class).dispatcher, android.webkit.WebView.class);
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Light and warm"));
+    }
+
+    @Test
     public void pushOutsideHoursOrWithNotificationOffPostsNothing() {
         hours(false);
         app().sendBroadcast(push("Late"));

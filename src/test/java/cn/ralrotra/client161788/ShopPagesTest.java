@@ -189,6 +189,14 @@ public class ShopPagesTest extends AppTestBase {
     }
 
     @Test
+    public void aUserPageOfNoMemberIsRefused() {
+        main home = home();
+        ActionDispatcher.dispatch(home, action(200009, "&hpUid="), null);
+        next(home, BaseActivity.class);
+        waitFor(() -> dialog() != null && texts(dialog().getWindow().getDecorView()).contains("No such user"));
+    }
+
+    @Test
     public void shopHomeShowsGoodsTwoToARowAndACellOpensTheItem() {
         BaseActivity page = open("Our store");
         waitFor(() -> shown(page).contains("Rain coat"));
