@@ -192,10 +192,15 @@ public class ApiClient implements MotionListener {
         showDialog(activity, title, message, icon, null);
     }
 
-    /** The same, with what its button does. */
+    /** The same, with what its button does; Back does it too. */
     public static void showDialog(Activity activity, String title, String message, int icon, android.content.DialogInterface.OnClickListener onOk) {
         new android.app.AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message)
-                .setPositiveButton(cn.ralrotra.client161788.R.string.dialog_ok, onOk).show();
+                .setPositiveButton(cn.ralrotra.client161788.R.string.dialog_ok, onOk)
+                .setOnCancelListener(onOk == null ? null : new android.content.DialogInterface.OnCancelListener() {
+                    public void onCancel(android.content.DialogInterface dialog) {
+                        onOk.onClick(dialog, android.content.DialogInterface.BUTTON_POSITIVE);
+                    }
+                }).show();
     }
 
     public static android.app.ProgressDialog showLoading(Context context, String title, String message, boolean cancelable) {

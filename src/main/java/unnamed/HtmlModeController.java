@@ -71,13 +71,13 @@ final class HtmlModeController implements Runnable, View.OnClickListener {
             this.activity = activity;
         }
 
-        /** Action links run the config's action or group as the home's web page does. */
+        /** Action links run the home config's action or group from this page, which gets their result codes. */
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             UrlInfo info = ApiClient.parseUrl(activity, url);
             main home = MyApplication.activityManager.home();
             if (home != null && (info.type == UrlType.ACTION || info.type == UrlType.ACTIONGROUP)) {
-                return new MainWebViewClient(home).shouldOverrideUrlLoading(view, url);
+                return new MainWebViewClient(home, activity).shouldOverrideUrlLoading(view, url);
             }
             view.loadUrl(url);
             return true;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.view.View;
@@ -12,15 +13,21 @@ import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.main;
 
 /**
- * Routes links clicked in the main WebView, and switches the screen to the content once a page has
- * finished loading.
+ * Routes links clicked in the main WebView (or in the page screen given, which runs the home's actions
+ * itself), and switches the screen to the content once a page has finished loading.
  */
 public final class MainWebViewClient extends WebViewClient {
 
     private main main;
+    private Activity page;
 
     public MainWebViewClient(main main) {
+        this(main, main);
+    }
+
+    public MainWebViewClient(main main, Activity page) {
         this.main = main;
+        this.page = page;
     }
 
     @Override
@@ -66,7 +73,7 @@ public final class MainWebViewClient extends WebViewClient {
             // 判断动作序号是否有效
             if (this.main.getConfig(this.main).actions.size() > Integer.parseInt(uInfo.param)) {
                 ActionItem actionitem = (ActionItem) this.main.getConfig(this.main).actions.get(Integer.parseInt(uInfo.param));
-                ActionDispatcher.dispatch(this.main, actionitem, null);
+                ActionDispatcher.dispatch(this.page, actionitem, null);
             }
         } else if (uInfo.type == UrlType.ACTIONGROUP) {
             // For ACTIONGROUP, param is a group id. A group with several actions starts its first
@@ -81,10 +88,10 @@ public final class MainWebViewClient extends WebViewClient {
                     if (((ActionGroup) this.main.getConfig(this.main).actionGroups.get(i)).actions.size() > 1) {
                         // 若存在多个动作，则带上动作组信息启动第一个动作
                         ActionGroupInfo actgroupinfo = new ActionGroupInfo(true, (ActionGroup) this.main.getConfig(this.main).actionGroups.get(i), null);
-                        ActionDispatcher.dispatch(this.main, (ActionItem) ((ActionGroup) this.main.getConfig(this.main).actionGroups.get(i)).actions.get(0), actgroupinfo);
+                        ActionDispatcher.dispatch(this.page, (ActionItem) ((ActionGroup) this.main.getConfig(this.main).actionGroups.get(i)).actions.get(0), actgroupinfo);
                     } else if (((ActionGroup) this.main.getConfig(this.main).actionGroups.get(i)).actions.size() == 1) {
                         // 若存在一个动作，则直接启动动作
-                        ActionDispatcher.dispatch(this.main, (ActionItem) ((ActionGroup) this.main.getConfig(this.main).actionGroups.get(i)).actions.get(0), null);
+                        ActionDispatcher.dispatch(this.page, (ActionItem) ((ActionGroup) this.main.getConfig(this.main).actionGroups.get(i)).actions.get(0), null);
                     }
                 }
             }

@@ -74,7 +74,7 @@ public class BootReceiver extends BroadcastReceiver {
 			zhuiInfoBundle.putInt("ZhuiID",zhuiInfo.zhuiId);
 			activityIntent.putExtras(zhuiInfoBundle);
 			activityIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP);		
-			PendingIntent contentIntent = PendingIntent.getActivity(context, R.string.app_name, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+			PendingIntent contentIntent = PendingIntent.getActivity(context, (int)zhuiInfo.newLastId, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 			
 			notification.setLatestEventInfo(context, context.getString(R.string.app_name), zhuiInfo.newContent, contentIntent);
 			

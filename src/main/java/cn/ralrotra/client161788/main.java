@@ -138,10 +138,9 @@ public class main extends Activity {
         openPushed(intent);
     }
 
-    /** Loads the config again; the home shows anew once it is in. */
+    /** Loads the config again; the home shows anew once it is in, the shown config serving until then. */
     private void reload() {
         if (!isLoading(this)) {
-            config = null;
             setLoading(this, true);
             new Thread(loadRunnable).start();
         }

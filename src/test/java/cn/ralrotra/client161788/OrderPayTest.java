@@ -172,6 +172,11 @@ public class OrderPayTest extends AppTestBase {
         assertTrue(unpaid.isFinishing());
         assertEquals(60235, shadowOf(unpaid).getResultCode());
         assertEquals(1, OrderEndpoints.store(server).orders.get(3).state);
+        PaylistActivity backed = open("Pay list", PaylistActivity.class);
+        waitFor(() -> dialog() != null && message().equals("The payment was not completed."));
+        dialog().onBackPressed();
+        waitFor(() -> backed.isFinishing());
+        assertEquals(60235, shadowOf(backed).getResultCode());
         PayProcessor.succeedNext();
         PaylistActivity paid = open("Pay list", PaylistActivity.class);
         waitFor(() -> paid.isFinishing());

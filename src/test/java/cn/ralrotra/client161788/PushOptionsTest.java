@@ -78,6 +78,10 @@ public class PushOptionsTest extends AppTestBase {
         assertEquals(main.class.getName(), toMain.getComponent().getClassName());
         assertEquals(7, toMain.getIntExtra("SCID", 0));
         assertTrue(alert.isFinishing());
+        app().sendBroadcast(push("Parcel arrived").putExtra("NewLastID", 56L));
+        waitFor(() -> notifications().size() == 2);
+        assertEquals(java.util.Set.of("Parcel sent", "Parcel arrived"), notifications().stream().map(n ->
+                shadowOf(n.contentIntent).getSavedIntent().getStringExtra("NewContent")).collect(java.util.stream.Collectors.toSet()));
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.ralrotra.client161788.component.AlertDialogActivity;
+import cn.ralrotra.client161788.component.ModulePageLayout;
 import cn.ralrotra.client161788.component.MyGridView;
 import cn.ralrotra.client161788.component.MyListView;
 import cn.ralrotra.client161788.component.PointPageView;
@@ -106,6 +107,11 @@ public class StartTest extends AppTestBase {
         BaseActivity group = next(home, BaseActivity.class);
         assertEquals(2, ((android.view.ViewGroup) group.findViewById(R.id.tab_bar)).getChildCount());
         assertFalse(client.shouldOverrideUrlLoading(web, "http://127.0.0.1:18080/page.html"));
+        server.stop();
+        home.onNewIntent(new Intent(home, main.class).putExtra("RELOAD", true));
+        waitFor(() -> dialog() != null && texts(dialog().getWindow().getDecorView()).contains("Retry"));
+        assertTrue(client.shouldOverrideUrlLoading(web, "actionitem:0"));
+        waitFor(() -> texts(dialog().getWindow().getDecorView()).contains(home.getString(R.string.load_failed)));
     }
 
     @Test
@@ -136,6 +142,8 @@ public class StartTest extends AppTestBase {
     public void failedHomeActionsReloadCodeShowsTheHomeOnceAgain() {
         main home = home();
         int modules = main.getPageManager(home).getChildCount();
+        int slots = ModulePageLayout.getTouchStates(main.getPageManager(home)).size();
+        long scrolling = scrollThreads();
         ContentListTest.tap(home, "Flash sale");
         AlertDialogActivity alert = next(home, AlertDialogActivity.class);
         assertTrue(screen(alert.getWindow().getDecorView()).contains("The sale opens at noon"));
@@ -144,6 +152,14 @@ public class StartTest extends AppTestBase {
         assertTrue(main.isLoading(home));
         waitFor(() -> !main.isLoading(home));
         assertEquals(modules, main.getPageManager(home).getChildCount());
+        assertEquals(slots, ModulePageLayout.getTouchStates(main.getPageManager(home)).size());
+        waitFor(() -> scrollThreads() == scrolling);
+    }
+
+    /** The galleries' auto-scroll threads alive. */
+    private static long scrollThreads() {
+        return Thread.getAllStackTraces().values().stream().filter(s -> java.util.Arrays.stream(s)
+                .anyMatch(f -> f.getClassName().endsWith("AutoScrollTask") && f.getMethodName().equals("run"))).count();
     }
 
     @Test

@@ -111,11 +111,12 @@ public class WebModesTest extends AppTestBase {
     public void pageActionLinksRunTheConfigsActionsAndADownloadAsksFirst() {
         HtmlModeActivity a = page();
         WebView web = a.webView;
-        main home = MyApplication.activityManager.home();
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "actionitem:0"));
-        assertTrue(texts(next(home, BaseActivity.class).dispatcher).contains("First entry"));
+        // the action loads on the page, which then hears its result codes
+        assertEquals(a, ((android.content.ContextWrapper) org.robolectric.shadows.ShadowDialog.getLatestDialog().getContext()).getBaseContext());
+        assertTrue(texts(next(a, BaseActivity.class).dispatcher).contains("First entry"));
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "actionitems:1"));
-        assertEquals(2, ((android.view.ViewGroup) next(home, BaseActivity.class).findViewById(R.id.tab_bar)).getChildCount());
+        assertEquals(2, ((android.view.ViewGroup) next(a, BaseActivity.class).findViewById(R.id.tab_bar)).getChildCount());
         assertEquals(PAGE, web.getUrl());
         shadowOf(web).getDownloadListener().onDownloadStart(PAGE2, "", "", "application/octet-stream", 10);
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -99,6 +99,8 @@ public class ModulePageLayout extends LinearLayout {
             return false;
         }
         removeAllViews();
+        touchStates.clear();
+        firstPageStates.clear();
         for (int i = 0; i < page.modules.size(); i++) {
             View view = createModule((ModulePage.Module) page.modules.get(i));
             if (view != null) {
