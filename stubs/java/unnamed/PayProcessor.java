@@ -10,6 +10,12 @@ package unnamed;
 import android.app.Activity;
 import android.os.Handler;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 public class PayProcessor {
 
     private static boolean paidNext;
@@ -22,7 +28,7 @@ public class PayProcessor {
     public boolean process(String orderInfo, final Handler handler, final int what, Activity activity) {
         final String result = paidNext ? "resultStatus={9000};memo={};result={" + orderInfo + "}"
                 : "resultStatus={6001};memo={The payment was not completed.};result={}";
-        final java.util.regex.Matcher notify = java.util.regex.Pattern.compile("notify_url=\"([^\"]*)\"").matcher(orderInfo);
+        final Matcher notify = Pattern.compile("notify_url=\"([^\"]*)\"").matcher(orderInfo);
         boolean paid = paidNext && notify.find();
         paidNext = false;
         if (!paid) {
@@ -33,10 +39,10 @@ public class PayProcessor {
         new Thread(new Runnable() {
             public void run() {
                 try {
-                    java.net.URL url = new java.net.URL(notify.group(1) + "&trade_status=TRADE_SUCCESS");
-                    java.io.InputStream in = url.openStream();
+                    URL url = new URL(notify.group(1) + "&trade_status=TRADE_SUCCESS");
+                    InputStream in = url.openStream();
                     in.close();
-                } catch (java.io.IOException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
                 handler.sendMessage(handler.obtainMessage(what, result));

@@ -32,6 +32,8 @@ public final class AddressDetailResultCallback implements ActivityResultCallback
             WeShopReceiverAddressDetailView.getNameView(this.view).setText(receiverInfoData.receiverName);
             WeShopReceiverAddressDetailView.getMobileView(this.view).setText(receiverInfoData.mobileNumber);
             WeShopReceiverAddressDetailView.getPostCodeView(this.view).setText(receiverInfoData.postCode);
+            // On closing, the list that opened this screen reloads (AddressMgtResultCallback).
+            WeShopReceiverAddressDetailView.getActivity(this.view).setResult(10003, new Intent());
         }
     }
 }

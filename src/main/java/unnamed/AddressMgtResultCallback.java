@@ -16,7 +16,8 @@ public final class AddressMgtResultCallback implements ActivityResultCallback {
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only 10003 triggers a reload; it comes from adding an entry or from the detail submit.
+        // Only 10003 triggers a reload; it comes from adding an entry, from the detail submit or from a detail
+        // that applied an edit.
         if (requestCode == 60234 && resultCode == 10003) {
             WeShopReceiverAddressMgtView.reload(this.view);
         }

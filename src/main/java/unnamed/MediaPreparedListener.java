@@ -22,6 +22,7 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
         MediaPlayerActivity.getTimeText(this.activity).setVisibility(0);
         MediaPlayerActivity.getTitleText(this.activity).setText("film");
         mediaPlayer.start();
+        MediaPlayerActivity.getPlayButton(this.activity).setImageResource(2130837868);
         MediaPlayerActivity.getScheduler(this.activity).scheduleAtFixedRate(new MediaProgressTicker(this), 1000L, 1000L, TimeUnit.MILLISECONDS);
     }
 }

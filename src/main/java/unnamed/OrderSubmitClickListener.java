@@ -46,6 +46,7 @@ public final class OrderSubmitClickListener implements View.OnClickListener {
             WeShopOrderSubmitView.getDialog(submitView).findViewById(R.id.mybutton).setOnClickListener(
                     new OrderSubmitDismissListener(this));
         } else {
+            ((MyRange) WeShopOrderSubmitView.getDialog(submitView).findViewById(R.id.my_seek)).setCount(WeShopOrderSubmitView.getOrderInfo(submitView).quantity);
             WeShopOrderSubmitView.getDialog(submitView).show();
         }
     }

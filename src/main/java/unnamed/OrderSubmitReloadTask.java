@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client161788.view.WeShopOrderSubmitView;
 
 /**
- * Refetches prices after a receiver change using getCurrentQuantity, then posts the response to
+ * Refetches prices after a receiver change for the order's count, then posts the response to
  * the handler.
  */
 final class OrderSubmitReloadTask implements Runnable
@@ -21,7 +21,7 @@ final class OrderSubmitReloadTask implements Runnable
 		try
 		{
 			OrderPriceResponse response = ApiClient.getOrderPrice( WeShopOrderSubmitView.getHostActivity( this.parent.view ), WeShopOrderSubmitView.getOrderInfo( this.parent.view ).productId,
-					WeShopOrderSubmitView.getQuantity( this.parent.view ), WeShopOrderSubmitView.getReceiverId( this.parent.view ),
+					WeShopOrderSubmitView.getOrderInfo( this.parent.view ).quantity, WeShopOrderSubmitView.getReceiverId( this.parent.view ),
 					WeShopOrderSubmitView.getOrderInfo( this.parent.view ).shopId );
 			WeShopOrderSubmitView.getHandler( this.parent.view ).post( new OrderSubmitReloadResultTask( this, response ) );
 		}

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import cn.ralrotra.client161788.component.MyListView;
 import cn.ralrotra.client161788.component.MyRange;
@@ -101,15 +100,13 @@ public class CartOrderTest extends AppTestBase {
     }
 
     @Test
-    public void aQuantityAboveStockOrZeroIsRefused() {
+    public void aQuantityAboveStockOrZeroIsKeptFromOneToTheStock() {
         BaseActivity cart = open("Cart");
         waitFor(() -> find(cart.dispatcher, ListView.class) != null);
         setQuantity(cart, 1, "6");
-        assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> CartEndpoints.rows(CartEndpoints.store(server), "seeduser0001login").get(0).count == 5);
         setQuantity(cart, 1, "0");
-        assertEquals("购买数量必须大于0", ShadowToast.getTextOfLatestToast());
-        waitFor(() -> true);
-        assertEquals(1, CartEndpoints.rows(CartEndpoints.store(server), "seeduser0001login").get(0).count);
+        waitFor(() -> CartEndpoints.rows(CartEndpoints.store(server), "seeduser0001login").get(0).count == 1);
     }
 
     @Test
@@ -177,7 +174,7 @@ public class CartOrderTest extends AppTestBase {
         host.findViewById(R.id.buy_quantity).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) find(dialog.findViewById(R.id.my_seek), EditText.class)).setText("11");
-        assertEquals("Not enough stock", ShadowToast.getTextOfLatestToast());
+        assertEquals(10, ((MyRange) dialog.findViewById(R.id.my_seek)).getCount());
         ((EditText) find(dialog.findViewById(R.id.my_seek), EditText.class)).setText("2");
         dialog.findViewById(R.id.shopbutton).performClick();
         waitFor(() -> text(host, R.id.buy_total).equals("\u00a5159.00"));
@@ -192,12 +189,18 @@ public class CartOrderTest extends AppTestBase {
     }
 
     @Test
-    public void buyNowToAReceiverWithNoFreightDropsTheFreight() {
+    public void buyNowToAReceiverWithNoFreightDropsTheFreightForTheCountBeforeACancel() {
         server.seed("freight").removeIf(r -> r[0].equals("1") && r[1].equals("12"));
         BaseActivity host = open("Buy now");
         waitFor(() -> text(host, R.id.buy_total).equals("\u00a585.00"));
+        host.findViewById(R.id.buy_quantity).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) find(dialog.findViewById(R.id.my_seek), EditText.class)).setText("2");
+        dialog.findViewById(R.id.mybutton).performClick();
         pick(host, receiver(2, 1201, "Han Mei"), 10002);
         waitFor(() -> text(host, R.id.buy_total).equals("\u00a579.00"));
         assertEquals("Freight: \u00a50.00", text(host, R.id.buy_freight));
+        host.findViewById(R.id.buy_quantity).performClick();
+        assertEquals("1", find(dialog.findViewById(R.id.my_seek), EditText.class).getText().toString());
     }
 }

@@ -107,6 +107,8 @@ public class ShakeMediaTest extends AppTestBase {
         BaseActivity page = next(dispatch(10, "http://127.0.0.1:18080/content/ShakeList.aspx?List=none", ""), BaseActivity.class);
         CShakeView view = find(page.dispatcher, CShakeView.class);
         shake(20F);
+        Thread.sleep(1100); // the load fails meanwhile; its hide waits for the UI thread
+        shake(20F); // so this shake is not taken: no result is there to hide
         waitFor(() -> page.getString(R.string.shake_failed).equals(shadowOf(dialog()).getMessage().toString()));
         assertFalse(CShakeView.isBusy(view));
         assertEquals(View.GONE, page.findViewById(R.id.shake_result_panel).getVisibility());
@@ -151,9 +153,12 @@ public class ShakeMediaTest extends AppTestBase {
 
     @Test
     public void mediaPlaysWithTimeAndSeekBarAndTogglesSeeksAndCloses() {
+        MediaPlayerActivity none = next(dispatch(12, "http://127.0.0.1:18080/web/none.wav", ""), MediaPlayerActivity.class);
+        assertEquals(R.drawable.media_play, shadowOf(MediaPlayerActivity.getPlayButton(none).getDrawable()).getCreatedFromResId());
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(CLIP), new ShadowMediaPlayer.MediaInfo(10000, 0));
         MediaPlayerActivity a = next(tapHome("Store film"), MediaPlayerActivity.class);
         waitFor(() -> MediaPlayerActivity.getLoadingView(a).getVisibility() == View.GONE);
+        assertEquals(R.drawable.media_pause, shadowOf(MediaPlayerActivity.getPlayButton(a).getDrawable()).getCreatedFromResId());
         assertTrue(MediaPlayerActivity.getPlayer(a).isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         SeekBar seek = MediaPlayerActivity.getSeekBar(a);

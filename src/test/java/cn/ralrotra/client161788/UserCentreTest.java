@@ -248,9 +248,14 @@ public class UserCentreTest extends AppTestBase {
         form.findViewById(R.id.receiver_save).performClick();
         returnTo(detail, form, 10001);
         assertTrue(screen(detail).contains("Han Meimei"));
-
-        detail.findViewById(R.id.receiver_set_default).performClick();
+        detail.onBackPressed();
         returnTo(list, detail, 10003);
+        waitFor(() -> screen(list).contains("Han Meimei"));
+        row(list, 1).findViewById(R.id.address_edit).performClick();
+        BaseActivity again = next(list, BaseActivity.class);
+
+        again.findViewById(R.id.receiver_set_default).performClick();
+        returnTo(list, again, 10003);
         waitFor(() -> screen(list).contains("Han Meimei") && row(list, 1).findViewById(R.id.address_default).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.address_default).getVisibility());
     }

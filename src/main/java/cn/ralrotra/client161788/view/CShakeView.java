@@ -131,10 +131,10 @@ public class CShakeView extends RelativeLayout {
 
     /** Called off the UI thread when no result came: the page goes back to no result, takes shakes again and says so. */
     public void onLoadFailed() {
-        loading = false;
         uiHandler.post(new Runnable() {
             public void run() {
                 hideResult();
+                loading = false;
             }
         });
         uiHandler.post(new ShakeErrorDialog(this));

@@ -28,6 +28,7 @@ import unnamed.SubmitClickListener;
 import unnamed.WeShopPicListAdapter;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -48,7 +49,7 @@ public class WeShopEvaluationView extends RelativeLayout {
     private List coverInfos = new ArrayList();
     private ArrayList selectedPics = new ArrayList();
     /** Upload results by the picture's id (SelectedPic.id). */
-    private java.util.HashMap uploadResults = new java.util.HashMap();
+    private HashMap uploadResults = new HashMap();
     private WeShopPicListAdapter picAdapter;
 
     public WeShopEvaluationView(BaseActivity activity, ActionItem item) {
@@ -165,7 +166,7 @@ public class WeShopEvaluationView extends RelativeLayout {
         v.picAdapter = adapter;
     }
 
-    public static java.util.HashMap getUploadResults(WeShopEvaluationView v) {
+    public static HashMap getUploadResults(WeShopEvaluationView v) {
         return v.uploadResults;
     }
 
