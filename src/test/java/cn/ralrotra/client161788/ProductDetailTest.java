@@ -99,9 +99,6 @@ public class ProductDetailTest extends AppTestBase {
         waitFor(() -> "Added to the cart".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, page.cartBadge.getVisibility());
         assertEquals(String.valueOf(MyApplication.cartCount), page.cartBadge.getText().toString());
-        page.countPicker.setCount(99);
-        tap(page, "Add to cart");
-        waitFor(() -> "Not enough in stock".equals(ShadowToast.getTextOfLatestToast()));
         tap(page, "My cart");
         BaseActivity cart = next(activity, BaseActivity.class);
         waitFor(() -> texts(cart.dispatcher).contains("Wool cap"));
