@@ -328,7 +328,7 @@ public final class CartEndpoints {
                 if (user == null || g == null) {
                     return ShopServer.fail("This item cannot be bought now.");
                 }
-                if (DetailEndpoints.detail(s, g[0])[4].length() > 0 && DetailEndpoints.sku(s, g[0], p.get("SkuID")) == null) {
+                if (DetailEndpoints.specMissing(s, g[0], p.get("SkuID"))) {
                     return ShopServer.fail("Choose a spec first");
                 }
                 store(s).buyNowSku.put(user.loginStr, p.get("SkuID"));

@@ -55,6 +55,12 @@ public final class DetailEndpoints {
         return null;
     }
 
+    /** Whether the item has SKUs and skuId names none of them (add-to-cart and buy-now refuse it). */
+    static boolean specMissing(ShopServer s, String itemId, String skuId) {
+        String[] d = detail(s, itemId);
+        return d != null && d[4].length() > 0 && sku(s, itemId, skuId) == null;
+    }
+
     /** Every user's favourites, oldest first. */
     @SuppressWarnings("unchecked")
     public static List<Favourite> favourites(ShopServer s) {
@@ -199,7 +205,7 @@ public final class DetailEndpoints {
                 if (user == null) {
                     return ShopServer.fail("Please log in");
                 }
-                if (d != null && d[4].length() > 0 && sku == null) {
+                if (specMissing(s, p.get("ItemID"), p.get("SkuId"))) {
                     return ShopServer.fail("Choose a spec first");
                 }
                 if (d == null || num <= 0 || num > CartEndpoints.stock(s, d[0], p.get("SkuId"))) {
