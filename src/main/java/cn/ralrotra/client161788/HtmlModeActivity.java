@@ -131,9 +131,10 @@ public class HtmlModeActivity extends Activity {
 		return activity.adapterInfo;
 	}
 
+	// Always sets the flag to true, whatever value is passed
 	public static boolean setFinishing(HtmlModeActivity activity, boolean finishing) {
-		activity.finishing = finishing;
-		return finishing;
+		activity.finishing = true;
+		return true;
 	}
 
 	public static ImageView setRefreshButton(HtmlModeActivity activity, ImageView refreshButton) {

@@ -20,9 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.ralrotra.client161788.component.MyListView;
-import cn.ralrotra.client161788.component.MyRange;
 import stubs.server.CartEndpoints;
 import stubs.server.OrderEndpoints;
 import stubs.server.User;
@@ -100,13 +100,15 @@ public class CartOrderTest extends AppTestBase {
     }
 
     @Test
-    public void aQuantityAboveStockOrZeroIsKeptFromOneToTheStock() {
+    public void aQuantityAboveStockOrZeroIsRefused() {
         BaseActivity cart = open("Cart");
         waitFor(() -> find(cart.dispatcher, ListView.class) != null);
         setQuantity(cart, 1, "6");
-        waitFor(() -> CartEndpoints.rows(CartEndpoints.store(server), "seeduser0001login").get(0).count == 5);
+        assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
         setQuantity(cart, 1, "0");
-        waitFor(() -> CartEndpoints.rows(CartEndpoints.store(server), "seeduser0001login").get(0).count == 1);
+        assertEquals("购买数量必须大于0", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> true);
+        assertEquals(1, CartEndpoints.rows(CartEndpoints.store(server), "seeduser0001login").get(0).count);
     }
 
     @Test
@@ -174,7 +176,7 @@ public class CartOrderTest extends AppTestBase {
         host.findViewById(R.id.buy_quantity).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) find(dialog.findViewById(R.id.my_seek), EditText.class)).setText("11");
-        assertEquals(10, ((MyRange) dialog.findViewById(R.id.my_seek)).getCount());
+        assertEquals("Not enough stock", ShadowToast.getTextOfLatestToast());
         ((EditText) find(dialog.findViewById(R.id.my_seek), EditText.class)).setText("2");
         dialog.findViewById(R.id.shopbutton).performClick();
         waitFor(() -> text(host, R.id.buy_total).equals("\u00a5159.00"));

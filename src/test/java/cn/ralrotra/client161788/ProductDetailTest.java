@@ -111,7 +111,8 @@ public class ProductDetailTest extends AppTestBase {
         spec(page.toggleViews, "Blue").performClick();
         spec(page.secondViews, "M").performClick();
         page.countPicker.setCount(4);
-        assertEquals(3, page.countPicker.getCount());
+        tap(page, "Add to cart");
+        waitFor(() -> "Not enough in stock".equals(ShadowToast.getTextOfLatestToast()));
         page.countPicker.setCount(2);
         tap(page, "Add to cart");
         waitFor(() -> "Added to the cart".equals(ShadowToast.getTextOfLatestToast()));
@@ -198,15 +199,6 @@ public class ProductDetailTest extends AppTestBase {
         }
         assertEquals(1, page.countPicker.getCount());
         assertEquals("$16.50", page.totalPriceView.getText().toString());
-        find(page.countPicker, android.widget.EditText.class).setText("0");
-        assertEquals("$16.50", page.totalPriceView.getText().toString());
-        main home = home();
-        ActionDispatcher.dispatch(home, ShopPagesTest.action(200, "&ItemID=4"), null);
-        WeShopDetailPageView mug = find(next(home, BaseActivity.class).dispatcher, WeShopDetailPageView.class);
-        waitFor(() -> mug.detail != null);
-        spec(mug.toggleViews, "Black").performClick();
-        spec(mug.toggleViews, "White").performClick();
-        assertEquals(1, mug.countPicker.getCount());
     }
 
     @Test

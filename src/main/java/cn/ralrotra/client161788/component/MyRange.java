@@ -13,8 +13,9 @@ import android.widget.LinearLayout;
 import unnamed.OnValueChange;
 
 /**
- * A quantity picker: minus, the count (which can also be typed) and plus. The count is kept from 1
- * to max, and a lower max lowers the count; every new count is told to the listener.
+ * A quantity picker: minus, the count (which can also be typed) and plus. The buttons keep the
+ * count from 1 to max, and a lower max lowers the count; a typed count is handed on as typed, and
+ * every new count is told to the listener.
  */
 public class MyRange extends LinearLayout implements View.OnClickListener, TextWatcher {
 
@@ -88,11 +89,6 @@ public class MyRange extends LinearLayout implements View.OnClickListener, TextW
             count = Integer.parseInt(s.toString());
         } catch (NumberFormatException e) {
             count = 0;
-        }
-        int kept = Math.max(1, Math.min(count, max));
-        if (kept != count) {
-            setCount(kept);
-            return;
         }
         if (listener != null) {
             listener.onChange(count);
