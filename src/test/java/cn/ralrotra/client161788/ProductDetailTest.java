@@ -202,6 +202,18 @@ public class ProductDetailTest extends AppTestBase {
     }
 
     @Test
+    public void aSoldOutSkuLeavesTheCountAtOneForTheNextSku() {
+        main home = home();
+        ActionDispatcher.dispatch(home, ShopPagesTest.action(200, "&ItemID=4"), null);
+        WeShopDetailPageView mug = find(next(home, BaseActivity.class).dispatcher, WeShopDetailPageView.class);
+        waitFor(() -> mug.detail != null);
+        spec(mug.toggleViews, "Black").performClick();
+        spec(mug.toggleViews, "White").performClick();
+        assertEquals(1, mug.countPicker.getCount());
+        assertEquals("$9.90", mug.totalPriceView.getText().toString());
+    }
+
+    @Test
     public void theFirstReplyOfAnItemReplacesNoRepliesYet() {
         main home = home();
         unnamed.ActionDispatcher.dispatch(home, ShopPagesTest.action(200, "&ItemID=4"), null);

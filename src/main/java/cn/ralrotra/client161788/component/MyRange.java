@@ -14,8 +14,8 @@ import unnamed.OnValueChange;
 
 /**
  * A quantity picker: minus, the count (which can also be typed) and plus. The buttons keep the
- * count from 1 to max, and a lower max lowers the count; a typed count is handed on as typed, and
- * every new count is told to the listener.
+ * count from 1 to max, and a lower max lowers the count to it, never below 1; a typed count is
+ * handed on as typed, and every new count is told to the listener.
  */
 public class MyRange extends LinearLayout implements View.OnClickListener, TextWatcher {
 
@@ -58,7 +58,7 @@ public class MyRange extends LinearLayout implements View.OnClickListener, TextW
     public void setMax(int max) {
         this.max = max;
         if (count > max) {
-            setCount(max);
+            setCount(Math.max(max, 1));
         }
     }
 
