@@ -45,6 +45,15 @@ public class ProductDetailTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The Tea mug's page (ItemID 4: White in stock, Black sold out), opened from home as an action does. */
+    static WeShopDetailPageView openMug() {
+        main home = home();
+        ActionDispatcher.dispatch(home, ShopPagesTest.action(200, "&ItemID=4"), null);
+        WeShopDetailPageView mug = find(next(home, BaseActivity.class).dispatcher, WeShopDetailPageView.class);
+        waitFor(() -> mug.detail != null);
+        return mug;
+    }
+
     static MyBorderTextView spec(MyBorderTextView[] views, String text) {
         for (MyBorderTextView v : views) {
             if (v.getText().toString().equals(text)) {
@@ -203,10 +212,7 @@ public class ProductDetailTest extends AppTestBase {
 
     @Test
     public void aSoldOutSkuLeavesTheCountAtOneForTheNextSku() {
-        main home = home();
-        ActionDispatcher.dispatch(home, ShopPagesTest.action(200, "&ItemID=4"), null);
-        WeShopDetailPageView mug = find(next(home, BaseActivity.class).dispatcher, WeShopDetailPageView.class);
-        waitFor(() -> mug.detail != null);
+        WeShopDetailPageView mug = openMug();
         spec(mug.toggleViews, "Black").performClick();
         spec(mug.toggleViews, "White").performClick();
         assertEquals(1, mug.countPicker.getCount());
@@ -215,10 +221,7 @@ public class ProductDetailTest extends AppTestBase {
 
     @Test
     public void theFirstReplyOfAnItemReplacesNoRepliesYet() {
-        main home = home();
-        unnamed.ActionDispatcher.dispatch(home, ShopPagesTest.action(200, "&ItemID=4"), null);
-        WeShopDetailPageView mug = find(next(home, BaseActivity.class).dispatcher, WeShopDetailPageView.class);
-        waitFor(() -> mug.detail != null);
+        WeShopDetailPageView mug = openMug();
         assertTrue(texts(mug).contains("No replies yet"));
         mug.replyEdit.setText("Holds a lot of tea");
         tap(mug, "Send");
