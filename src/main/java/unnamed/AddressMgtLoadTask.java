@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.content.Context;
 
+import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.view.WeShopReceiverAddressMgtView;
 
 /**
@@ -27,8 +28,9 @@ public final class AddressMgtLoadTask implements Runnable {
                 WeShopReceiverAddressMgtView.refreshList(this.view);
             }
         } catch (Exception e) {
-            // Exceptions are only printed.
+            // An exception is printed and shown in the same alert as a refusal.
             e.printStackTrace();
+            new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(this.view)).setIcon(2130837662).setTitle(2131165224).setMessage(WeShopReceiverAddressMgtView.getActivity(this.view).getString(R.string.server_error)).setNeutralButton(2131165225, new AddressMgtErrorDismissListener(this)).show();
         }
     }
 }

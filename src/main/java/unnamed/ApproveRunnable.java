@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.view.WeShopCommentListView;
 
 /**
@@ -33,6 +34,10 @@ final class ApproveRunnable
       }
     } catch (Exception e) {
       e.printStackTrace();
+      // A request that failed is told like a refused one; the row stays.
+      ActionResponse actionResponse = new ActionResponse(null);
+      actionResponse.message = clickListener.adapter.activity.getString(R.string.server_error);
+      WeShopCommentListView.getHandler(clickListener.adapter.listView).post(new ApproveSuccessRunnable(this, actionResponse));
     }
   }
 }

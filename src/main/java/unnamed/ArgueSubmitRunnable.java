@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.WeShopArgueActivity;
 
 import java.net.URLEncoder;
@@ -48,6 +49,16 @@ final class ArgueSubmitRunnable
         catch (Exception exception)
         {
             exception.printStackTrace();
+            // A request that failed closes the dialog and tells so, like a refused one.
+            WeShopArgueActivity.getProgressDialog(listener.activity).dismiss();
+            listener.activity.runOnUiThread(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    Toast.makeText(listener.activity, listener.activity.getString(R.string.server_error), 0).show();
+                }
+            });
         }
     }
 

@@ -29,8 +29,7 @@ public final class AutoRegisterTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object... objects) {
-        // Exceptions are only printed, so success stays false. response stays null if the request
-        // itself failed.
+        // On an exception success stays false, and response holds the failure message to show.
         try {
             String strUrl = ApiUrlHelper.getBaseUrl(this.context, "")
                     + "/passport/UserRegAuto."
@@ -47,6 +46,8 @@ public final class AutoRegisterTask extends AsyncTask {
         } catch (Exception e) {
             // 输出异常信息
             e.printStackTrace();
+            response = new RegResponse(new JSONObject());
+            response.status.message = this.context.getString(R.string.server_error);
         }
         return success;
     }
@@ -93,8 +94,7 @@ public final class AutoRegisterTask extends AsyncTask {
             main.getLatch().countDown();// 通知等待注册完成的线程。
             ApiClient.logDebug("ZhuiDebug", "latch.countDown()");
         } else {// 自动注册失败则提示。
-            // The failure message is shown only when a response was parsed. If an exception left
-            // response null, nothing is shown.
+            // The failure message is the server's, or server_error when the request failed.
             if (this.response != null) {
                 main.getHandler().post(
                         new RegisterFailedRunnable(this));

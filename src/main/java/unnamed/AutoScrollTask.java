@@ -5,8 +5,8 @@ import cn.ralrotra.client161788.component.ModulePageLayout;
 import java.util.ArrayList;
 
 /**
- * Loop that moves the gallery one step every 3 seconds until its page is detached or replaced. It
- * turns around at either end.
+ * Loop that moves the gallery one step every 3 seconds until its page is detached or replaced, or
+ * its thread is interrupted. It turns around at either end.
  */
 public final class AutoScrollTask implements Runnable {
     private ModuleGalleryLayout galleryLayout;
@@ -29,6 +29,7 @@ public final class AutoScrollTask implements Runnable {
                 Thread.sleep(3000);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                return;
             }
             if (this.galleryLayout.getParent() != this.layout) {
                 break;

@@ -5,7 +5,8 @@ import static cn.ralrotra.client161788.view.WeShopDetailPageView.*;
 import cn.ralrotra.client161788.view.WeShopDetailPageView;
 
 /**
- * Runs forever on its own thread, scrolling the gallery every 3 seconds.
+ * Runs on its own thread, scrolling the gallery every 3 seconds, until the thread is interrupted
+ * when the page is detached.
  */
 public final class AutoScrollTask2 implements Runnable {
 
@@ -22,6 +23,7 @@ public final class AutoScrollTask2 implements Runnable {
 				Thread.sleep(3000); // 3秒钟滚动一次
 			} catch (InterruptedException e) {
 				e.printStackTrace();
+				return;
 			}
 			// The position is read before scrolling, so the direction flips on the tick that
 			// starts at an end.

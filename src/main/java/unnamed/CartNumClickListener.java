@@ -25,7 +25,12 @@ final class CartNumClickListener
   public final void onClick(View paramView)
   {
     // The dialog is built only when none exists. Otherwise the existing one is shown again.
-    // Confirm sets it to null, so the next open rebuilds it with fresh values.
+    // Confirm and Cancel set it to null, and one closed by a tap outside or Back is dropped here,
+    // so the next open rebuilds it with the chosen row's values.
+    if (WeShopCartView.getDialog(adapter.cartView) != null && !WeShopCartView.getDialog(adapter.cartView).isShowing())
+    {
+    	WeShopCartView.setDialog(adapter.cartView, null);
+    }
     if (WeShopCartView.getDialog(adapter.cartView) == null)
     {
     	WeShopCartView.setDialog(adapter.cartView, new Dialog(adapter.activity));

@@ -2,7 +2,11 @@ package unnamed;
 
 import android.content.Intent;
 
+import org.json.JSONObject;
+
+
 import cn.ralrotra.client161788.BaseActivity;
+import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.WeShopPayActivity;
 import cn.ralrotra.client161788.view.WeShopOrderCartView;
 
@@ -69,14 +73,17 @@ final class CartSubmitTask implements Runnable {
                     WeShopOrderCartView.getContext(this.parent.owner.cartView).startActivityForResult(intent, 60234);
                 }
             } else {
-                // The server message is shown through the handler. An exception only dismisses the
-                // dialog and logs, with no message.
+                // The server message is shown through the handler. An exception dismisses the
+                // dialog and shows server_error the same way.
                 WeShopOrderCartView.getHandler(this.parent.owner.cartView).post(
                         new CartSubmitErrorRunnable(this, cartSubmitResult));
             }
         } catch (Exception e) {
             WeShopOrderCartView.getLoadingDialog(this.parent.owner.cartView).dismiss();
             e.printStackTrace();
+            CartSubmitResult cartSubmitResult = new CartSubmitResult(new JSONObject());
+            cartSubmitResult.response.message = WeShopOrderCartView.getContext(this.parent.owner.cartView).getString(R.string.server_error);
+            WeShopOrderCartView.getHandler(this.parent.owner.cartView).post(new CartSubmitErrorRunnable(this, cartSubmitResult));
         }
     }
 

@@ -11,12 +11,17 @@ import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.view.ActionView;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * When the source spinner changes, this fetches the target field's catalog from the server and
  * refills the target spinner with the returned items.
  */
 public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedListener {
+
+    /** Catalog loads run one at a time in the order chosen, so the last choice's answer is shown last. */
+    private static final ExecutorService LOADS = Executors.newSingleThreadExecutor();
 
     private ActionField targetField;
 
@@ -31,7 +36,17 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
     }
 
     @Override
-    public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+    public final void onItemSelected(AdapterView<?> parent, View view, final int position, long id) {
+        // The catalog request blocks, so it runs off the UI thread; the spinner is refilled on the
+        // view's handler.
+        LOADS.execute(new Runnable() {
+            public final void run() {
+                loadCatalog(position);
+            }
+        });
+    }
+
+    final void loadCatalog(int position) {
         try {
             BaseActivity activity = ActionView.getActivity(actionView);
             // 拼接参数
@@ -72,21 +87,25 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
             }
             // Only a Spinner target is refilled; other view types are left unchanged.
             if (targetField.view instanceof Spinner) { // 更新列表
-                int count = resObj.items.size();
-                Spinner sp = (android.widget.Spinner) targetField.view;
-                ArrayList<ItemTag> dataObj = targetField.items;
-                // items is cleared and refilled in the same loop as the adapter strings, so
-                // position i in the spinner maps to items.get(i).
-                dataObj.clear();
-                ArrayList<String> arrData = new ArrayList<String>();
-                for (int i = 0; i < count; i++) {
-                    dataObj.add((ItemTag) resObj.items.get(i));
-                    arrData.add(((ItemTag) resObj.items.get(i)).text);
-                }
-                ArrayAdapter<String> adatper = new ArrayAdapter<String>(ActionView.getActivity(actionView),
-                        R.layout.simple_spinner_item, arrData.toArray(new String[]{}));
-                adatper.setDropDownViewResource(R.layout.simple_spinner_item);
-                sp.setAdapter(adatper);
+                actionView.handler.post(new Runnable() {
+                    public final void run() {
+                        int count = resObj.items.size();
+                        Spinner sp = (android.widget.Spinner) targetField.view;
+                        ArrayList<ItemTag> dataObj = targetField.items;
+                        // items is cleared and refilled in the same loop as the adapter strings, so
+                        // position i in the spinner maps to items.get(i).
+                        dataObj.clear();
+                        ArrayList<String> arrData = new ArrayList<String>();
+                        for (int i = 0; i < count; i++) {
+                            dataObj.add((ItemTag) resObj.items.get(i));
+                            arrData.add(((ItemTag) resObj.items.get(i)).text);
+                        }
+                        ArrayAdapter<String> adatper = new ArrayAdapter<String>(ActionView.getActivity(actionView),
+                                R.layout.simple_spinner_item, arrData.toArray(new String[]{}));
+                        adatper.setDropDownViewResource(R.layout.simple_spinner_item);
+                        sp.setAdapter(adatper);
+                    }
+                });
             }
         } catch (Exception ex) {
             actionView.handler.post(new ShowErrorRunnable(this, ex));

@@ -64,6 +64,8 @@ public final class CityListAdapter extends BaseAdapter {
 
         if (!city.name.equals("")) {
             cbs.nameView.setText(city.name);
+        } else {
+            cbs.nameView.setText("");
         }
 
         // Set on every bind so the touch handler knows this row's position.

@@ -36,9 +36,10 @@ public final class DetailPageLoader
       // executeOnExecutor exists only from API 11. Older versions fall back to execute().
       if (Build.VERSION.SDK_INT >= 11) {
     	  // Each call builds a new pool. With an unbounded queue, it runs at most the 3 core
-    	  // threads.
-    	  WeShopDetailPageView.getCartSummaryTask(pageView).executeOnExecutor(
-          new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+    	  // threads. Each pool is shut down at once, so its thread ends with its task.
+    	  ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
+    	  WeShopDetailPageView.getCartSummaryTask(pageView).executeOnExecutor(pool);
+    	  pool.shutdown();
       }
       else {
     	  WeShopDetailPageView.getCartSummaryTask(pageView).execute();
@@ -50,8 +51,9 @@ public final class DetailPageLoader
     	WeShopDetailPageView.setDetailTask(pageView, new DetailTask(pageView.activity));
       
       if (Build.VERSION.SDK_INT >= 11) {
-    	  WeShopDetailPageView.getDetailTask(pageView).executeOnExecutor(
-          new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+    	  ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
+    	  WeShopDetailPageView.getDetailTask(pageView).executeOnExecutor(pool);
+    	  pool.shutdown();
       }
       else {
     	  WeShopDetailPageView.getDetailTask(pageView).execute();

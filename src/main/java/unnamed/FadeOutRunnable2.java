@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client161788.view.WeShopCommentListView;
@@ -26,8 +27,13 @@ final class FadeOutRunnable2
     fadeOut.setAnimationListener(new FadeOutListener(this));
     
     // Turns the adapter position into a child index. For example, position 12 with first visible
-    // 10 gives child 2.
-    WeShopCommentListView.getListView(task.clickListener.adapter.listView).getChildAt(task.clickListener.position - 
-    		WeShopCommentListView.getListView(task.clickListener.adapter.listView).getFirstVisiblePosition()).startAnimation(fadeOut);
+    // 10 gives child 2. A row scrolled out of view has no child, and its item goes at once.
+    View row = WeShopCommentListView.getListView(task.clickListener.adapter.listView).getChildAt(task.clickListener.position - 
+    		WeShopCommentListView.getListView(task.clickListener.adapter.listView).getFirstVisiblePosition());
+    if (row != null) {
+      row.startAnimation(fadeOut);
+    } else {
+      new FadeOutListener(this).onAnimationEnd(fadeOut);
+    }
   }
 }

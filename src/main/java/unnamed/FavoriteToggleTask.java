@@ -2,7 +2,10 @@ package unnamed;
 
 import static cn.ralrotra.client161788.view.WeShopDetailPageView.*;
 
+import org.json.JSONObject;
+
 import cn.ralrotra.client161788.BaseActivity;
+import cn.ralrotra.client161788.R;
 
 /**
  * 异步线程-收藏与取消收藏
@@ -26,14 +29,13 @@ final class FavoriteToggleTask implements Runnable {
 			if (getDetail(listener.pageView).item.favorited) {
 				response = ApiClient.removeFavorite(getActivity(listener.pageView),
 						getDetail(listener.pageView).item.id, getDetail(listener.pageView).item.groupId);
-				// The count changes before the status is checked, so it moves even when the server
-				// reports failure.
-				getDetail(listener.pageView).item.favoriteCount = getDetail(listener.pageView).item.favoriteCount - 1;
+				// The count changes only when the server reports success.
 				if (!response.status.success) {
 					// Views are updated only through the UI handler, because this thread may not
 					// touch them.
 					listener.pageView.handler.post(new FavoriteAddToastTask(this, response));
 				} else {
+					getDetail(listener.pageView).item.favoriteCount = getDetail(listener.pageView).item.favoriteCount - 1;
 					listener.pageView.handler.post(new FavoriteRemovedUiTask(this, response));
 				}
 			}
@@ -53,10 +55,10 @@ final class FavoriteToggleTask implements Runnable {
 				url.append(ApiUrlHelper.getCommonParams(context));
 
 				response = new ResponseWrapper(HttpClient.request(context, url.toString(), 0, true, false));
-				getDetail(listener.pageView).item.favoriteCount = getDetail(listener.pageView).item.favoriteCount + 1;
 				if (!response.status.success) {
 					listener.pageView.handler.post(new FavoriteErrorToastTask(this, response));
 				} else {
+					getDetail(listener.pageView).item.favoriteCount = getDetail(listener.pageView).item.favoriteCount + 1;
 					listener.pageView.handler.post(new FavoriteAddedUiTask(this, response));
 				}
 			}
@@ -65,6 +67,10 @@ final class FavoriteToggleTask implements Runnable {
 		} catch (Exception e) {
 			listener.pageView.loadingDialog.dismiss();
 			e.printStackTrace();
+			// A request that failed is told like a refused one.
+			ResponseWrapper response = new ResponseWrapper(new JSONObject());
+			response.status.message = getActivity(listener.pageView).getString(R.string.server_error);
+			listener.pageView.handler.post(new FavoriteErrorToastTask(this, response));
 		}
 
 	}

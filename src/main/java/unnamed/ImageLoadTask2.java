@@ -48,7 +48,8 @@ final class ImageLoadTask2 extends AsyncTask
                 }
             }
             // Starts queued tasks that have not run yet. If any one fails to start, the loop stops
-            // and the remaining entries stay queued.
+            // and the remaining entries stay queued. A started entry is removed and the index
+            // steps back, so the entry after it is not skipped.
             for (int i = 0; i < owner.pendingTasks.size(); i++)
             {
                 PendingImageTask pendingimagetask = (PendingImageTask)owner.pendingTasks.get(i);
@@ -63,7 +64,7 @@ final class ImageLoadTask2 extends AsyncTask
                         pendingimagetask.task.execute(new Object[] {
                             pendingimagetask.context, pendingimagetask.url, pendingimagetask.key, Integer.valueOf(pendingimagetask.width), Integer.valueOf(pendingimagetask.height), Integer.valueOf(pendingimagetask.loadType)
                         });
-                        owner.pendingTasks.remove(i);
+                        owner.pendingTasks.remove(i--);
                     }
                 }
                 catch (RejectedExecutionException rejectedexecutionexception)
@@ -178,6 +179,9 @@ final class ImageLoadTask2 extends AsyncTask
                         {
                             ApiClient.logDebug("ImageDownload ERROR", "retry");
                             ApiClient.logDebug("ImageDownload ERROR", "retry imageUrl = " + url);
+                            // Each try writes the file anew, so a failed try leaves no partial data.
+                            fileoutputstream.close();
+                            fileoutputstream = context.openFileOutput(fileName, 0);
                             HttpClient.download(context, url, fileoutputstream);
                             downloaded = true;
                             break;
@@ -189,9 +193,9 @@ final class ImageLoadTask2 extends AsyncTask
                     if (!downloaded)
                     {
                         context.deleteFile(fileName);
-                        fileoutputstream.close();
                     }
                 }
+                fileoutputstream.close();
                 // Type 2 decodes at full resolution with no sample size.
                 if (loadType == 2)
                     return BitmapFactory.decodeFile(context.getFileStreamPath(fileName).getAbsolutePath(), options);

@@ -1,8 +1,13 @@
 package unnamed;
 
+import org.json.JSONObject;
+
 import cn.ralrotra.client161788.BaseActivity;
 import cn.ralrotra.client161788.MyApplication;
+import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.view.WeShopLoginView;
+
+import java.net.URLEncoder;
 
 /**
  * Logs in with the phone and code typed in, then posts the result to the view's handler.
@@ -28,7 +33,7 @@ final class LoginTask2 implements Runnable {
 
 			// 待发送URL
 			String urlStr = ApiUrlHelper.getBaseUrl(activity, uniquestring);
-			String url = urlStr + "/weshop/login/WsUserLoginByPhone." + ApiUrlHelper.extension + "?phone=" + mobile + "&code=" + code + ApiUrlHelper.getCommonParams(activity);
+			String url = urlStr + "/weshop/login/WsUserLoginByPhone." + ApiUrlHelper.extension + "?phone=" + URLEncoder.encode(mobile) + "&code=" + URLEncoder.encode(code) + ApiUrlHelper.getCommonParams(activity);
 			LoginResponse res = new LoginResponse(HttpClient.request(activity, url, 0, true, false));
 
 			if (res.status.success) {
@@ -43,6 +48,10 @@ final class LoginTask2 implements Runnable {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			// A request that failed is told like a refused login.
+			LoginResponse res = new LoginResponse(new JSONObject());
+			res.status.message = WeShopLoginView.getActivity(listener.loginView).getString(R.string.server_error);
+			WeShopLoginView.getHandler(listener.loginView).post(new LoginFailRunnable(this, res));
 		}
 	}
 	

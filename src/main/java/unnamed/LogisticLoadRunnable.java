@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.json.JSONObject;
+
+import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.view.WeShopLogisticView;
 
 /**
@@ -23,6 +26,10 @@ final class LogisticLoadRunnable implements Runnable {
 		} catch (Exception e) {
 			WeShopLogisticView.getProgressDialog(clickListener.view).dismiss();
 			e.printStackTrace();
+			// A request that failed is told like a refused one; the list stays.
+			LogisticResponse res = new LogisticResponse(new JSONObject());
+			res.status.message = WeShopLogisticView.getActivity(clickListener.view).getString(R.string.server_error);
+			WeShopLogisticView.getHandler(clickListener.view).post(new LogisticParseRunnable(this,res));
 		}		
 	}
 }

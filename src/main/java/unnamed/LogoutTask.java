@@ -16,6 +16,8 @@ final class LogoutTask implements Runnable {
                 listener.owner.parent.activity.handler.post(new LogoutFailTask(this));
         } catch (Exception e) {
             e.printStackTrace();
+            // A request that failed is told like a refused logout, and the dialog closes.
+            listener.owner.parent.activity.handler.post(new LogoutFailTask(this));
         }
     }
 

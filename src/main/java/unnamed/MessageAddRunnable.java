@@ -1,6 +1,9 @@
 package unnamed;
 
+import org.json.JSONObject;
+
 import cn.ralrotra.client161788.BaseActivity;
+import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.view.WeShopMessageHistroyListView;
 
 import java.net.URLEncoder;
@@ -42,6 +45,10 @@ public final class MessageAddRunnable implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			// A request that failed is told like a refused one.
+			MessageAddResponse res = new MessageAddResponse(new JSONObject());
+			res.status.message = WeShopMessageHistroyListView.accessActivity(panel.listView).getString(R.string.server_error);
+			WeShopMessageHistroyListView.accessHandler(panel.listView).post(new MessageAddSuccessRunnable(this,res));
 		}
 	}	
 }

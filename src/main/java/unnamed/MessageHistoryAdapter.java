@@ -131,8 +131,9 @@ public final class MessageHistoryAdapter extends BaseAdapter {
 			view.findViewById(R.id.fnx_ui_infoBtn).setVisibility(View.GONE);
 			view.setOnClickListener(new RetryClickListener(this));
 		} else {
-			// While a load runs, the placeholder gets no new footer.
-			return convertView;
+			// While a load runs, the placeholder keeps its footer; with none to reuse, a new one.
+			return convertView != null && convertView.getTag() == null ? convertView
+					: this.inflater.inflate(R.layout.fnx_ui_view_footer, null);
 		}
 		return view;
 	}

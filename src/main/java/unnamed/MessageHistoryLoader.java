@@ -25,7 +25,10 @@ public final class MessageHistoryLoader implements Runnable {
 				WeShopMessageHistroyListView.accessPostUpdate(this.historyView);
 			} else {
 				// A failed status is shown through the handler, because dialogs need the UI
-				// thread.
+				// thread. The flag is cleared and the page steps back, so the placeholder row offers
+				// the same page again.
+				WeShopMessageHistroyListView.accessSetLoading(this.historyView, false);
+				WeShopMessageHistroyListView.accessSetPageIndex(this.historyView, Math.max(1, WeShopMessageHistroyListView.accessPageIndex(this.historyView) - 1));
 				WeShopMessageHistroyListView.accessHandler(this.historyView).post(
 						new MessageHistoryLoadSuccess(this));
 			}

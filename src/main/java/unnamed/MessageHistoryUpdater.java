@@ -45,8 +45,9 @@ public final class MessageHistoryUpdater implements Runnable {
 							.accessDateFormat(this.historyView).parse(hm.time).getTime()) / 1000)
 							/ 60;
 					WeShopMessageHistroyListView.accessSetLastTime(this.historyView, hm.time);
-					// Hide the time of messages less than 20 minutes apart
-					if (delta < 20) {
+					// Hide the time of messages less than 20 minutes apart. Page 1's first message
+					// has none before it to compare, so its time stays.
+					if (delta < 20 && !(i == 0 && WeShopMessageHistroyListView.accessPageIndex(this.historyView) == 1)) {
 						hm.time = "";
 					}
 				} catch (ParseException e) {

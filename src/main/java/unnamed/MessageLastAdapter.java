@@ -83,9 +83,10 @@ public final class MessageLastAdapter extends BaseListAdapter {
 				}
 			}			
 			holder.contentText.setText(item.content);
+			holder.timeText.setText("");
 			try {
 				// The time is parsed with the view's parse format and shown in its display format.
-				// A bad time is logged and leaves the text as it was.
+				// An empty or bad time (logged) leaves the text empty.
 				if(item.time != null && !item.time.equals("")){
 					holder.timeText.setText(WeShopMessageLastListView.getDisplayFormat(listView).format(WeShopMessageLastListView.getParseFormat(listView).parse(item.time)));				
 				}

@@ -25,7 +25,10 @@ public final class MessageLastLoader implements Runnable {
 			if (WeShopMessageLastListView.accessResponse(this.lastListView).status.success) {
 				WeShopMessageLastListView.accessPostUpdate(this.lastListView);
 			} else {
-				// A failed status is reported through the handler on the UI thread.
+				// A failed status is reported through the handler on the UI thread. The flag is
+				// cleared and the page steps back, so scrolling asks for the same page again.
+				WeShopMessageLastListView.accessSetLoading(this.lastListView, false);
+				WeShopMessageLastListView.accessSetPageIndex(this.lastListView, Math.max(1, WeShopMessageLastListView.accessPageIndex(this.lastListView) - 1));
 				WeShopMessageLastListView.accessHandler(this.lastListView).post(
 						new MessageLastLoadSuccess(this));
 			}

@@ -134,7 +134,7 @@ public final class ModuleGridAdapter extends BaseAdapter {
         // If a type-2 link has a target and the item has no image, the target's image.url is used,
         // then the target's imageUrl.
         if (contentItem.link.type == 2 && contentItem.link.target != null && imageUrl.equals("")) {
-            imageUrl = contentItem.link.target.image != null ? contentItem.link.target.image.url.equals("") ? "" : contentItem.link.target.image.url : !contentItem.link.target.imageUrl.equals("") ? contentItem.link.target.imageUrl : "";
+            imageUrl = contentItem.link.target.image != null && !contentItem.link.target.image.url.equals("") ? contentItem.link.target.image.url : !contentItem.link.target.imageUrl.equals("") ? contentItem.link.target.imageUrl : "";
         }
         // An empty URL issues no load.
         if (!imageUrl.equals("")) {

@@ -52,13 +52,13 @@ public final class MyOrderAdapter extends BaseListAdapter {
     @Override
     public final View getItemView(int position, View convertView, ViewGroup parent) {
         OrderGroup group = (OrderGroup) this.orders.get(position);
-        // Groups that are null, have status at or below 0, or have no items are not bound. The
-        // passed convertView is returned unchanged.
+        // Groups that are null, have status at or below 0, or have no items are not bound. They
+        // get an empty row, which carries no holder and so is never reused for an order.
         if (group == null) {
-            return convertView;
+            return new View(this.activity);
         }
         if ((group.status <= 0) || (group.items == null) || (group.items.size() <= 0)) {
-            return convertView;
+            return new View(this.activity);
         }
         OrderItemViewHolder holder;
         // A recycled row is reused only if it carries a holder tag. Otherwise the row is inflated

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.json.JSONObject;
+
+import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.view.WeShopOrderSubmitView;
 
 /**
@@ -28,6 +31,10 @@ final class OrderSubmitLoadTask implements Runnable
 		catch( Exception e )
 		{
 			e.printStackTrace();
+			// A request that failed is told like a refused one; the prices shown stay.
+			OrderPriceResponse response = new OrderPriceResponse( new JSONObject() );
+			response.status.message = WeShopOrderSubmitView.getHostActivity( this.parent.owner.submitView ).getString( R.string.server_error );
+			WeShopOrderSubmitView.getHandler( this.parent.owner.submitView ).post( new OrderSubmitResultTask( this, response ) );
 		}
 	}
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.ralrotra.client161788.BaseActivity;
+import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.view.WeShopOrderSubmitView;
 
 /**
@@ -36,6 +37,14 @@ final class OrderSubmitReceiverTask implements Runnable
 		{
 			e.printStackTrace();
 			WeShopOrderSubmitView.getProgressDialog( this.parent.view ).dismiss();
+			final WeShopOrderSubmitView view = this.parent.view;
+			WeShopOrderSubmitView.getHandler( view ).post( new Runnable()
+			{
+				public final void run()
+				{
+					WeShopOrderSubmitView.showMessage( view, WeShopOrderSubmitView.getHostActivity( view ), WeShopOrderSubmitView.getHostActivity( view ).getString( R.string.server_error ) );
+				}
+			} );
 		}
 	}
 }

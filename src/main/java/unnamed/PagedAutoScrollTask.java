@@ -5,7 +5,7 @@ import cn.ralrotra.client161788.component.ModulePageLayout;
 import java.util.ArrayList;
 
 /**
- * Loop stepping the paged gallery every 3 seconds until its page is detached or replaced, reversing at the ends.
+ * Loop stepping the paged gallery every 3 seconds until its page is detached or replaced, or its thread is interrupted, reversing at the ends.
  */
 public final class PagedAutoScrollTask implements Runnable {
     private PagedGalleryLayout galleryLayout;
@@ -26,6 +26,7 @@ public final class PagedAutoScrollTask implements Runnable {
                 Thread.sleep(3000);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                return;
             }
             if (this.galleryLayout.getParent() != this.layout) {
                 break;

@@ -30,15 +30,15 @@ public final class PayLaunchTask extends AsyncTask {
     	long tid = 0;
     	long toUid = 0;
 
-    	// 从参数中取出第一个TID或toUID
+    	// 从参数中取出第一个TID或toUID (by the whole name, so "TIDs=1,2" is not taken for TID)
     	String[] payInfo = item.actionParam.split("&");
     	for (int i=0; i < payInfo.length; i++) {
-    		if (payInfo[i].indexOf("TID") >= 0) {
+    		if (payInfo[i].startsWith("TID=")) {
     			tid = Long.parseLong(payInfo[i].split("=")[1]);
     			break;
     		}
     		
-    		if (payInfo[i].indexOf("toUID") >= 0) {
+    		if (payInfo[i].startsWith("toUID=")) {
     			toUid = Long.parseLong(payInfo[i].split("=")[1]);
     			break;
     		}

@@ -24,7 +24,7 @@ public final class PayTask extends AsyncTask
     protected final void onPostExecute(Object obj)
     {
         // doPay always returns a non-null Boolean, so this unboxing cannot throw. A false result
-        // does nothing at all.
+        // closes the progress dialog and shows a short toast.
         Boolean boolean1 = (Boolean)obj;
         if (boolean1.booleanValue())
         {
@@ -64,6 +64,10 @@ public final class PayTask extends AsyncTask
                 // Any exception in either payment path shows a short toast.
                 Toast.makeText(activity, 0x7f0700e7, 0).show();
             }
+        } else
+        {
+            activity.dismissProgress();
+            Toast.makeText(activity, 0x7f0700e7, 0).show();
         }
         super.onPostExecute(boolean1);
     }

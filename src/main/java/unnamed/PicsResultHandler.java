@@ -53,11 +53,14 @@ public final class PicsResultHandler implements ActivityResultCallback {
                         PicUploadTask task = new PicUploadTask(this.view, index);
                         if (Build.VERSION.SDK_INT >= 11) {
                             // From API 11, each task gets its own new pool, so the uploads run
-                            // concurrently. Older versions fall back to execute.
-                            task.executeOnExecutor(new ThreadPoolExecutor(
+                            // concurrently. Older versions fall back to execute. The pool is shut
+                            // down at once, so its thread ends when the upload is done.
+                            ThreadPoolExecutor pool = new ThreadPoolExecutor(
                                     3,
                                     100,
-                                    0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+                                    0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
+                            task.executeOnExecutor(pool, new Void[0]);
+                            pool.shutdown();
                         } else {
                             task.execute(new Void[0]);
                         }

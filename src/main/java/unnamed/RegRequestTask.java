@@ -2,7 +2,9 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.widget.Toast;
 
+import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.RegActivity;
 
 import java.net.URLEncoder;
@@ -63,6 +65,12 @@ final class RegRequestTask implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			final RegActivity activity = this.listener.view.activity;
+			activity.runOnUiThread(new Runnable() {
+				public final void run() {
+					Toast.makeText(activity, activity.getString(R.string.server_error), Toast.LENGTH_LONG).show();
+				}
+			});
 		}
 	}
 }

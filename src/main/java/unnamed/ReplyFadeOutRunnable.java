@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 final class ReplyFadeOutRunnable implements Runnable {
@@ -16,9 +17,13 @@ final class ReplyFadeOutRunnable implements Runnable {
 		anim.setDuration(500);
 		anim.setAnimationListener(new ReplyFadeOutListener(this));
 		// getChildAt counts only visible rows, so the first visible position is subtracted from
-		// the stored position.
-		task.owner.adapter.page.replyList.getChildAt(
-				task.owner.position - task.owner.adapter.page.replyList.getFirstVisiblePosition())
-				.startAnimation(anim);
+		// the stored position. A row scrolled out of view has no child, and its item goes at once.
+		View row = task.owner.adapter.page.replyList.getChildAt(
+				task.owner.position - task.owner.adapter.page.replyList.getFirstVisiblePosition());
+		if (row != null) {
+			row.startAnimation(anim);
+		} else {
+			new ReplyFadeOutListener(this).onAnimationEnd(anim);
+		}
 	}
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.ralrotra.client161788.BaseActivity;
+import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.view.WeShopReceiverAddressAddView;
 
 import java.net.URLEncoder;
@@ -41,9 +42,9 @@ final class SaveAddressTask implements Runnable {
                 BaseActivity activity = WeShopReceiverAddressAddView.getActivity(this.listener.view);
                 ReceiverInfoData info = WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view);
                 apiUrlHost = ApiUrlHelper.getBaseUrl(activity, "");
-                // Postcode, address, name and mobile go through URLEncoder.encode, so spaces or
-                // '&' in them cannot split the query.
-                String u = new StringBuilder(String.valueOf(apiUrlHost)).append("/weshop/user/WsReceiverAdd.").append(ApiUrlHelper.extension).append("?Province=").append(info.provinceId).append("&City=").append(info.cityId).append("&District=").append(info.districtId).append("&postCode=").append(URLEncoder.encode(info.postCode)).append("&address=").append(URLEncoder.encode(info.address)).append("&receiverName=").append(URLEncoder.encode(info.receiverName)).append("&mobileNumber=").append(URLEncoder.encode(info.mobileNumber)).append("&areaCode=").append(info.areaCode).append("&phoneNumber=").append(info.phoneNumber).append("&phoneExt=").append(info.phoneExt).append("&IsDefault=").append(info.isDefault).append(ApiUrlHelper.getCommonParams(activity)).toString();
+                // Postcode, address, name, mobile and the phone fields go through URLEncoder.encode,
+                // so spaces or '&' in them cannot split the query.
+                String u = new StringBuilder(String.valueOf(apiUrlHost)).append("/weshop/user/WsReceiverAdd.").append(ApiUrlHelper.extension).append("?Province=").append(info.provinceId).append("&City=").append(info.cityId).append("&District=").append(info.districtId).append("&postCode=").append(URLEncoder.encode(info.postCode)).append("&address=").append(URLEncoder.encode(info.address)).append("&receiverName=").append(URLEncoder.encode(info.receiverName)).append("&mobileNumber=").append(URLEncoder.encode(info.mobileNumber)).append("&areaCode=").append(URLEncoder.encode(info.areaCode)).append("&phoneNumber=").append(URLEncoder.encode(info.phoneNumber)).append("&phoneExt=").append(URLEncoder.encode(info.phoneExt)).append("&IsDefault=").append(info.isDefault).append(ApiUrlHelper.getCommonParams(activity)).toString();
                 ReceiverAddResult resp1 = new ReceiverAddResult(HttpClient.request(activity, u, 0, true, false));
                 if (resp1.status.success) {
                     Intent i2 = new Intent();
@@ -63,6 +64,10 @@ final class SaveAddressTask implements Runnable {
         } catch (Exception ex) {
             this.listener.view.progressDialog.dismiss();
             ex.printStackTrace();
+            // A request that failed is told like a refused one.
+            ActionResponse actionResponse = new ActionResponse(null);
+            actionResponse.message = WeShopReceiverAddressAddView.getActivity(this.listener.view).getString(R.string.server_error);
+            WeShopReceiverAddressAddView.getHandler(this.listener.view).post(new ShowLocalErrorRunnable(this, actionResponse));
         }
     }
 }

@@ -21,7 +21,13 @@ final class ShareSubmitTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			if (ShareActivity.isSubmitting(listener.activity)) {
+			// The check and the flag are taken together, so of two quick taps only one submits.
+			boolean submitting;
+			synchronized (listener.activity) {
+				submitting = ShareActivity.isSubmitting(listener.activity);
+				ShareActivity.setSubmitting(listener.activity, true);
+			}
+			if (submitting) {
 				return;
 			} else {
 				ShareActivity.setSubmitting(listener.activity, true);

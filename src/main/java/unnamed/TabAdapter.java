@@ -59,11 +59,13 @@ public final class TabAdapter extends BaseAdapter {
             } else {
                 tabviewholder.textView.setTextColor(gridView.getResources().getColor(0x7f080060));
             }
-            // Only icon types 10 and 11 set an image.
+            // Only icon types 10 and 11 set an image; any other clears a recycled one.
             if(actionitem.iconType == 10) {
                 tabviewholder.imageView.setImageResource(0x7f02000a);
             } else if(actionitem.iconType == 11) {
                 tabviewholder.imageView.setImageResource(0x7f020009);
+            } else {
+                tabviewholder.imageView.setImageDrawable(null);
             }
             tabviewholder.textView.setText(((CharSequence) (actionitem.title)));
             // The listener is recreated on each bind so it always refers to this position's

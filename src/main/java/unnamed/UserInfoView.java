@@ -32,6 +32,9 @@ public final class UserInfoView extends RelativeLayout {
 		TextView passwordView = (TextView) findViewById(R.id.passwordview);
 		if ("".equals(password)) {
 			password = context.getString(R.string.prefs_notset);
+		} else {
+			// The password is only shown as set, one star a character, never in clear.
+			password = password.replaceAll(".", "*");
 		}
 		passwordView.setText(new StringBuilder(context.getString(R.string.userinfo_password)).append("：").append(password)
 				.toString());

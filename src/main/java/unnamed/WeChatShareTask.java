@@ -10,6 +10,7 @@ import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -44,7 +45,9 @@ public final class WeChatShareTask extends AsyncTask
             {
                 // If the image cannot be decoded, the scaling throws and the share is abandoned
                 // before sendReq.
-                Bitmap bitmap = BitmapFactory.decodeStream((new URL(imageUrl)).openStream());
+                InputStream in = (new URL(imageUrl)).openStream();
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
+                in.close();
                 Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, 100, 100, true);
                 bitmap.recycle();
                 wxmediamessage.thumbData = DisplayUtil.compressBitmap(bitmap1, true);
@@ -64,13 +67,13 @@ public final class WeChatShareTask extends AsyncTask
             req.message = wxmediamessage;
             // sendToTimeline selects scene 1; otherwise scene 0 is used.
             req.scene = sendToTimeline ? 1 : 0;
-            MyApplication.wxApi.sendReq(req);
+            return Boolean.valueOf(MyApplication.wxApi.sendReq(req));
         }
         catch (Exception exception)
         {
             exception.printStackTrace();
         }
-        // Always returns false, whether or not the request was sent.
+        // False when the share was abandoned; else whether WeChat took the request.
         return Boolean.valueOf(false);
     }
 

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.ralrotra.client161788.component.MyListView;
 import cn.ralrotra.client161788.view.WeShopDetailPageView;
 import cn.ralrotra.client161788.view.WeShopLoginView;
+import stubs.server.ShopServer;
 import stubs.server.User;
 
 /** Accounts: passport login, register, user info, manage account, rename, password; the shop's phone login. */
@@ -112,7 +113,9 @@ public class AccountsTest extends AppTestBase {
         assertEquals(1, shadowOf(info).getResultCode());
         assertEquals("", login().getString("loginstr", "x"));
 
+        login().edit().putString("password", "pw1").commit();
         UserInfoActivity again = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        assertTrue(screen(again).contains("Password：***"));
         TextView button = (TextView) again.findViewById(R.id.logoutview);
         assertEquals("Log in", button.getText().toString());
         button.performClick();
@@ -206,6 +209,10 @@ public class AccountsTest extends AppTestBase {
         toast("Wrong code");
         assertFalse(host.isFinishing());
         assertFalse(MyApplication.weshopLoggedIn);
+        server.stop();
+        host.findViewById(R.id.weshop_login_submit).performClick();
+        toast("The server could not be reached. Please try again.");
+        server = ShopServer.start(ShopServer.DEFAULT_PORT);
     }
 
     @Test

@@ -109,6 +109,13 @@ public class CartOrderTest extends AppTestBase {
         assertEquals("购买数量必须大于0", ShadowToast.getTextOfLatestToast());
         waitFor(() -> true);
         assertEquals(1, CartEndpoints.rows(CartEndpoints.store(server), "seeduser0001login").get(0).count);
+        for (int i = 1; i <= 2; i++) {
+            View quantity = row(cart, i).findViewById(R.id.cart_quantity);
+            quantity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            quantity.performClick();
+            ShadowDialog.getLatestDialog().cancel();
+        }
+        assertEquals("2", ((EditText) find(ShadowDialog.getLatestDialog().findViewById(R.id.my_seek), EditText.class)).getText().toString());
     }
 
     @Test

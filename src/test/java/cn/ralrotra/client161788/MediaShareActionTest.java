@@ -128,7 +128,7 @@ public class MediaShareActionTest extends AppTestBase {
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
 
         menu.getAdapter().getView(1, null, menu).performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("Image saved to "));
         assertTrue(new File(ShadowToast.getTextOfLatestToast().substring("Image saved to ".length())).isFile());
 
         viewer.findViewById(R.id.imageviewer_close).performClick();
@@ -282,7 +282,7 @@ public class MediaShareActionTest extends AppTestBase {
         ActionView form = form(host);
         ((Spinner) field(form, "province")).setSelection(1);
         waitFor(() -> "Hangzhou".equals(((Spinner) field(form, "city")).getAdapter().getItem(0)));
-        assertEquals("Zhoushan", ((Spinner) field(form, "port")).getAdapter().getItem(0));
+        waitFor(() -> "Zhoushan".equals(((Spinner) field(form, "port")).getAdapter().getItem(0)));
     }
 
     @Test

@@ -106,6 +106,14 @@ public class MessagesTest extends AppTestBase {
         return next(home, BaseActivity.class);
     }
 
+    /** Sends the given login string from now on; returns the one sent until now. */
+    private static String login(String loginStr) {
+        android.content.SharedPreferences login = RuntimeEnvironment.getApplication().getSharedPreferences("login", 0);
+        String before = login.getString("loginstr", "");
+        login.edit().putString("loginstr", loginStr).commit();
+        return before;
+    }
+
     private static void waitForMessage(String text) {
         waitFor(() -> text.equals(shadowOf(dialog()).getMessage().toString()));
     }
@@ -133,6 +141,12 @@ public class MessagesTest extends AppTestBase {
         assertTrue(texts(anna).containsAll(java.util.Arrays.asList("Anna", "3", "Did the jacket arrive?", "05-03 18:00")));
         assertTrue(texts(list.getAdapter().getView(1, null, list)).contains("99+"));
         assertEquals(View.INVISIBLE, list.getAdapter().getView(2, null, list).findViewById(R.id.tvMessageCount).getVisibility());
+        String mine = login("nobody");
+        list.setSelection(19);
+        waitForMessage("Please log in");
+        login(mine);
+        list.setSelection(0);
+        waitFor(() -> true);
         list.setSelection(19);
         waitFor(() -> list.getAdapter().getCount() == 22);
         anna.performClick();
@@ -146,7 +160,8 @@ public class MessagesTest extends AppTestBase {
 
     @Test
     public void conversationShowsSidesTimesAndOlderPages() {
-        MessageHistoryAdapter adapter = messages(chatWithAnna());
+        BaseActivity chat = chatWithAnna();
+        MessageHistoryAdapter adapter = messages(chat);
         assertEquals(11, adapter.getCount());
         assertEquals(0, ((HistoryMessage) adapter.getItem(0)).id);
         HistoryMessage packed = (HistoryMessage) adapter.getItem(indexOf(adapter, "Your order is packed."));
@@ -154,6 +169,14 @@ public class MessagesTest extends AppTestBase {
         assertEquals("2026-05-01 11:10:00", ((HistoryMessage) adapter.getItem(indexOf(adapter, "When does it leave?"))).time);
         assertEquals(0, adapter.getItemViewType(indexOf(adapter, "Your order is packed.")));
         assertEquals(1, adapter.getItemViewType(indexOf(adapter, "Thank you!")));
+        String mine = login("nobody");
+        WeShopMessageHistroyListView view = find(chat.dispatcher, WeShopMessageHistroyListView.class);
+        WeShopMessageHistroyListView.accessSetLoading(view, true);
+        assertTrue(adapter.getView(0, null, null) != null);
+        WeShopMessageHistroyListView.accessSetLoading(view, false);
+        adapter.getView(0, null, null).performClick();
+        waitForMessage("Please log in");
+        login(mine);
         adapter.getView(0, null, null).performClick();
         waitFor(() -> adapter.getCount() == 12);
         assertEquals(0, indexOf(adapter, "Is the blue jacket still in stock?"));

@@ -18,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.ralrotra.client161788.component.AlertDialogActivity;
 import cn.ralrotra.client161788.component.MyListView;
@@ -25,6 +27,7 @@ import cn.ralrotra.client161788.view.WeShopEvaluationView;
 import cn.ralrotra.client161788.view.WeShopMyOrderView;
 import stubs.server.MessageEndpoints;
 import stubs.server.OrderEndpoints;
+import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ContentItem;
 import unnamed.PayProcessor;
@@ -147,9 +150,33 @@ public class OrderPayTest extends AppTestBase {
     }
 
     @Test
+    public void anOrderWithoutGoodsGetsAnEmptyRow() {
+        OrderEndpoints.addOrder(server, "seeduser0001login", "Corner Shop", 503);
+        BaseActivity host = myOrders();
+        ListView list = find(host.dispatcher, ListView.class);
+        assertEquals("[]", texts(list.getAdapter().getView(0, null, list)).toString());
+        assertEquals("[]", texts(list.getAdapter().getView(0, list.getAdapter().getView(1, null, list), list)).toString());
+    }
+
+    @Test
+    public void payTakesTheOrdersOwnIdBesideAListOfIds() {
+        BaseActivity host = myOrders();
+        ActionItem pay = new ActionItem();
+        pay.type = 231;
+        pay.actionParam = "TIDs=7,8&TID=8";
+        ActionDispatcher.dispatch(host, pay, null);
+        assertEquals(8, nextIntent(host).getLongExtra("TID", 0));
+    }
+
+    @Test
     public void unionPayWithoutItsPlugInOffersToInstallIt() {
         WeShopPayActivity pay = payFirstOrder();
         ListView types = find(pay.dispatcher, ListView.class);
+        OrderEndpoints.store(server).orders.get(3).state = 2;
+        types.getAdapter().getView(1, null, types).performClick();
+        waitFor(() -> "The payment could not be started.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        OrderEndpoints.store(server).orders.get(3).state = 1;
         types.getAdapter().getView(1, null, types).performClick();
         waitFor(() -> dialog() != null && message().startsWith("The UnionPay payment plug-in is not installed"));
     }

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.ralrotra.push.TuisongService;
 import stubs.server.PushEndpoints;
+import stubs.server.ShopServer;
 
 /** Push notifications, local settings, the options list and the update check. */
 @RunWith(RobolectricTestRunner.class)
@@ -248,6 +249,13 @@ public class PushOptionsTest extends AppTestBase {
     @Test
     public void shopLogoutEndsTheSessionOrFails() {
         OptionListActivity options = options();
+        server.stop();
+        row(options, 3).performClick();
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "Logout failed.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(OptionListActivity.getProgressDialog(options).isShowing());
+        server = ShopServer.start(ShopServer.DEFAULT_PORT);
+        ShadowToast.reset();
         row(options, 3).performClick();
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "Logout failed.".equals(ShadowToast.getTextOfLatestToast()));

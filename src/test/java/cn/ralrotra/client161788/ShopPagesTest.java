@@ -116,6 +116,24 @@ public class ShopPagesTest extends AppTestBase {
     }
 
     @Test
+    public void aPickedRowScrolledOutOfViewGoesAtOnce() {
+        for (int i = 0; i < 20; i++) {
+            server.seed("comment").add(new String[]{"" + (200 + i), "1", "0", "8", "Ben", "2", "2026-03-04 10:00", "More " + i, "", "0", "0"});
+        }
+        BaseActivity page = open("Comments");
+        ListView list = find(page.dispatcher, ListView.class);
+        waitFor(() -> list.getCount() >= 10 && list.getChildCount() > 0);
+        int rows = list.getCount();
+        withText(list.getChildAt(0), "Pick").performClick();
+        list.setSelection(rows - 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        waitFor(() -> list.getCount() == rows - 1);
+        assertTrue(ShopPagesEndpoints.comments(server).get(0).picked);
+    }
+
+    @Test
     public void replyStartsWithTheNameAndIsSent() {
         BaseActivity page = open("Comments");
         waitFor(() -> shown(page).contains("Nice colour."));
@@ -287,6 +305,11 @@ public class ShopPagesTest extends AppTestBase {
     public void disputeIsStoredAndClosesWithResult60235() {
         WeShopArgueActivity page = open("Dispute an order", WeShopArgueActivity.class);
         find(page.dispatcher, EditText.class).setText("Broken on arrival");
+        server.stop();
+        withText(page.dispatcher, "Submit").performClick();
+        waitFor(() -> "The server could not be reached. Please try again.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(WeShopArgueActivity.getProgressDialog(page).isShowing());
+        server = ShopServer.start(ShopServer.DEFAULT_PORT);
         withText(page.dispatcher, "Submit").performClick();
         waitFor(() -> page.isFinishing());
         assertEquals(60235, shadowOf(page).getResultCode());

@@ -107,6 +107,7 @@ public class WeShopDetailPageView extends LinearLayout {
     private boolean move;
     private CartSummaryTask cartSummaryTask;
     private DetailTask detailTask;
+    private Thread scrollThread;
     private GridView favoriteGrid;
     private View favoriteLayout;
     private View moreFavoritesView;
@@ -269,7 +270,8 @@ public class WeShopDetailPageView extends LinearLayout {
         }
         text(shop, activity.getString(R.string.shop_my_orders), new FilterTypeClickListener(this));
         setTab(0);
-        new Thread(new AutoScrollTask2(this)).start();
+        scrollThread = new Thread(new AutoScrollTask2(this));
+        scrollThread.start();
     }
 
     private MyBorderTextView spec(LinearLayout parent, String text, View.OnClickListener listener) {
@@ -284,6 +286,9 @@ public class WeShopDetailPageView extends LinearLayout {
     @Override
     protected void onDetachedFromWindow() {
         new PendingTaskCanceller(this).onShakeStop();
+        if (scrollThread != null) {
+            scrollThread.interrupt();
+        }
         super.onDetachedFromWindow();
     }
 
