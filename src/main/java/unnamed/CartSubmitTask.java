@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import org.json.JSONObject;
 
-
 import cn.ralrotra.client161788.BaseActivity;
 import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.WeShopPayActivity;
