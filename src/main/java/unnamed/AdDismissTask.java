@@ -5,9 +5,9 @@ import cn.ralrotra.client161788.PhoneGap;
 final class AdDismissTask implements Runnable {
 	private SplashAdTask splash;
 
-	AdDismissTask(SplashAdTask splashad1) {
+	AdDismissTask(SplashAdTask splashAdTask) {
 		super();
-		splash = splashad1;
+		splash = splashAdTask;
 	}
 
 	@Override

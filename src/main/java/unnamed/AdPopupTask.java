@@ -11,9 +11,9 @@ import cn.ralrotra.client161788.PhoneGap;
 final class AdPopupTask implements Runnable {
     final SplashAdTask splashTask;
 
-    AdPopupTask(SplashAdTask splashad1) {
+    AdPopupTask(SplashAdTask splashAdTask) {
         super();
-        splashTask = splashad1;
+        splashTask = splashAdTask;
     }
 
     @Override
@@ -37,7 +37,7 @@ final class AdPopupTask implements Runnable {
                         android.view.ViewGroup.LayoutParams.WRAP_CONTENT));
                 PhoneGap.getAdLayout(splashTask.phoneGap).addView(PhoneGap.getAdImageView(splashTask.phoneGap));
                 PhoneGap.getRootLayout(splashTask.phoneGap).addView(PhoneGap.getAdLayout(splashTask.phoneGap));
-                (new IconLoadTask2(splashTask.phoneGap, splashTask.phoneGap,
+                (new AdIconLoadTask(splashTask.phoneGap, splashTask.phoneGap,
                         PhoneGap.getAdImageView(splashTask.phoneGap),
                         splashTask.phoneGap.advInfo.actionItems))
                         .execute(new String[]{splashTask.phoneGap.advInfo.imageUrl});

@@ -8,8 +8,6 @@ import android.widget.TextView;
 import cn.ralrotra.client161788.AlbumActivity;
 import cn.ralrotra.client161788.R;
 
-import java.util.ArrayList;
-
 public final class AlbumView extends RelativeLayout {	
 	final AlbumActivity albumActivity;
 	
@@ -38,6 +36,6 @@ public final class AlbumView extends RelativeLayout {
 		AlbumActivity.getGallery(activity).setOnItemSelectedListener(new AlbumItemSelectedListener(this, activity));
 		
 		// 装载数据
-		activity.loadData((String) null, (ArrayList) null);
+		activity.loadData(null, null);
 	}
 }

@@ -7,6 +7,7 @@ import android.preference.Preference;
 
 import cn.ralrotra.client161788.CheckNewService;
 import cn.ralrotra.client161788.LocalSettingsActivity;
+import cn.ralrotra.client161788.R;
 import cn.ralrotra.push.TuisongService;
 
 /**
@@ -33,21 +34,21 @@ public final class BackgroundNotifyChangeListener implements Preference.OnPrefer
     SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client161788_preferences", 0).edit();
     if (((Boolean)newValue).booleanValue())
     {
-      if (activity.getString(2131165676).equals("http"))
+      if (activity.getString(R.string.push_provider).equals("http"))
         activity.startService(new Intent(activity, CheckNewService.class));
-      if (activity.getString(2131165676).equals("socket"))
+      if (activity.getString(R.string.push_provider).equals("socket"))
         activity.startService(new Intent(activity, TuisongService.class));
-      preference.setSummary(activity.getString(2131165335));
+      preference.setSummary(activity.getString(R.string.setting_on));
       editor.putBoolean("bgnotification", true);
       editor.commit();
       return true;
     }
     // When turned off, the same mode check stops whichever service that mode uses.
-    if (activity.getString(2131165676).equals("http"))
+    if (activity.getString(R.string.push_provider).equals("http"))
       activity.stopService(new Intent(activity, CheckNewService.class));
-    if (activity.getString(2131165676).equals("socket"))
+    if (activity.getString(R.string.push_provider).equals("socket"))
       activity.stopService(new Intent(activity, TuisongService.class));
-    preference.setSummary(activity.getString(2131165336));
+    preference.setSummary(activity.getString(R.string.setting_off));
     editor.putBoolean("bgnotification", false);
     editor.commit();
     return true;

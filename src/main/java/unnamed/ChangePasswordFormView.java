@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client161788.ChangePasswordActivity;
+import cn.ralrotra.client161788.R;
 
 public final class ChangePasswordFormView extends RelativeLayout
 {
@@ -15,10 +16,10 @@ public final class ChangePasswordFormView extends RelativeLayout
     {
         super(context);
         this.activity = activity;
-        inflate(context, 2130903063, this);
-        EditText oldPasswordInput = (EditText)findViewById(2131296344);
-        EditText newPasswordInput = (EditText)findViewById(2131296345);
-        ((TextView)findViewById(2131296346)).setOnClickListener(new ChangePasswordClickListener(this, activity, oldPasswordInput, newPasswordInput));
-        activity.setTitleBar(getResources().getString(2131165347), null);
+        inflate(context, R.layout.changepasswordview, this);
+        EditText oldPasswordInput = (EditText)findViewById(R.id.cp_old_edit);
+        EditText newPasswordInput = (EditText)findViewById(R.id.cp_new_edit);
+        ((TextView)findViewById(R.id.cp_submit_text)).setOnClickListener(new ChangePasswordClickListener(this, activity, oldPasswordInput, newPasswordInput));
+        activity.setTitleBar(getResources().getString(R.string.change_password_title), null);
     }
 }

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client161788.ChangeUsernameActivity;
+import cn.ralrotra.client161788.R;
 
 public final class ChangeUsernameFormView extends RelativeLayout
 {
@@ -15,10 +16,10 @@ public final class ChangeUsernameFormView extends RelativeLayout
     {
         super(context);
         this.activity = activity;
-        inflate(context, 2130903057, this);
-        EditText passwordInput = (EditText)findViewById(2131296328);
-        EditText usernameInput = (EditText)findViewById(2131296329);
-        ((TextView)findViewById(2131296331)).setOnClickListener(new ChangeUsernameClickListener(this, activity, passwordInput, usernameInput));
-        activity.setTitleBar(getResources().getString(2131165346), null);
+        inflate(context, R.layout.changeusernameview, this);
+        EditText passwordInput = (EditText)findViewById(R.id.cu_password_edit);
+        EditText usernameInput = (EditText)findViewById(R.id.cu_username_edit);
+        ((TextView)findViewById(R.id.cu_submit_text)).setOnClickListener(new ChangeUsernameClickListener(this, activity, passwordInput, usernameInput));
+        activity.setTitleBar(getResources().getString(R.string.change_username_title), null);
     }
 }

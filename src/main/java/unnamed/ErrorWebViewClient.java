@@ -5,6 +5,7 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import cn.ralrotra.client161788.ImageViewerActivity;
+import cn.ralrotra.client161788.R;
 
 /**
  * 浏览图片界面的WebViewClient出错处理类
@@ -22,7 +23,7 @@ public final class ErrorWebViewClient extends WebViewClient {
 	@Override
 	public final void onReceivedError(WebView view, int errorCode,
 			String description, String failingUrl) {
-		Toast.makeText(this.activity, this.activity.getString(2131165260) + ": " + description, 1).show();
+		Toast.makeText(this.activity, this.activity.getString(R.string.image_load_error) + ": " + description, Toast.LENGTH_LONG).show();
 	}
 
 	/**

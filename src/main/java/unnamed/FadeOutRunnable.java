@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client161788.HtmlModeActivity;
@@ -23,6 +24,6 @@ public final class FadeOutRunnable implements Runnable {
 		AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
 		animation.setDuration(1000L);
 		HtmlModeActivity.getIconView(activity).startAnimation(animation);
-		HtmlModeActivity.getIconView(activity).setVisibility(8);
+		HtmlModeActivity.getIconView(activity).setVisibility(View.GONE);
 	}
 }

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client161788.BaseActivity;
+import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.component.LayoutRelative;
 import cn.ralrotra.client161788.view.CListView;
 
@@ -100,7 +101,7 @@ public final class FavListLoadTask extends AsyncTask {
 		} else {
 			// With no response at all, a string resource is shown in place of a server message.
 			ActionDispatcher.showError((Activity) this.context,
-					this.context.getString(2131165199), null);
+					this.context.getString(R.string.load_failed), null);
 		}
 		// The dialog is dismissed on every path, whether the load succeeded or failed.
 		this.loadingDialog.dismiss();

@@ -10,6 +10,7 @@ import android.webkit.WebView;
 
 import cn.ralrotra.client161788.HtmlModeActivity;
 import cn.ralrotra.client161788.MyWebChromeClient;
+import cn.ralrotra.client161788.R;
 
 /**
  * 处理WebView打开文件选择器和JS提示框的事件
@@ -35,7 +36,7 @@ final class FileChooserChromeClient extends MyWebChromeClient
 		Intent intent = new Intent("android.intent.action.GET_CONTENT");
 		intent.addCategory("android.intent.category.OPENABLE");
 		intent.setType("image/*");
-		owner.parent.activity.startActivityForResult(Intent.createChooser(intent, owner.parent.activity.getString(2131165408)), 1);
+		owner.parent.activity.startActivityForResult(Intent.createChooser(intent, owner.parent.activity.getString(R.string.choose_image)), 1);
 	}
 
 	@Override
@@ -45,7 +46,7 @@ final class FileChooserChromeClient extends MyWebChromeClient
 		Intent intent = new Intent("android.intent.action.GET_CONTENT");
 		intent.addCategory("android.intent.category.OPENABLE");
 		intent.setType("image/*");
-		owner.parent.activity.startActivityForResult(Intent.createChooser(intent, owner.parent.activity.getString(2131165408)), 1);
+		owner.parent.activity.startActivityForResult(Intent.createChooser(intent, owner.parent.activity.getString(R.string.choose_image)), 1);
 	}
 
 	/**
@@ -61,7 +62,7 @@ final class FileChooserChromeClient extends MyWebChromeClient
 			Intent intent = new Intent("android.intent.action.GET_CONTENT");
 			intent.addCategory("android.intent.category.OPENABLE");
 			intent.setType("*/*");
-			owner.parent.activity.startActivityForResult(Intent.createChooser(intent, owner.parent.activity.getString(2131165271)), 1);
+			owner.parent.activity.startActivityForResult(Intent.createChooser(intent, owner.parent.activity.getString(R.string.choose_file)), 1);
 		}
 	}
 
@@ -74,9 +75,9 @@ final class FileChooserChromeClient extends MyWebChromeClient
 	public final boolean onJsAlert(WebView view, String url, String message, JsResult result)
 	{
 		DialogInterface.OnClickListener jsClick = new AlertDismissListener(this);
-		AlertDialog.Builder builder = new AlertDialog.Builder(owner.parent.activity).setTitle(2131165224)
+		AlertDialog.Builder builder = new AlertDialog.Builder(owner.parent.activity).setTitle(R.string.dialog_title)
 				.setMessage(message)
-				.setNegativeButton(2131165225, jsClick);
+				.setNegativeButton(R.string.dialog_ok, jsClick);
 		builder.setCancelable(false);
 		builder.create();
 		builder.show();

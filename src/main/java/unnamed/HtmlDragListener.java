@@ -66,10 +66,10 @@ final class HtmlDragListener implements View.OnTouchListener {
 			// A touch that did not move works as a tap. It brings the control panel back and hides
 			// the move panel and bar.
 			if (!HtmlModeActivity.hasMoved(owner.parent.activity)
-					&& HtmlModeActivity.getToolbar(owner.parent.activity).getVisibility() != 0) {
-				HtmlModeActivity.getToolbar(owner.parent.activity).setVisibility(0);
-				HtmlModeActivity.getMovePanel(owner.parent.activity).setVisibility(8);
-				HtmlModeActivity.getMoveBar(owner.parent.activity).setVisibility(8);
+					&& HtmlModeActivity.getToolbar(owner.parent.activity).getVisibility() != View.VISIBLE) {
+				HtmlModeActivity.getToolbar(owner.parent.activity).setVisibility(View.VISIBLE);
+				HtmlModeActivity.getMovePanel(owner.parent.activity).setVisibility(View.GONE);
+				HtmlModeActivity.getMoveBar(owner.parent.activity).setVisibility(View.GONE);
 			}
 			HtmlModeActivity.setDragging(owner.parent.activity, false);
 			break;

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import cn.ralrotra.client161788.HtmlModeActivity;
+import cn.ralrotra.client161788.R;
 
 final class HtmlModeTouchListener implements View.OnTouchListener
 {
@@ -34,7 +35,7 @@ final class HtmlModeTouchListener implements View.OnTouchListener
                     this.wrapper.parent.activity.webView.goBack();
                     return true;
                 }
-                new AlertDialog.Builder(this.wrapper.parent.activity).setIcon(2130837662).setTitle(2131165224).setMessage(2131165372).setPositiveButton(2131165221, new ExitAppClickListener(this)).setNegativeButton(2131165222, new CancelClickListener(this)).show();
+                new AlertDialog.Builder(this.wrapper.parent.activity).setIcon(R.drawable.icon).setTitle(R.string.dialog_title).setMessage(R.string.exit_confirm).setPositiveButton(R.string.alert_yes, new ExitAppClickListener(this)).setNegativeButton(R.string.alert_no, new CancelClickListener(this)).show();
                 return false;
             }
             HtmlModeActivity.setTouching(this.wrapper.parent.activity, false);

@@ -24,7 +24,7 @@ final class IconClickListener implements View.OnClickListener {
 			ActionDispatcher.dispatch(tag.activity,
 					(ActionItem) tag.items.get(0), null);
 			tag.activity.handler.removeCallbacks(HtmlModeActivity.getTimeoutTask(tag.activity));
-			HtmlModeActivity.getIconView(tag.activity).setVisibility(8);
+			HtmlModeActivity.getIconView(tag.activity).setVisibility(View.GONE);
 		}
 	}
 }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client161788.ImageViewerActivity;
+import cn.ralrotra.client161788.R;
 
 import java.util.ArrayList;
 
@@ -27,7 +28,7 @@ public final class ImageGridAdapter extends BaseAdapter
 		this.activity = activity;
 		this.context = context;
 		this.items = it;
-		this.inflater = ((LayoutInflater)this.context.getSystemService("layout_inflater"));
+		this.inflater = ((LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 
 	@Override
@@ -61,10 +62,10 @@ public final class ImageGridAdapter extends BaseAdapter
 		else
 		{
 			holder = new GridItemHolder(this);
-			view = this.inflater.inflate(2130903106, null);
+			view = this.inflater.inflate(R.layout.imageviewer_menu_item, null);
 			
-			holder.image = ((ImageView)view.findViewById(2131296545));
-			holder.title = ((TextView)view.findViewById(2131296290));
+			holder.image = ((ImageView)view.findViewById(R.id.menu_icon));
+			holder.title = ((TextView)view.findViewById(R.id.name));
 			view.setTag(holder);
 		}
 		ActionItem actionitem = (ActionItem)this.items.get(position);
@@ -74,13 +75,13 @@ public final class ImageGridAdapter extends BaseAdapter
 		{
 		case 100:
 			holder.image.setBackgroundDrawable(this.activity.getResources()
-					.getDrawable(2130837615));
-			holder.title.setText(this.activity.getResources().getString(2131165263));
+					.getDrawable(R.drawable.menu_home));
+			holder.title.setText(this.activity.getResources().getString(R.string.menu_home));
 			view.setOnClickListener(new OpenMainListener(this));
 			break;
 		case 105:
-			holder.image.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837623));
-			holder.title.setText(this.activity.getResources().getString(2131165339));
+			holder.image.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_save));
+			holder.title.setText(this.activity.getResources().getString(R.string.menu_save_image));
 			view.setOnClickListener(new SaveImageClickListener(this));
 			break;
 		default:

@@ -22,11 +22,11 @@ final class ImageViewerContextClickListener
         context.startActivity(intent);
     }
 
-    ImageViewerContextClickListener(Context context1, String s)
+    ImageViewerContextClickListener(Context context, String sourceId)
     {
         super();
-        context = context1;
-        sourceId = s;
+        this.context = context;
+        this.sourceId = sourceId;
     }
 
     private Context context;

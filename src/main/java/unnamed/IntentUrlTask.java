@@ -5,9 +5,9 @@ import cn.ralrotra.client161788.PhoneGap;
 final class IntentUrlTask implements Runnable {
 	private SplashAdTask splash;
 
-	IntentUrlTask(SplashAdTask splashad1) {
+	IntentUrlTask(SplashAdTask splashAdTask) {
 		super();
-		splash = splashad1;
+		splash = splashAdTask;
 	}
 
 	@Override

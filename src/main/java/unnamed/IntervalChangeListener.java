@@ -7,6 +7,7 @@ import android.preference.Preference;
 
 import cn.ralrotra.client161788.CheckNewService;
 import cn.ralrotra.client161788.LocalSettingsActivity;
+import cn.ralrotra.client161788.R;
 
 /**
  * 用于处理检查间隔发生变化的事件
@@ -36,7 +37,7 @@ public final class IntervalChangeListener implements Preference.OnPreferenceChan
     editor.putString("interval", (String)newValue);
     editor.commit();
     // The check service is only restarted in "http" mode, so it picks up the new interval.
-    if (activity.getString(2131165676).equals("http"))
+    if (activity.getString(R.string.push_provider).equals("http"))
     {
       activity.stopService(new Intent(activity, CheckNewService.class));
       activity.startService(new Intent(activity, CheckNewService.class));

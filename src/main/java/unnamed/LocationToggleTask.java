@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.view.CListMapView;
 
 final class LocationToggleTask implements Runnable {
@@ -22,13 +23,13 @@ final class LocationToggleTask implements Runnable {
             CListMapView.prepareLocating(owner.mapView);
             CListMapView.getLocationClient(owner.mapView).requestLocation();
             CListMapView.getLocationOverlay(owner.mapView).enableCompass();
-            CListMapView.getLocateButton(owner.mapView).setBackgroundResource(0x7f02010e);
+            CListMapView.getLocateButton(owner.mapView).setBackgroundResource(R.drawable.locate_on);
         } else {
             if(CListMapView.getLocationClient(owner.mapView).isStarted()) {
                 CListMapView.getLocationClient(owner.mapView).stop();
             }
             CListMapView.getLocationOverlay(owner.mapView).disableCompass();
-            CListMapView.getLocateButton(owner.mapView).setBackgroundResource(0x7f02010d);
+            CListMapView.getLocateButton(owner.mapView).setBackgroundResource(R.drawable.locate_off);
         }
     }
 }

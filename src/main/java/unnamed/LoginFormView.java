@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client161788.LoginActivity;
+import cn.ralrotra.client161788.R;
 
 public final class LoginFormView extends RelativeLayout
 {
@@ -15,10 +16,10 @@ public final class LoginFormView extends RelativeLayout
     {
         super(context);
         this.activity = activity;
-        inflate(context, 2130903100, this);
-        EditText usernameInput = (EditText)findViewById(2131296393);
-        EditText passwordInput = (EditText)findViewById(2131296519);
-        ((TextView)findViewById(2131296520)).setOnClickListener(new LoginClickListener(this, activity, usernameInput, passwordInput));
-        activity.setTitleBar(getResources().getString(2131165353), null);
+        inflate(context, R.layout.loginview, this);
+        EditText usernameInput = (EditText)findViewById(R.id.login_name_edit);
+        EditText passwordInput = (EditText)findViewById(R.id.login_password_edit);
+        ((TextView)findViewById(R.id.login_submit_text)).setOnClickListener(new LoginClickListener(this, activity, usernameInput, passwordInput));
+        activity.setTitleBar(getResources().getString(R.string.login_title), null);
     }
 }

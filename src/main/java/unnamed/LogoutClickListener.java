@@ -36,7 +36,7 @@ final class LogoutClickListener implements OnClickListener {
 							this.view.activity
 									.getString(R.string.alert_logintip))
 					.setPositiveButton(R.string.alert_dialog_positivebtn,
-							new LoginClickListener2(this))
+							new UserInfoLoginClickListener(this))
 					.setNeutralButton(R.string.alert_dialog_neutralbtn,
 							new RegisterClickListener(this))
 					.setNegativeButton(R.string.alert_dialog_negativebtn,

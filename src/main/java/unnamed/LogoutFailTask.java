@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import cn.ralrotra.client161788.OptionListActivity;
+import cn.ralrotra.client161788.R;
 
 final class LogoutFailTask implements Runnable {
 
@@ -10,7 +11,7 @@ final class LogoutFailTask implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(task.listener.owner.parent.activity, task.listener.owner.parent.activity.getString(0x7f070070), 0).show();
+        Toast.makeText(task.listener.owner.parent.activity, task.listener.owner.parent.activity.getString(R.string.logout_failed), Toast.LENGTH_SHORT).show();
         OptionListActivity.getProgressDialog(task.listener.owner.parent.activity).dismiss();
     }
 

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import cn.ralrotra.client161788.MyApplication;
 import cn.ralrotra.client161788.OptionListActivity;
+import cn.ralrotra.client161788.R;
 
 final class LogoutSuccessTask implements Runnable {
 
@@ -16,7 +17,7 @@ final class LogoutSuccessTask implements Runnable {
         Intent intent = new Intent();
         intent.putExtra("isFromUserInfo", task.listener.owner.parent.activity.isFromUserInfo);
         task.listener.owner.parent.activity.setResult(10099, intent);
-        Toast.makeText(task.listener.owner.parent.activity, task.listener.owner.parent.activity.getString(0x7f07006f), 0).show();
+        Toast.makeText(task.listener.owner.parent.activity, task.listener.owner.parent.activity.getString(R.string.logout_done), Toast.LENGTH_SHORT).show();
         task.listener.owner.parent.activity.finish();
         OptionListActivity.getProgressDialog(task.listener.owner.parent.activity).dismiss();
     }

@@ -6,6 +6,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client161788.ManageAccountActivity;
+import cn.ralrotra.client161788.R;
 
 public final class ManageAccountView extends RelativeLayout
 {
@@ -15,11 +16,11 @@ public final class ManageAccountView extends RelativeLayout
     {
         super(context);
         this.activity = activity;
-        inflate(context, 2130903137, this);
-        activity.accountList = ((ListView)findViewById(2131296590));
+        inflate(context, R.layout.listlayout, this);
+        activity.accountList = ((ListView)findViewById(R.id.listlayout_list));
         activity.accountList.setDividerHeight(1);
-        activity.accountList.setAdapter(new ArrayAdapter(activity, android.R.layout.simple_list_item_1, new String[] { activity.getString(2131165346), activity.getString(2131165249), activity.getString(2131165348), activity.getString(2131165349) }));
+        activity.accountList.setAdapter(new ArrayAdapter(activity, android.R.layout.simple_list_item_1, new String[] { activity.getString(R.string.change_username_title), activity.getString(R.string.change_password), activity.getString(R.string.login_switch), activity.getString(R.string.user_info) }));
         activity.accountList.setOnItemClickListener(new ManageAccountItemClickListener(this, activity));
-        activity.setTitleBar(getResources().getString(2131165280), null);
+        activity.setTitleBar(getResources().getString(R.string.manage_account), null);
     }
 }

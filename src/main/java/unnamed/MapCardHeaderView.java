@@ -7,19 +7,20 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client161788.MapCardActivity;
+import cn.ralrotra.client161788.R;
 
 public final class MapCardHeaderView extends LinearLayout
 {
     public MapCardHeaderView(MapCardActivity activity, Context context)
     {
         super(context);
-        inflate(context, 2130903104, this);
-        MapCardActivity.setImageView(activity, (ImageView)findViewById(2131296534));
-        MapCardActivity.setTitleView(activity, (TextView)findViewById(2131296464));
-        MapCardActivity.setSubtitleView(activity, (TextView)findViewById(2131296539));
-        MapCardActivity.setDescriptionView(activity, (TextView)findViewById(2131296537));
-        MapCardActivity.setPhoneView(activity, (TextView)findViewById(2131296543));
-        MapCardActivity.setPhoneRow(activity, (RelativeLayout)findViewById(2131296541));
+        inflate(context, R.layout.mapcard_header, this);
+        MapCardActivity.setImageView(activity, (ImageView)findViewById(R.id.mapcard_image));
+        MapCardActivity.setTitleView(activity, (TextView)findViewById(R.id.header_title));
+        MapCardActivity.setSubtitleView(activity, (TextView)findViewById(R.id.mapcard_subtitle));
+        MapCardActivity.setDescriptionView(activity, (TextView)findViewById(R.id.mapcard_description));
+        MapCardActivity.setPhoneView(activity, (TextView)findViewById(R.id.mapcard_phone));
+        MapCardActivity.setPhoneRow(activity, (RelativeLayout)findViewById(R.id.mapcard_phone_row));
         MapCardActivity.startLoading(activity);
     }
 }

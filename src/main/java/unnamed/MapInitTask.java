@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
+import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.view.CListMapView;
 
 import com.baidu.platform.comapi.basestruct.GeoPoint;
@@ -28,7 +30,7 @@ public final class MapInitTask implements Runnable {
         CListMapView.getMapController(mapView).setCenter(geopoint);
         CListMapView.getMapController(mapView).enableClick(true);
         CListMapView.getMapView().setBuiltInZoomControls(true);
-        Drawable drawable = mapView.getResources().getDrawable(0x7f020111);
+        Drawable drawable = mapView.getResources().getDrawable(R.drawable.map_marker);
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         CListMapView.setOverlay(mapView, new MapOverlay(mapView, drawable, CListMapView.getListData(mapView).items, CListMapView.getMapView()));
         // The overlay is attached before the item is added, and the map is refreshed after both.
@@ -36,9 +38,9 @@ public final class MapInitTask implements Runnable {
         CListMapView.getOverlay(mapView).addItem(CListMapView.getOverlayItem(mapView));
         CListMapView.getMapView().refresh();
         // The popup view is created and attached to the map once, here.
-        CListMapView.setPopupView(CListMapView.getActivity(mapView).getLayoutInflater().inflate(0x7f030041, null));
+        CListMapView.setPopupView(CListMapView.getActivity(mapView).getLayoutInflater().inflate(R.layout.clist_map_popup, null));
         CListMapView.getMapView().addView(CListMapView.getPopupView(), new com.baidu.mapapi.map.MapView.LayoutParams(-2, -2, null, 51));
-        CListMapView.getPopupView().setVisibility(8);
+        CListMapView.getPopupView().setVisibility(View.GONE);
         return;
 	}
 }

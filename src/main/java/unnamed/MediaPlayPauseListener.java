@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import cn.ralrotra.client161788.MediaPlayerActivity;
+import cn.ralrotra.client161788.R;
 
 public final class MediaPlayPauseListener implements View.OnClickListener
 {
@@ -18,12 +19,12 @@ public final class MediaPlayPauseListener implements View.OnClickListener
     {
         if (MediaPlayerActivity.getPlayer(this.activity).isPlaying())
         {
-            MediaPlayerActivity.getPlayButton(this.activity).setImageResource(2130837869);
+            MediaPlayerActivity.getPlayButton(this.activity).setImageResource(R.drawable.media_play);
             MediaPlayerActivity.getPlayer(this.activity).pause();
         }
         else
         {
-            MediaPlayerActivity.getPlayButton(this.activity).setImageResource(2130837868);
+            MediaPlayerActivity.getPlayButton(this.activity).setImageResource(R.drawable.media_pause);
             MediaPlayerActivity.getPlayer(this.activity).start();
         }
     }

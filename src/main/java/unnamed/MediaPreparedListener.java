@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import cn.ralrotra.client161788.MediaPlayerActivity;
+import cn.ralrotra.client161788.R;
 
 import java.util.concurrent.TimeUnit;
 
@@ -18,11 +20,11 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer)
     {
-        MediaPlayerActivity.getLoadingView(this.activity).setVisibility(8);
-        MediaPlayerActivity.getTimeText(this.activity).setVisibility(0);
+        MediaPlayerActivity.getLoadingView(this.activity).setVisibility(View.GONE);
+        MediaPlayerActivity.getTimeText(this.activity).setVisibility(View.VISIBLE);
         MediaPlayerActivity.getTitleText(this.activity).setText("film");
         mediaPlayer.start();
-        MediaPlayerActivity.getPlayButton(this.activity).setImageResource(2130837868);
+        MediaPlayerActivity.getPlayButton(this.activity).setImageResource(R.drawable.media_pause);
         MediaPlayerActivity.getScheduler(this.activity).scheduleAtFixedRate(new MediaProgressTicker(this), 1000L, 1000L, TimeUnit.MILLISECONDS);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -24,7 +25,7 @@ public final class ModuleGalleryLayout extends LinearLayout {
         inflate(context, R.layout.module_gallery, this);
         this.gallery = (MyGallery) findViewById(R.id.module_gallery_gallery);
         this.pageBar = (RelativeLayout) findViewById(R.id.module_gallery_bar);
-        this.pageBar.setVisibility(8);
+        this.pageBar.setVisibility(View.GONE);
         this.gallery.setSpacing(-1);
         // Both lists are appended together, so one index addresses this gallery in each.
         ModulePageLayout.getTouchStates(this.layout).add(Boolean.valueOf(false));

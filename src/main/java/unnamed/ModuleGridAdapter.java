@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.component.ModulePageLayout;
 
 import java.util.ArrayList;
@@ -30,7 +31,7 @@ public final class ModuleGridAdapter extends BaseAdapter {
         this.layout = modulePageLayout;
         this.items = arrayList;
         this.context = context;
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.config = moduleConfig;
         // The width is split evenly across the columns. For example, 1080 px over 3 columns gives
         // 360. A zero or negative column count uses the full width.
@@ -84,7 +85,7 @@ public final class ModuleGridAdapter extends BaseAdapter {
 
     @Override
     public final long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     public final int getItemWidth() {
@@ -99,27 +100,27 @@ public final class ModuleGridAdapter extends BaseAdapter {
         // holder stored in the tag.
         if (view == null) {
             GridItemHolder newHolder = new GridItemHolder(this, (byte) 0);
-            view = this.inflater.inflate(2130903114, null);
-            newHolder.image = (ImageView) view.findViewById(2131296332);
+            view = this.inflater.inflate(R.layout.module_grid_item, null);
+            newHolder.image = (ImageView) view.findViewById(R.id.img_sbuyimg);
             newHolder.image.getLayoutParams().width = this.itemWidth;
             newHolder.image.getLayoutParams().height = this.itemHeight;
-            newHolder.title = (TextView) view.findViewById(2131296341);
+            newHolder.title = (TextView) view.findViewById(R.id.item_title);
             switch (this.mode) {
                 case 0:
                 case 1:
                 case 3:
                     if (!this.config.hideTitle) {
-                        newHolder.title.setVisibility(0);
+                        newHolder.title.setVisibility(View.VISIBLE);
                         newHolder.title.getLayoutParams().width = this.itemWidth;
                         gridItemHolder = newHolder;
                         break;
                     } else {
-                        newHolder.title.setVisibility(8);
+                        newHolder.title.setVisibility(View.GONE);
                         gridItemHolder = newHolder;
                         break;
                     }
                 case 2:
-                    newHolder.title.setVisibility(8);
+                    newHolder.title.setVisibility(View.GONE);
                     gridItemHolder = newHolder;
                     break;
                 default:
@@ -144,10 +145,10 @@ public final class ModuleGridAdapter extends BaseAdapter {
         // hidden.
         if (this.mode <= 1 && !this.config.hideTitle) {
             if (!contentItem.title.equals("")) {
-                gridItemHolder.title.setVisibility(0);
+                gridItemHolder.title.setVisibility(View.VISIBLE);
                 gridItemHolder.title.setText(Html.fromHtml(contentItem.title));
             } else {
-                gridItemHolder.title.setVisibility(8);
+                gridItemHolder.title.setVisibility(View.GONE);
             }
         }
         return view;

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.component.ModulePageLayout;
 
 import java.util.ArrayList;
@@ -28,7 +29,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
         this.layout = modulePageLayout;
         this.context = context;
         this.items = arrayList;
-        this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.config = moduleConfig;
         // iconSize 1 gives 32 dp, 2 gives 64 dp, and 3 or any other value gives 96 dp.
         switch (moduleConfig.iconSize) {
@@ -59,7 +60,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
 
     @Override
     public final long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     @Override
@@ -70,10 +71,10 @@ public final class ModuleItemAdapter extends BaseAdapter {
         // A recycled view without a holder tag is inflated afresh rather than cast.
         if (view == null || view.getTag() == null) {
             ModuleItemHolder newHolder = new ModuleItemHolder(this);
-            itemView = this.inflater.inflate(2130903090, null);
-            newHolder.title = (TextView) itemView.findViewById(2131296341);
-            newHolder.description = (TextView) itemView.findViewById(2131296507);
-            newHolder.image = (ImageView) itemView.findViewById(2131296506);
+            itemView = this.inflater.inflate(R.layout.module_list_item, null);
+            newHolder.title = (TextView) itemView.findViewById(R.id.item_title);
+            newHolder.description = (TextView) itemView.findViewById(R.id.item_description);
+            newHolder.image = (ImageView) itemView.findViewById(R.id.item_icon);
             itemView.setTag(newHolder);
             moduleItemHolder = newHolder;
         } else {
@@ -82,26 +83,26 @@ public final class ModuleItemAdapter extends BaseAdapter {
         }
         // An empty image URL hides the icon and skips loading.
         if (contentItem.imageUrl.equals("")) {
-            moduleItemHolder.image.setVisibility(8);
+            moduleItemHolder.image.setVisibility(View.GONE);
         } else {
-            moduleItemHolder.image.setVisibility(0);
+            moduleItemHolder.image.setVisibility(View.VISIBLE);
             // Only the width is fixed; the 0 height passed here leaves it open.
             ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, ApiClient.buildImageUrl(this.context, contentItem.imageUrl, this.imageSize, this.imageSize), moduleItemHolder.image, ModulePageLayout.getHandler(this.layout), this.imageSize, 0, null, 0);
         }
         // Null or empty titles are hidden. Otherwise the configured title color is applied.
         if (contentItem.title == null || contentItem.title.equals("")) {
-            moduleItemHolder.title.setVisibility(8);
+            moduleItemHolder.title.setVisibility(View.GONE);
         } else {
-            moduleItemHolder.title.setVisibility(0);
+            moduleItemHolder.title.setVisibility(View.VISIBLE);
             moduleItemHolder.title.setText(contentItem.title);
             moduleItemHolder.title.setTextColor(this.config.titleColor);
         }
         // Null or empty descriptions are hidden. Otherwise the configured description color is
         // applied.
         if (contentItem.description == null || contentItem.description.equals("")) {
-            moduleItemHolder.description.setVisibility(8);
+            moduleItemHolder.description.setVisibility(View.GONE);
         } else {
-            moduleItemHolder.description.setVisibility(0);
+            moduleItemHolder.description.setVisibility(View.VISIBLE);
             moduleItemHolder.description.setText(contentItem.description);
             moduleItemHolder.description.setTextColor(this.config.descriptionColor);
         }

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client161788.BaseActivity;
+import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.component.LayoutRelative;
 import cn.ralrotra.client161788.view.ModulePageView;
 
@@ -59,7 +60,7 @@ public final class ModuleLoadTask extends AsyncTask {
 			}
 		else
 			ActionDispatcher.showError((Activity) context,
-				context.getString(0x7f07000f), null);
+				context.getString(R.string.load_failed), null);
 		// The dialog is dismissed on every path, whether success or error.
 		dialog.dismiss();
 		super.onPostExecute(obj);

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client161788.OptionListActivity;
+import cn.ralrotra.client161788.R;
 
 import java.util.ArrayList;
 
@@ -29,7 +30,7 @@ public final class OptionListAdapter extends BaseAdapter
   {
     this.activity = activity;
     this.items = list;
-    this.Inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
+    this.Inflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
 
   @Override
@@ -80,9 +81,9 @@ public final class OptionListAdapter extends BaseAdapter
       else
       {
         holder = new ListItemHolder(this);
-        itemView = this.Inflater.inflate(2130903138, null);
-        holder.TextView = ((TextView)itemView.findViewById(2131296341));
-        holder.ItemIcon = ((ImageView)itemView.findViewById(2131296332));
+        itemView = this.Inflater.inflate(R.layout.option_item, null);
+        holder.TextView = ((TextView)itemView.findViewById(R.id.item_title));
+        holder.ItemIcon = ((ImageView)itemView.findViewById(R.id.img_sbuyimg));
         itemView.setTag(holder);
       }
       holder.TextView.setText(item.Text);
@@ -149,7 +150,7 @@ public final class OptionListAdapter extends BaseAdapter
       }
       // The touch listener gets the row position so it can act on that row.
       itemView.setOnTouchListener(new OptionTouchListener(this, position));
-      this.activity.listView.setBackgroundResource(2130837805);
+      this.activity.listView.setBackgroundResource(R.drawable.option_list_bg);
     }
     return itemView;
   }

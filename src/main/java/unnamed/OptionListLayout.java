@@ -5,6 +5,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client161788.OptionListActivity;
+import cn.ralrotra.client161788.R;
 
 /**
  * 选项列表的布局
@@ -19,8 +20,8 @@ public final class OptionListLayout extends RelativeLayout
     // Inflates into this layout. The activity's listView is set before fillList runs, with a 1 px
     // divider.
     super(context);
-    inflate(context, 2130903137, this);
-    activity.listView = ((ListView)findViewById(2131296590));
+    inflate(context, R.layout.listlayout, this);
+    activity.listView = ((ListView)findViewById(R.id.listlayout_list));
     activity.listView.setDividerHeight(1);
     OptionListActivity.fillList(activity);
   }

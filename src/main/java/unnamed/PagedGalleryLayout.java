@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -28,8 +29,8 @@ public final class PagedGalleryLayout extends LinearLayout {
         this.gallery = (MyGallery) findViewById(R.id.module_gallery_gallery);
         this.controls = (RelativeLayout) findViewById(R.id.module_gallery_bar);
         this.pageIndicator = (PointPageView) findViewById(R.id.module_gallery_pager);
-        this.pageIndicator.setVisibility(0);
-        this.controls.setVisibility(8);
+        this.pageIndicator.setVisibility(View.VISIBLE);
+        this.controls.setVisibility(View.GONE);
         this.gallery.setSpacing(-1);
         // Both lists grow together, so one index addresses this gallery in each.
         ModulePageLayout.getTouchStates(this.layout).add(Boolean.valueOf(false));

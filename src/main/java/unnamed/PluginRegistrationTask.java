@@ -5,9 +5,9 @@ import cn.ralrotra.client161788.PhoneGap;
 final class PluginRegistrationTask implements Runnable {
 	private SplashAdTask splash;
 
-	PluginRegistrationTask(SplashAdTask splashad1) {
+	PluginRegistrationTask(SplashAdTask splashAdTask) {
 		super();
-		splash = splashad1;
+		splash = splashAdTask;
 	}
 
 	@Override

@@ -13,18 +13,18 @@ final class RegSubmitListener implements OnClickListener {
     private EditText passwordEdit;
     private EditText phoneEdit;
 
-    RegSubmitListener(RegFormView regformview, RegActivity regactivity, EditText edittext, EditText edittext1, EditText edittext2,
-                      EditText edittext3) {
+    RegSubmitListener(RegFormView regformview, RegActivity regactivity, EditText nameInput, EditText passwordInput, EditText phoneInput,
+                      EditText emailInput) {
         super();
         view = regformview;
-        nameEdit = edittext;
-        passwordEdit = edittext1;
-        phoneEdit = edittext2;
-        emailEdit = edittext3;
+        nameEdit = nameInput;
+        passwordEdit = passwordInput;
+        phoneEdit = phoneInput;
+        emailEdit = emailInput;
     }
 
     @Override
-    public final void onClick(View view1) {
+    public final void onClick(View v) {
         String username = nameEdit.getText().toString().trim();
         String password = passwordEdit.getText().toString().trim();
         String phonenumer = phoneEdit.getText().toString().trim();

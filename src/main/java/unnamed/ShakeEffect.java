@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client161788.view.CShakeView;
 
 /**
@@ -17,7 +19,7 @@ public class ShakeEffect {
         if (!CShakeView.isBusy(this.view)) {
             // 8 is View.GONE. A panel that is gone is shown; otherwise the current result view
             // animates out first.
-            if (CShakeView.getResultPanel(this.view).getVisibility() == 8) {
+            if (CShakeView.getResultPanel(this.view).getVisibility() == View.GONE) {
                 this.view.showResult();
             } else {
                 switch (CShakeView.getItemType(this.view)) {
@@ -39,7 +41,7 @@ public class ShakeEffect {
                 this.view.hideResult();
             }
             // 4 is View.INVISIBLE, so the hint keeps its layout space.
-            CShakeView.getHintView(this.view).setVisibility(4);
+            CShakeView.getHintView(this.view).setVisibility(View.INVISIBLE);
             // Play the shake sound scaled to the current music stream volume
             SoundPlayer player = CShakeView.getSoundPlayer(this.view);
             // The float cast makes this a fractional ratio. For example, 5 of 15 gives 0.33.

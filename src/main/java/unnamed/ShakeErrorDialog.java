@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.view.CShakeView;
 
 /**
@@ -18,10 +19,10 @@ public final class ShakeErrorDialog implements Runnable {
 	public final void run() {
         try {
             (new android.app.AlertDialog.Builder(CShakeView.getActivity(view)))
-            .setIcon(0x7f02009e)
-            .setTitle(0x7f070028)
-            .setMessage(0x7f0700dc)
-            .setNegativeButton(0x7f070029, new ShakeErrorCloseListener(this)).show();
+            .setIcon(R.drawable.icon)
+            .setTitle(R.string.dialog_title)
+            .setMessage(R.string.shake_failed)
+            .setNegativeButton(R.string.dialog_ok, new ShakeErrorCloseListener(this)).show();
         }
         catch(Exception exception) {
             exception.printStackTrace();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.view.View;
+
+import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.view.CShakeView;
 
 /**
@@ -28,8 +31,8 @@ public final class ShakeUiUpdater implements Runnable {
                     .loadImage(CShakeView.getActivity(view), ApiClient.buildImageUrl(CShakeView.getActivity(view), CShakeView.getShakeItem(view).detail.goods.imageUrl, CShakeView.getImageSize(view), CShakeView.getImageSize(view)),
                     CShakeView.getGoodsImage(view), CShakeView.getActivity(view).defaultImage, CShakeView.getImageSize(view), CShakeView.getImageSize(view), null, 0);
                 CShakeView.getGoodsTitle(view).setText(CShakeView.getShakeItem(view).detail.goods.title);
-                CShakeView.getGoodsInfo(view).setText(CShakeView.getActivity(view).getString(0x7f07001c) + CShakeView.getShakeItem(view).detail.goods.info);
-                CShakeView.getGoodsLayout(view).setOnClickListener(new ShakeFirstClickListener(this));
+                CShakeView.getGoodsInfo(view).setText(CShakeView.getActivity(view).getString(R.string.goods_info_prefix) + CShakeView.getShakeItem(view).detail.goods.info);
+                CShakeView.getGoodsLayout(view).setOnClickListener(new ShakeGoodsClickListener(this));
                 break;
                 
             case 12: 
@@ -43,13 +46,13 @@ public final class ShakeUiUpdater implements Runnable {
                 // The picture is shown only for a non-empty pictureUrl; a null pictureUrl throws
                 // here.
                 if(!CShakeView.getShakeItem(view).detail.message.pictureUrl.equals("")) {
-                    CShakeView.getPictureImage(view).setVisibility(0);
+                    CShakeView.getPictureImage(view).setVisibility(View.VISIBLE);
                     CShakeView.getActivity(view).imageLoader
                         .loadImage(CShakeView.getActivity(view), ApiClient.buildImageUrl(CShakeView.getActivity(view), CShakeView.getShakeItem(view).detail.message.pictureUrl, CShakeView.getImageSize(view), CShakeView.getImageSize(view)),
                         CShakeView.getPictureImage(view), CShakeView.getActivity(view).defaultImage, CShakeView.getImageSize(view), CShakeView.getImageSize(view), null, 0);
                 } else
-                    CShakeView.getPictureImage(view).setVisibility(8);
-                CShakeView.getMessageLayout(view).setOnClickListener(new ShakeSecondClickListener(this));
+                    CShakeView.getPictureImage(view).setVisibility(View.GONE);
+                CShakeView.getMessageLayout(view).setOnClickListener(new ShakeMessageClickListener(this));
                 break;
                 
             case 18: 
@@ -59,12 +62,12 @@ public final class ShakeUiUpdater implements Runnable {
                 CShakeView.getCardTitle(view).setText(CShakeView.getShakeItem(view).detail.card.title);
                 // The card status icon switches on the marked flag.
                 if(CShakeView.getShakeItem(view).detail.card.marked)
-                    CShakeView.getCardStatusIcon(view).setImageResource(0x7f020173);
+                    CShakeView.getCardStatusIcon(view).setImageResource(R.drawable.card_marked);
                 else
-                    CShakeView.getCardStatusIcon(view).setImageResource(0x7f020172);
+                    CShakeView.getCardStatusIcon(view).setImageResource(R.drawable.card_unmarked);
                 CShakeView.getCardDescription(view).setText(CShakeView.getShakeItem(view).detail.card.description);
                 CShakeView.getCardExtra(view).setText(CShakeView.getShakeItem(view).detail.card.extra);
-                CShakeView.getCardLayout(view).setOnClickListener(new ShakeThirdClickListener(this));
+                CShakeView.getCardLayout(view).setOnClickListener(new ShakeCardClickListener(this));
                 break;
                 
             // Type 19 shows the message picture in the photo panel and does not check it for
@@ -73,11 +76,11 @@ public final class ShakeUiUpdater implements Runnable {
                 CShakeView.getActivity(view).imageLoader
                     .loadImage(CShakeView.getActivity(view), ApiClient.buildImageUrl(CShakeView.getActivity(view), CShakeView.getShakeItem(view).detail.message.pictureUrl, CShakeView.getImageSize(view), CShakeView.getImageSize(view)),
                     CShakeView.getPhotoImage(view), CShakeView.getActivity(view).defaultImage, CShakeView.getImageSize(view), CShakeView.getImageSize(view), null, 0);
-                CShakeView.getPhotoLayout(view).setOnClickListener(new ShakeFourthClickListener(this));
+                CShakeView.getPhotoLayout(view).setOnClickListener(new ShakePhotoClickListener(this));
                 break;
             }
             // Loading is cleared only here, after the item has been shown.
-            CShakeView.getResultLayout(view).setVisibility(0);
+            CShakeView.getResultLayout(view).setVisibility(View.VISIBLE);
             CShakeView.setLoading(view, false);
         }
     }

@@ -19,11 +19,11 @@ public final class ShareAdapter extends BaseAdapter {
 	private List items;
 	private LayoutInflater inflater;
 
-	public ShareAdapter(ShareActivity shareactivity, Context context1,
+	public ShareAdapter(ShareActivity shareactivity, Context context,
 			List list) {
 		super();
 		activity = shareactivity;
-		context = context1;
+		this.context = context;
 		items = list;
 		inflater = LayoutInflater.from(context);
 	}

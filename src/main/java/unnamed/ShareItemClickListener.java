@@ -5,6 +5,7 @@ import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 
 import cn.ralrotra.client161788.MyApplication;
+import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.ShareActivity;
 
 public final class ShareItemClickListener implements OnItemClickListener {
@@ -24,7 +25,7 @@ public final class ShareItemClickListener implements OnItemClickListener {
             ShareActivity.getProgressDialog(activity).show();
             (new Thread(new ShareSubmitTask(this, position))).start();
         } else {
-            ShareActivity.showMessage(activity, activity, activity.getString(2131165518));
+            ShareActivity.showMessage(activity, activity, activity.getString(R.string.wechat_not_installed));
         }
     }
 }

@@ -11,8 +11,8 @@ import java.util.Date;
 public final class SplashAdTask implements Runnable {
 	final PhoneGap phoneGap;
 
-	public SplashAdTask(PhoneGap phonegap2) {
-		this.phoneGap = phonegap2;
+	public SplashAdTask(PhoneGap phoneGap) {
+		this.phoneGap = phoneGap;
 	}
 
 	@Override

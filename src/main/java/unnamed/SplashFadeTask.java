@@ -8,8 +8,8 @@ import cn.ralrotra.client161788.PhoneGap;
 public final class SplashFadeTask implements Runnable {
 	private PhoneGap phoneGap;
 
-	public SplashFadeTask(PhoneGap phonegap2) {
-		this.phoneGap = phonegap2;
+	public SplashFadeTask(PhoneGap phoneGap) {
+		this.phoneGap = phoneGap;
 	}
 
 	@Override

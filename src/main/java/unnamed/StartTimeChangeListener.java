@@ -5,6 +5,7 @@ import android.preference.ListPreference;
 import android.preference.Preference;
 
 import cn.ralrotra.client161788.LocalSettingsActivity;
+import cn.ralrotra.client161788.R;
 
 /**
  * 用于处理推送服务开始时间发生变化的事件
@@ -27,7 +28,7 @@ public final class StartTimeChangeListener implements Preference.OnPreferenceCha
   @Override
   public final boolean onPreferenceChange(Preference pref, Object newValue)
   {
-	  preference.setSummary((String)newValue + activity.getString(2131165205));
+	  preference.setSummary((String)newValue + activity.getString(R.string.hour_suffix));
     SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client161788_preferences", 0).edit();
     editor.putString("starttime", (String)newValue);
     editor.commit();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.view.CListGridView;
 
 import java.util.ArrayList;
@@ -24,7 +26,7 @@ public final class TabAdapter extends BaseAdapter {
     public TabAdapter(CListGridView listGridView, ArrayList arraylist) {
     	gridView = listGridView;
         tabs = arraylist;
-        inflater = (LayoutInflater)CListGridView.getActivity(gridView).getSystemService("layout_inflater");
+        inflater = (LayoutInflater)CListGridView.getActivity(gridView).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public final int getCount() {
@@ -36,7 +38,7 @@ public final class TabAdapter extends BaseAdapter {
     }
 
     public final long getItemId(int i) {
-        return (long)i;
+        return i;
     }
 
     public final View getView(int i, View view, ViewGroup viewgroup) {
@@ -47,30 +49,30 @@ public final class TabAdapter extends BaseAdapter {
             // A recycled view without a holder tag is inflated afresh.
             if(view == null || view.getTag() == null) {
                 tabviewholder = new TabViewHolder(this);
-                view = inflater.inflate(0x7f03002c, null);
-                tabviewholder.textView = (TextView)view.findViewById(0x7f090055);
-                tabviewholder.imageView = (ImageView)view.findViewById(0x7f0900d9);
+                view = inflater.inflate(R.layout.clist_tab_item, null);
+                tabviewholder.textView = (TextView)view.findViewById(R.id.item_title);
+                tabviewholder.imageView = (ImageView)view.findViewById(R.id.tab_icon);
                 view.setTag(tabviewholder);
             } else {
                 tabviewholder = (TabViewHolder)view.getTag();
             }
             if(CListGridView.getSelectedIndex(gridView) == i) {
-                tabviewholder.textView.setTextColor(gridView.getResources().getColor(0x7f080061));
+                tabviewholder.textView.setTextColor(gridView.getResources().getColor(R.color.tab_text_selected));
             } else {
-                tabviewholder.textView.setTextColor(gridView.getResources().getColor(0x7f080060));
+                tabviewholder.textView.setTextColor(gridView.getResources().getColor(R.color.tab_text_normal));
             }
             // Only icon types 10 and 11 set an image; any other clears a recycled one.
             if(actionitem.iconType == 10) {
-                tabviewholder.imageView.setImageResource(0x7f02000a);
+                tabviewholder.imageView.setImageResource(R.drawable.tab_icon_type10);
             } else if(actionitem.iconType == 11) {
-                tabviewholder.imageView.setImageResource(0x7f020009);
+                tabviewholder.imageView.setImageResource(R.drawable.tab_icon_type11);
             } else {
                 tabviewholder.imageView.setImageDrawable(null);
             }
-            tabviewholder.textView.setText(((CharSequence) (actionitem.title)));
+            tabviewholder.textView.setText(actionitem.title);
             // The listener is recreated on each bind so it always refers to this position's
             // action.
-            tabviewholder.textView.setOnClickListener(new TabClickListener2(this, actionitem));
+            tabviewholder.textView.setOnClickListener(new GridTabClickListener(this, actionitem));
         }
         return view;
     }

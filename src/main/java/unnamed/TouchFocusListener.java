@@ -27,11 +27,11 @@ final class TouchFocusListener implements View.OnTouchListener
   {
 	  if (this.owner.parent.activity.webInfo.movablePanel)
 	    {
-	      if (HtmlModeActivity.getToolbar(this.owner.parent.activity).getVisibility() == 0)
+	      if (HtmlModeActivity.getToolbar(this.owner.parent.activity).getVisibility() == View.VISIBLE)
 	      {
-	        HtmlModeActivity.getToolbar(this.owner.parent.activity).setVisibility(8);
-	        HtmlModeActivity.getMovePanel(this.owner.parent.activity).setVisibility(0);
-	        HtmlModeActivity.getMoveBar(owner.parent.activity).setVisibility(0);
+	        HtmlModeActivity.getToolbar(this.owner.parent.activity).setVisibility(View.GONE);
+	        HtmlModeActivity.getMovePanel(this.owner.parent.activity).setVisibility(View.VISIBLE);
+	        HtmlModeActivity.getMoveBar(owner.parent.activity).setVisibility(View.VISIBLE);
 	      }
 	    }
 	    switch (e.getAction())

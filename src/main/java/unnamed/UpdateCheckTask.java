@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.ralrotra.client161788.OptionListActivity;
+import cn.ralrotra.client161788.R;
 
 /**
  * 用于检查更新的任务
@@ -26,9 +27,9 @@ final class UpdateCheckTask implements Runnable {
 					+ ApiUrlHelper.getCommonParams(activity);
 			UpdateInfo info = new UpdateInfo(HttpClient.request(activity, updateUrl, 0, true, true));
 			if (info.result.success) {
-				String message = tag.adapter.activity.getString(2131165285) + "：" + tag.adapter.activity.getString(2131165657) + "\n"
-						+ tag.adapter.activity.getString(2131165292) + "：" + info.version + "\n"
-						+ tag.adapter.activity.getString(2131165293) + "：" + info.description;
+				String message = tag.adapter.activity.getString(R.string.update_current) + "：" + tag.adapter.activity.getString(R.string.app_version) + "\n"
+						+ tag.adapter.activity.getString(R.string.update_new) + "：" + info.version + "\n"
+						+ tag.adapter.activity.getString(R.string.update_notes) + "：" + info.description;
 				String downloadUrl = info.downloadUrl;
 				tag.adapter.activity.handler.post(new UpdatePromptRunnable(this, message, downloadUrl));
 			} else {

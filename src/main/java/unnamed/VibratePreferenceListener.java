@@ -4,6 +4,7 @@ import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
 import cn.ralrotra.client161788.LocalSettingsActivity;
+import cn.ralrotra.client161788.R;
 
 public final class VibratePreferenceListener
     implements android.preference.Preference.OnPreferenceChangeListener
@@ -22,7 +23,7 @@ public final class VibratePreferenceListener
     public final boolean onPreferenceChange(Preference preference, Object obj)
     {
         android.content.SharedPreferences.Editor editor;
-        vibratePreference.setSummary(((Boolean)obj).booleanValue() ? activity.getString(2131165335) : activity.getString(2131165336));
+        vibratePreference.setSummary(((Boolean)obj).booleanValue() ? activity.getString(R.string.setting_on) : activity.getString(R.string.setting_off));
         editor = activity.getSharedPreferences("cn.ralrotra.client161788_preferences", 0).edit();
         boolean flag = ((Boolean)obj).booleanValue();
         editor.putBoolean("vibrate", flag);

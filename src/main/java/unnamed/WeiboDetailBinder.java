@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client161788.BaseActivity;
+import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.view.WeiboDetailPageView;
 
 /**
@@ -50,8 +53,8 @@ public final class WeiboDetailBinder implements Runnable {
 			// A post image takes priority: the original block is hidden even when section.original
 			// is set.
 			if (section.image != null && !section.image.url.equals("")) {
-				WeiboDetailPageView.getImageView(pageView).setVisibility(0);
-				WeiboDetailPageView.getOriginalLayout(pageView).setVisibility(8);
+				WeiboDetailPageView.getImageView(pageView).setVisibility(View.VISIBLE);
+				WeiboDetailPageView.getOriginalLayout(pageView).setVisibility(View.GONE);
 				int i = DisplayUtil.dipToPx(activity, 150F);
 				WeiboDetailPageView.getActivity(pageView).imageLoader
 						.loadImage(activity, ApiClient.buildImageUrl(activity, section.image.url, i,
@@ -63,52 +66,52 @@ public final class WeiboDetailBinder implements Runnable {
 			} else {
 				// With neither an image nor an original, both slots are gone.
 				if (section.original == null) {
-					WeiboDetailPageView.getOriginalLayout(pageView).setVisibility(8);
-					WeiboDetailPageView.getImageView(pageView).setVisibility(8);
+					WeiboDetailPageView.getOriginalLayout(pageView).setVisibility(View.GONE);
+					WeiboDetailPageView.getImageView(pageView).setVisibility(View.GONE);
 				} else {
-					WeiboDetailPageView.getOriginalLayout(pageView).setVisibility(0);
-					WeiboDetailPageView.getImageView(pageView).setVisibility(8);
+					WeiboDetailPageView.getOriginalLayout(pageView).setVisibility(View.VISIBLE);
+					WeiboDetailPageView.getImageView(pageView).setVisibility(View.GONE);
 					if (section.original != null) {
-						DetailSection section1 = section.original;
+						DetailSection original = section.original;
 						// The original's author, content and image each toggle their own view, so
 						// an empty field hides only that part.
-						if (!section1.author.name.equals("")) {
-							WeiboDetailPageView.getOriginalAuthorView(pageView).setVisibility(0);
-							WeiboDetailPageView.getOriginalAuthorView(pageView).setText(section1.author.name);
-							WeiboDetailPageView.getOriginalAuthorView(pageView).setOnClickListener(new AuthorNameClickListener(this, section1));
+						if (!original.author.name.equals("")) {
+							WeiboDetailPageView.getOriginalAuthorView(pageView).setVisibility(View.VISIBLE);
+							WeiboDetailPageView.getOriginalAuthorView(pageView).setText(original.author.name);
+							WeiboDetailPageView.getOriginalAuthorView(pageView).setOnClickListener(new AuthorNameClickListener(this, original));
 						} else {
-							WeiboDetailPageView.getOriginalAuthorView(pageView).setVisibility(8);
+							WeiboDetailPageView.getOriginalAuthorView(pageView).setVisibility(View.GONE);
 						}
-						if (section1.contents != null && section1.contents.size() != 0) {
-							WeiboDetailPageView.getOriginalContentView(pageView).setVisibility(0);
-							WeiboDetailPageView.showContents(pageView, section1.contents,
+						if (original.contents != null && original.contents.size() != 0) {
+							WeiboDetailPageView.getOriginalContentView(pageView).setVisibility(View.VISIBLE);
+							WeiboDetailPageView.showContents(pageView, original.contents,
 									WeiboDetailPageView.getOriginalContentView(pageView));
 						} else {
-							WeiboDetailPageView.getOriginalContentView(pageView).setVisibility(8);
+							WeiboDetailPageView.getOriginalContentView(pageView).setVisibility(View.GONE);
 						}
-						if (section1.image != null
-								&& !section1.image.url.equals("")) {
-							WeiboDetailPageView.getOriginalImageView(pageView).setVisibility(0);
+						if (original.image != null
+								&& !original.image.url.equals("")) {
+							WeiboDetailPageView.getOriginalImageView(pageView).setVisibility(View.VISIBLE);
 							int j = DisplayUtil.dipToPx(activity, 150F);
 							WeiboDetailPageView.getActivity(pageView).imageLoader.loadImage(activity, ApiClient
-									.buildImageUrl(activity, section1.image.url, j, j),
+									.buildImageUrl(activity, original.image.url, j, j),
 									WeiboDetailPageView.getOriginalImageView(pageView),
 									WeiboDetailPageView.getActivity(pageView).defaultImage, j, j,
 									null, 0);
 							WeiboDetailPageView.getOriginalImageView(pageView)
 									.setOnClickListener(
-											new PostImageClickListener(this, section1));
+											new PostImageClickListener(this, original));
 						} else {
-							WeiboDetailPageView.getOriginalImageView(pageView).setVisibility(8);
+							WeiboDetailPageView.getOriginalImageView(pageView).setVisibility(View.GONE);
 						}
 						// Unlike the post's own counts below, these are appended without a ":"
 						// separator.
 						WeiboDetailPageView.getOriginalFirstCountView(pageView).setText(
-								WeiboDetailPageView.getActivity(pageView).getString(2131165219)
-										+ section1.firstCount);
+								WeiboDetailPageView.getActivity(pageView).getString(R.string.first_count)
+										+ original.firstCount);
 						WeiboDetailPageView.getOriginalSecondCountView(pageView).setText(
-								WeiboDetailPageView.getActivity(pageView).getString(2131165218)
-										+ section1.secondCount);
+								WeiboDetailPageView.getActivity(pageView).getString(R.string.second_count)
+										+ original.secondCount);
 					}
 				}
 			}
@@ -116,11 +119,11 @@ public final class WeiboDetailBinder implements Runnable {
 			if (!section.timeText.equals(""))
 				WeiboDetailPageView.getTimeView(pageView).setText(section.timeText);
 			WeiboDetailPageView.getSecondCountView(pageView).setText(WeiboDetailPageView.getActivity(pageView)
-					.getString(2131165218)
+					.getString(R.string.second_count)
 					+ ":" + section.secondCount);
 			WeiboDetailPageView.getSecondCountView(pageView).setOnClickListener(new SecondCountClickListener(this));
-			WeiboDetailPageView.getFirstCountView(pageView).setTextColor(pageView.getResources().getColor(2131230813));
-			WeiboDetailPageView.getFirstCountView(pageView).setText(WeiboDetailPageView.getActivity(pageView).getString(2131165219) + ":" + section.firstCount);
+			WeiboDetailPageView.getFirstCountView(pageView).setTextColor(pageView.getResources().getColor(R.color.count_selected));
+			WeiboDetailPageView.getFirstCountView(pageView).setText(WeiboDetailPageView.getActivity(pageView).getString(R.string.first_count) + ":" + section.firstCount);
 			WeiboDetailPageView.getFirstCountView(pageView).setOnClickListener(new FirstCountClickListener(this));
 		}
 		// Only the list for the current mode is built; any other mode leaves the list untouched.
@@ -137,7 +140,7 @@ public final class WeiboDetailBinder implements Runnable {
 				// after the real entries.
 				if (detail.firstList.nextPage != null) {
 					WeiboDetailPageView.getFirstAdapter(pageView).items
-							.add(new LoadMoreItem(WeiboDetailPageView.getActivity(pageView).getString(2131165323)));
+							.add(new LoadMoreItem(WeiboDetailPageView.getActivity(pageView).getString(R.string.load_more)));
 					WeiboDetailPageView.setNextPage(pageView, detail.firstList.nextPage);
 				}
 				WeiboDetailPageView.getListView(pageView).setAdapter(
@@ -153,7 +156,7 @@ public final class WeiboDetailBinder implements Runnable {
 					&& detail.secondList.items.size() > 0) {
 				WeiboDetailPageView.setSecondAdapter(pageView, new WeiboListAdapter(pageView,activity, detail.secondList.items));
 				if (detail.secondList.nextPage != null) {
-					WeiboDetailPageView.getSecondAdapter(pageView).items .add(new LoadMoreItem(WeiboDetailPageView.getActivity(pageView).getString(2131165323)));
+					WeiboDetailPageView.getSecondAdapter(pageView).items .add(new LoadMoreItem(WeiboDetailPageView.getActivity(pageView).getString(R.string.load_more)));
 					// As in mode 1, nextPage is stored on the page view for the load-more row.
 					WeiboDetailPageView.setNextPage(pageView,detail.secondList.nextPage);
 				}
@@ -170,6 +173,6 @@ public final class WeiboDetailBinder implements Runnable {
 			WeiboDetailPageView.getPrimaryActionView(pageView).setOnClickListener(new PrimaryActionClickListener(this));
 		}
 		// Share is wired on every bind, whatever the post or list mode.
-		WeiboDetailPageView.getShareView(pageView).setOnClickListener(new ShareClickListener2(this));
+		WeiboDetailPageView.getShareView(pageView).setOnClickListener(new PostShareClickListener(this));
 	}
 }

@@ -224,7 +224,7 @@ public class HtmlModeActivity extends Activity {
         {
         	 getWindow().setFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN,
         	            WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
-        	 setTitle(2131165325);
+        	 setTitle(R.string.web_title);
         }
         
         if (webInfo.landscape)

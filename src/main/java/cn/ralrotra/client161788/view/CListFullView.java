@@ -12,8 +12,8 @@ import cn.ralrotra.client161788.R;
 import unnamed.ActionItem;
 import unnamed.ActivityResultCallback;
 import unnamed.ApiClient;
-import unnamed.CListCallbackOne;
-import unnamed.CListCallbackTwo;
+import unnamed.CListRefreshRetryCallback;
+import unnamed.CListLoadMoreRetryCallback;
 import unnamed.CListRefreshCallback;
 import unnamed.CListScrollListener;
 import unnamed.DisplayUtil;
@@ -101,7 +101,7 @@ public class CListFullView extends LinearLayout implements AbsListView.OnScrollL
         new AlertDialog.Builder(activity).setTitle(R.string.dialog_title)
                 .setMessage(response != null ? response.status.message : activity.getString(R.string.load_failed))
                 .setPositiveButton(R.string.retry, new RetryDialogListener(refresh
-                        ? (RetryCallback) new CListCallbackOne(this) : new CListCallbackTwo(this)))
+                        ? (RetryCallback) new CListRefreshRetryCallback(this) : new CListLoadMoreRetryCallback(this)))
                 .setNegativeButton(R.string.notice_cancel, null).show();
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 import cn.ralrotra.client161788.view.CListGridView;
 
-final class TabClickListener2 implements android.view.View.OnClickListener {
+final class GridTabClickListener implements android.view.View.OnClickListener {
 
-    TabClickListener2(TabAdapter tabadapter, ActionItem actionitem) {
+    GridTabClickListener(TabAdapter tabadapter, ActionItem actionitem) {
         adapter = tabadapter;
         tab = actionitem;
     }

@@ -4,14 +4,13 @@ import android.view.View;
 
 import cn.ralrotra.client161788.view.CShakeView;
 
-/**
- * Opens the shake item's first action. The item is read at click time, and an empty action list
- * throws.
- */
-final class ShakeFirstClickListener implements android.view.View.OnClickListener {
-	
+ /**
+  * Opens the shake item's first action. The item is read at click time, and an empty action list
+  * throws.
+  */
+ final class ShakeMessageClickListener implements android.view.View.OnClickListener {
 	private ShakeUiUpdater updater;
-	ShakeFirstClickListener(ShakeUiUpdater shakeUiUpdater) {
+	ShakeMessageClickListener(ShakeUiUpdater shakeUiUpdater) {
 		updater = shakeUiUpdater;
 	}
 

@@ -11,7 +11,7 @@ import cn.ralrotra.client161788.PhoneGap;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-public final class IconLoadTask2 extends AsyncTask {
+public final class AdIconLoadTask extends AsyncTask {
 	final PhoneGap activity;
 	private Context context;
 	private ImageView iconView;
@@ -28,19 +28,19 @@ public final class IconLoadTask2 extends AsyncTask {
 		if (bmp != null) {
 			iconView.setImageBitmap(bmp);
 			if (activity.advInfo.showMode == 0)
-				iconView.setOnClickListener(new IconClickListener2(this));
+				iconView.setOnClickListener(new AdIconClickListener(this));
 			PhoneGap.setAdImageLoaded(activity, true);
 		}
 		PhoneGap.getAdLoadLatch().countDown();
 	}
 
-	public IconLoadTask2(PhoneGap phonegap2, Context context2, ImageView imageView2,
-			ArrayList arraylist) {
+	public AdIconLoadTask(PhoneGap phoneGap, Context context, ImageView iconView,
+			ArrayList actionItems) {
 		super();
-		activity = phonegap2;
-		context = context2;
-		iconView = imageView2;
-		actionItems = arraylist;
+		activity = phoneGap;
+		this.context = context;
+		this.iconView = iconView;
+		this.actionItems = actionItems;
 	}
 
 	private Bitmap loadIcon(String... urls) {

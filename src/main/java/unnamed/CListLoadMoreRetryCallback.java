@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.ralrotra.client161788.view.CListFullView;
 
-public final class CListCallbackOne implements RetryCallback {
+public final class CListLoadMoreRetryCallback implements RetryCallback {
 
     private CListFullView view;
 
-    public CListCallbackOne(CListFullView view) {
+    public CListLoadMoreRetryCallback(CListFullView view) {
         this.view = view;
     }
 

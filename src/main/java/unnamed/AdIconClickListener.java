@@ -5,12 +5,12 @@ import android.view.View.OnClickListener;
 
 import cn.ralrotra.client161788.PhoneGap;
 
-final class IconClickListener2 implements OnClickListener {
-    private IconLoadTask2 task;
+final class AdIconClickListener implements OnClickListener {
+    private AdIconLoadTask task;
 
-    IconClickListener2(IconLoadTask2 iconloadtask2) {
+    AdIconClickListener(AdIconLoadTask adIconLoadTask) {
         super();
-        task = iconloadtask2;
+        task = adIconLoadTask;
     }
 
     @Override

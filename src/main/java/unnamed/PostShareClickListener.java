@@ -3,15 +3,16 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.ShareActivity;
 import cn.ralrotra.client161788.view.WeiboDetailPageView;
 
 import java.util.Iterator;
 
-final class ShareClickListener2  implements android.view.View.OnClickListener{
+final class PostShareClickListener  implements android.view.View.OnClickListener{
 
 	private WeiboDetailBinder binder;
-	ShareClickListener2(WeiboDetailBinder binder){
+	PostShareClickListener(WeiboDetailBinder binder){
 		this.binder = binder;
 	}
 	
@@ -21,7 +22,7 @@ final class ShareClickListener2  implements android.view.View.OnClickListener{
 		// listener was made.
 		Intent intent = new Intent(binder.activity, ShareActivity.class);
         intent.putExtra("ActionItem", WeiboDetailPageView.getActionItem(binder.pageView));
-        intent.putExtra("Title", String.format(WeiboDetailPageView.getActivity(binder.pageView).getString(2131165307), new Object[]{binder.detail.post.author.name}));
+        intent.putExtra("Title", String.format(WeiboDetailPageView.getActivity(binder.pageView).getString(R.string.post_share_title), binder.detail.post.author.name));
         // A post without an image sends an empty ImageURL rather than leaving the extra out.
         intent.putExtra("ImageURL", binder.detail.post.image != null ? binder.detail.post.image.url : "");
         // the description is the post's text segments joined together

@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.ralrotra.client161788.view.CListFullView;
 
-public final class CListCallbackTwo implements RetryCallback {
+public final class CListRefreshRetryCallback implements RetryCallback {
 
     private CListFullView view;
 
-    public CListCallbackTwo(CListFullView view) {
+    public CListRefreshRetryCallback(CListFullView view) {
         this.view = view;
     }
 

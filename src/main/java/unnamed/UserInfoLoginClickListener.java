@@ -9,7 +9,7 @@ import cn.ralrotra.client161788.LoginActivity;
  * Opens LoginActivity with isExtends set, then finishes the current activity so Back does not
  * return to it.
  */
-final class LoginClickListener2
+final class UserInfoLoginClickListener
     implements android.content.DialogInterface.OnClickListener
 {
 
@@ -23,7 +23,7 @@ final class LoginClickListener2
         owner.view.activity.finish();
     }
 
-    LoginClickListener2(LogoutClickListener logoutclicklistener)
+    UserInfoLoginClickListener(LogoutClickListener logoutclicklistener)
     {
         super();
         owner = logoutclicklistener;

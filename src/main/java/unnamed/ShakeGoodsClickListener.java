@@ -4,13 +4,14 @@ import android.view.View;
 
 import cn.ralrotra.client161788.view.CShakeView;
 
- /**
-  * Opens the shake item's first action. The item is read at click time, and an empty action list
-  * throws.
-  */
- final class ShakeSecondClickListener implements android.view.View.OnClickListener {
+/**
+ * Opens the shake item's first action. The item is read at click time, and an empty action list
+ * throws.
+ */
+final class ShakeGoodsClickListener implements android.view.View.OnClickListener {
+	
 	private ShakeUiUpdater updater;
-	ShakeSecondClickListener(ShakeUiUpdater shakeUiUpdater) {
+	ShakeGoodsClickListener(ShakeUiUpdater shakeUiUpdater) {
 		updater = shakeUiUpdater;
 	}
 
