@@ -29,7 +29,7 @@ final class ApproveRunnable
     	  WeShopCommentListView.getHandler(clickListener.adapter.listView).post(
             new ApproveSuccessRunnable(this, actionResponse));
       } else {
-    	  WeShopCommentListView.getHandler(clickListener.adapter.listView).post(new FadeOutRunnable2(this));
+    	  WeShopCommentListView.getHandler(clickListener.adapter.listView).post(new CommentFadeOutRunnable(this));
         
       }
     } catch (Exception e) {

@@ -36,7 +36,7 @@ final class ArgueSubmitRunnable
                     @Override
                     public void run()
                     {
-                        Toast.makeText(listener.activity, actionresponse.message, 0).show();
+                        Toast.makeText(listener.activity, actionresponse.message, Toast.LENGTH_SHORT).show();
                     }
                 });
             } else
@@ -56,7 +56,7 @@ final class ArgueSubmitRunnable
                 @Override
                 public void run()
                 {
-                    Toast.makeText(listener.activity, listener.activity.getString(R.string.server_error), 0).show();
+                    Toast.makeText(listener.activity, listener.activity.getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                 }
             });
         }

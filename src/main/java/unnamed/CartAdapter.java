@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client161788.BaseActivity;
+import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.view.WeShopCartView;
 
 import java.util.ArrayList;
@@ -71,24 +72,24 @@ public final class CartAdapter
       // layout.
       if (((CartItem)items.get(paramInt)).priceInfo != null)
       {
-        view = li.inflate(2130903163, null);
-        localCartViewHolder.quantityText = ((TextView)view.findViewById(2131296722));
-        localCartViewHolder.checkIcon = ((ImageView)view.findViewById(2131296717));
-        localCartViewHolder.itemLayout = ((LinearLayout)view.findViewById(2131296716));
-        localCartViewHolder.priceLayout = ((LinearLayout)view.findViewById(2131296502));
-        localCartViewHolder.productImage = ((ImageView)view.findViewById(2131296718));
-        localCartViewHolder.nameText = ((TextView)view.findViewById(2131296464));
-        localCartViewHolder.specText = ((TextView)view.findViewById(2131296719));
-        localCartViewHolder.priceText = ((TextView)view.findViewById(2131296720));
-        localCartViewHolder.extraText = ((TextView)view.findViewById(2131296721));
-        localCartViewHolder.priceText = ((TextView)view.findViewById(2131296720));
-        localCartViewHolder.editText = ((TextView)view.findViewById(2131296273));
+        view = li.inflate(R.layout.cart_item, null);
+        localCartViewHolder.quantityText = ((TextView)view.findViewById(R.id.cart_quantity));
+        localCartViewHolder.checkIcon = ((ImageView)view.findViewById(R.id.cart_check));
+        localCartViewHolder.itemLayout = ((LinearLayout)view.findViewById(R.id.cart_item_layout));
+        localCartViewHolder.priceLayout = ((LinearLayout)view.findViewById(R.id.cart_price_layout));
+        localCartViewHolder.productImage = ((ImageView)view.findViewById(R.id.cart_image));
+        localCartViewHolder.nameText = ((TextView)view.findViewById(R.id.header_title));
+        localCartViewHolder.specText = ((TextView)view.findViewById(R.id.cart_spec));
+        localCartViewHolder.priceText = ((TextView)view.findViewById(R.id.cart_price));
+        localCartViewHolder.extraText = ((TextView)view.findViewById(R.id.cart_extra));
+        localCartViewHolder.priceText = ((TextView)view.findViewById(R.id.cart_price));
+        localCartViewHolder.editText = ((TextView)view.findViewById(R.id.cart_edit));
       }
       else
       {
-        view = li.inflate(2130903162, null);
-        localCartViewHolder.checkIcon = ((ImageView)view.findViewById(2131296714));
-        localCartViewHolder.messageText = ((TextView)view.findViewById(2131296715));
+        view = li.inflate(R.layout.cart_message_item, null);
+        localCartViewHolder.checkIcon = ((ImageView)view.findViewById(R.id.cart_message_check));
+        localCartViewHolder.messageText = ((TextView)view.findViewById(R.id.cart_message));
       }
       view.setTag(localCartViewHolder);
     }
@@ -101,26 +102,26 @@ public final class CartAdapter
       if ((((CartItem)items.get(paramInt)).priceInfo != null) && (localCartViewHolder.editText == null))
       {
         localCartViewHolder = new CartViewHolder(cartView);
-        view = li.inflate(2130903163, null);
-        localCartViewHolder.quantityText = ((TextView)view.findViewById(2131296722));
-        localCartViewHolder.checkIcon = ((ImageView)view.findViewById(2131296717));
-        localCartViewHolder.itemLayout = ((LinearLayout)view.findViewById(2131296716));
-        localCartViewHolder.priceLayout = ((LinearLayout)view.findViewById(2131296502));
-        localCartViewHolder.productImage = ((ImageView)view.findViewById(2131296718));
-        localCartViewHolder.nameText = ((TextView)view.findViewById(2131296464));
-        localCartViewHolder.specText = ((TextView)view.findViewById(2131296719));
-        localCartViewHolder.priceText = ((TextView)view.findViewById(2131296720));
-        localCartViewHolder.extraText = ((TextView)view.findViewById(2131296721));
-        localCartViewHolder.priceText = ((TextView)view.findViewById(2131296720));
-        localCartViewHolder.editText = ((TextView)view.findViewById(2131296273));
+        view = li.inflate(R.layout.cart_item, null);
+        localCartViewHolder.quantityText = ((TextView)view.findViewById(R.id.cart_quantity));
+        localCartViewHolder.checkIcon = ((ImageView)view.findViewById(R.id.cart_check));
+        localCartViewHolder.itemLayout = ((LinearLayout)view.findViewById(R.id.cart_item_layout));
+        localCartViewHolder.priceLayout = ((LinearLayout)view.findViewById(R.id.cart_price_layout));
+        localCartViewHolder.productImage = ((ImageView)view.findViewById(R.id.cart_image));
+        localCartViewHolder.nameText = ((TextView)view.findViewById(R.id.header_title));
+        localCartViewHolder.specText = ((TextView)view.findViewById(R.id.cart_spec));
+        localCartViewHolder.priceText = ((TextView)view.findViewById(R.id.cart_price));
+        localCartViewHolder.extraText = ((TextView)view.findViewById(R.id.cart_extra));
+        localCartViewHolder.priceText = ((TextView)view.findViewById(R.id.cart_price));
+        localCartViewHolder.editText = ((TextView)view.findViewById(R.id.cart_edit));
         view.setTag(localCartViewHolder);
       }
       else if ((((CartItem)items.get(paramInt)).priceInfo == null) && (localCartViewHolder.messageText == null))
       {
         localCartViewHolder = new CartViewHolder(cartView);
-        view = li.inflate(2130903162, null);
-        localCartViewHolder.checkIcon = ((ImageView)view.findViewById(2131296714));
-        localCartViewHolder.messageText = ((TextView)view.findViewById(2131296715));
+        view = li.inflate(R.layout.cart_message_item, null);
+        localCartViewHolder.checkIcon = ((ImageView)view.findViewById(R.id.cart_message_check));
+        localCartViewHolder.messageText = ((TextView)view.findViewById(R.id.cart_message));
         view.setTag(localCartViewHolder);
       } else {
         // The recycled row already matches the item's type and is reused as is.
@@ -135,20 +136,20 @@ public final class CartAdapter
       // Both row types set the check icon in both states, because recycled rows keep the old
       // drawable.
       if (cartItem.selected) {
-        localCartViewHolder.checkIcon.setImageDrawable(this.activity.getResources().getDrawable(2130837675));
+        localCartViewHolder.checkIcon.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.check_on));
       } else {
-        localCartViewHolder.checkIcon.setImageDrawable(this.activity.getResources().getDrawable(2130837728));
+        localCartViewHolder.checkIcon.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.check_off));
       }
       localCartViewHolder.quantityText.setText(cartItem.quantity + "");
       localCartViewHolder.nameText.setText(cartItem.name);
       // A null or empty spec hides the spec line.
       if ((cartItem.specText == null) || ("".equals(cartItem.specText)))
       {
-        localCartViewHolder.specText.setVisibility(8);
+        localCartViewHolder.specText.setVisibility(View.GONE);
       }
       else
       {
-        localCartViewHolder.specText.setVisibility(0);
+        localCartViewHolder.specText.setVisibility(View.VISIBLE);
         localCartViewHolder.specText.setText(cartItem.specText);
       }
       localCartViewHolder.priceText.setText(cartItem.priceInfo.getPriceText());
@@ -156,7 +157,7 @@ public final class CartAdapter
       int i = DisplayUtil.dipToPx(this.activity, 96.0F);
       this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, cartItem.imageUrl, i, i), localCartViewHolder.productImage, i, i, null, 0);
 	  
-      localCartViewHolder.extraText.setVisibility(8);
+      localCartViewHolder.extraText.setVisibility(View.GONE);
       
       // The touch listener records the row before the click opens the quantity dialog, so the
       // dialog reads this row's data.
@@ -177,9 +178,9 @@ public final class CartAdapter
     else
     {
       if (cartItem.selected) {
-    	  localCartViewHolder.checkIcon.setImageDrawable(this.activity.getResources().getDrawable(2130837675));
+    	  localCartViewHolder.checkIcon.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.check_on));
       } else {
-    	  localCartViewHolder.checkIcon.setImageDrawable(this.activity.getResources().getDrawable(2130837728));
+    	  localCartViewHolder.checkIcon.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.check_off));
       }
       localCartViewHolder.messageText.setText(cartItem.message);
       localCartViewHolder.checkIcon.setOnClickListener(new CartSpecClickListener(this, paramInt));

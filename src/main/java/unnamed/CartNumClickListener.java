@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
+import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.component.MyRange;
 import cn.ralrotra.client161788.view.WeShopCartView;
 
@@ -36,13 +37,13 @@ final class CartNumClickListener
     	WeShopCartView.setDialog(adapter.cartView, new Dialog(adapter.activity));
     	WeShopCartView.getDialog(adapter.cartView).requestWindowFeature(Window.FEATURE_NO_TITLE);
     	WeShopCartView.getDialog(adapter.cartView).setCanceledOnTouchOutside(true);
-    	WeShopCartView.getDialog(adapter.cartView).setContentView(2130903208);
+    	WeShopCartView.getDialog(adapter.cartView).setContentView(R.layout.goods_range_dialog);
     	WeShopCartView.getDialog(adapter.cartView).show();
       
-      ((TextView)WeShopCartView.getDialog(adapter.cartView).findViewById(2131296954)).setText(((CartItem)adapter.items.get(WeShopCartView.getSelectedPosition(adapter.cartView))).stock + "");
+      ((TextView)WeShopCartView.getDialog(adapter.cartView).findViewById(R.id.max_count)).setText(((CartItem)adapter.items.get(WeShopCartView.getSelectedPosition(adapter.cartView))).stock + "");
       
       MyRange myRange = new MyRange(adapter.activity);
-      myRange = ((MyRange)WeShopCartView.getDialog(adapter.cartView).findViewById(2131296759));
+      myRange = ((MyRange)WeShopCartView.getDialog(adapter.cartView).findViewById(R.id.my_seek));
       // The picker starts at the row's quantity and is capped at its stock. All values come from
       // the position the touch listener recorded.
       myRange.setCount(((CartItem)adapter.items.get(WeShopCartView.getSelectedPosition(adapter.cartView))).quantity);
@@ -50,9 +51,9 @@ final class CartNumClickListener
       
       myRange.setOnChange(new StockChangeListener(this));
       
-      WeShopCartView.getDialog(adapter.cartView).findViewById(2131296956).setOnClickListener(new DialogConfirmListener(this));
+      WeShopCartView.getDialog(adapter.cartView).findViewById(R.id.shopbutton).setOnClickListener(new DialogConfirmListener(this));
       
-      WeShopCartView.getDialog(adapter.cartView).findViewById(2131296955).setOnClickListener(new DialogCancelListener(this));
+      WeShopCartView.getDialog(adapter.cartView).findViewById(R.id.mybutton).setOnClickListener(new DialogCancelListener(this));
     }
     else
     {

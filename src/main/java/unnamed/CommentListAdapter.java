@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client161788.BaseActivity;
+import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.component.LayoutImageView;
 import cn.ralrotra.client161788.view.WeShopCommentListView;
 
@@ -26,16 +27,16 @@ public final class CommentListAdapter
   final WeShopCommentListView listView;
   private LayoutInflater ll;
   
-  public CommentListAdapter(WeShopCommentListView comment_list0, BaseActivity activity0, ItemCallback itemcallback, ArrayList<CommentItem> items0)
+  public CommentListAdapter(WeShopCommentListView listView, BaseActivity activity, ItemCallback itemcallback, ArrayList<CommentItem> items)
   {
-    super(activity0, itemcallback, items0);
-    listView = comment_list0;
-    activity = activity0;
-    this.ll = LayoutInflater.from(activity0);
-    items = items0;
+    super(activity, itemcallback, items);
+    this.listView = listView;
+    this.activity = activity;
+    this.ll = LayoutInflater.from(activity);
+    this.items = items;
     // Avatar size is 40dp in pixels. It is used for both the thumbnail request and the display
     // size, so the image is square.
-    avatarSize = DisplayUtil.dipToPx(activity0, 40.0f);
+    avatarSize = DisplayUtil.dipToPx(activity, 40.0f);
   }
   
   @Override
@@ -74,89 +75,89 @@ public final class CommentListAdapter
         }
         else
         {
-          convertView = ll.inflate(2130903168, null);
+          convertView = ll.inflate(R.layout.comment_item, null);
           holder = new CommentViewHolder(listView);
-          holder.avatar = ((ImageView)convertView.findViewById(2131296354));
-          holder.nickname = ((TextView)convertView.findViewById(2131296290));
-          holder.badge = ((ImageView)convertView.findViewById(2131296808));
-          holder.timeText = ((TextView)convertView.findViewById(2131296355));
-          holder.contentText = ((TextView)convertView.findViewById(2131296289));
-          holder.starIcon = ((ImageView)convertView.findViewById(2131296455));
-          holder.pickText = ((TextView)convertView.findViewById(2131296809));
-          holder.images = ((LayoutImageView)convertView.findViewById(2131296294));
-          holder.replyCount = ((TextView)convertView.findViewById(2131296811));
-          holder.replyLayout = ((LinearLayout)convertView.findViewById(2131296810));
+          holder.avatar = ((ImageView)convertView.findViewById(R.id.avatar));
+          holder.nickname = ((TextView)convertView.findViewById(R.id.name));
+          holder.badge = ((ImageView)convertView.findViewById(R.id.badge));
+          holder.timeText = ((TextView)convertView.findViewById(R.id.time));
+          holder.contentText = ((TextView)convertView.findViewById(R.id.content));
+          holder.starIcon = ((ImageView)convertView.findViewById(R.id.reply_star));
+          holder.pickText = ((TextView)convertView.findViewById(R.id.comment_pick));
+          holder.images = ((LayoutImageView)convertView.findViewById(R.id.images));
+          holder.replyCount = ((TextView)convertView.findViewById(R.id.like_count));
+          holder.replyLayout = ((LinearLayout)convertView.findViewById(R.id.like_layout));
           convertView.setTag(holder);
         }
         
         // When the shop type is 222, the reply layout with its count replaces the star icon. The
         // count label is the resource string, a space, then the count.
         if (WeShopCommentListView.getShop(listView).type == 222) {
-          holder.replyLayout.setVisibility(0);
-          holder.starIcon.setVisibility(8);
-          holder.replyCount.setText(activity.getResources().getString(2131165649) + " " + commentItem.replyCount);
+          holder.replyLayout.setVisibility(View.VISIBLE);
+          holder.starIcon.setVisibility(View.GONE);
+          holder.replyCount.setText(activity.getResources().getString(R.string.comment_like_label) + " " + commentItem.replyCount);
         } else {
-          holder.starIcon.setVisibility(0);
-          holder.replyLayout.setVisibility(8);
+          holder.starIcon.setVisibility(View.VISIBLE);
+          holder.replyLayout.setVisibility(View.GONE);
         }
         
         if ((commentItem.images != null) && (commentItem.images.size() > 0)) {
-          holder.images.setVisibility(0);
+          holder.images.setVisibility(View.VISIBLE);
           holder.images.setImageResource(activity, commentItem.images);
         } else {
-          holder.images.setVisibility(8);
+          holder.images.setVisibility(View.GONE);
         }
         
         // avatarUrl, nickname, timeText and content must be non-null here. An empty string hides
         // the matching view.
         if (!commentItem.avatarUrl.equals("")) {
-          holder.avatar.setVisibility(0);
+          holder.avatar.setVisibility(View.VISIBLE);
           activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, commentItem.avatarUrl, avatarSize, avatarSize), holder.avatar, activity.defaultImage, avatarSize, avatarSize, null, 0);
         } else {
-          holder.avatar.setVisibility(8);
+          holder.avatar.setVisibility(View.GONE);
         }
         
         if (!commentItem.nickname.equals("")) {
-          holder.nickname.setVisibility(0);
+          holder.nickname.setVisibility(View.VISIBLE);
           holder.nickname.setText(commentItem.nickname);
         } else {
-          holder.nickname.setVisibility(8);
+          holder.nickname.setVisibility(View.GONE);
         }
         
         // Badge 0 hides the badge. Badge 1 and every other non-zero value each map to their own
         // drawable.
         if (commentItem.badge != 0) {
-          holder.badge.setVisibility(0);
+          holder.badge.setVisibility(View.VISIBLE);
           if (commentItem.badge == 1) {
-            holder.badge.setImageResource(2130837725);
+            holder.badge.setImageResource(R.drawable.user_badge_vip);
           } else {
-            holder.badge.setImageResource(2130837670);
+            holder.badge.setImageResource(R.drawable.user_badge_expert);
           }
         } else {
-          holder.badge.setVisibility(8);
+          holder.badge.setVisibility(View.GONE);
         }
         
         if (!commentItem.timeText.equals("")) {
-          holder.timeText.setVisibility(0);
+          holder.timeText.setVisibility(View.VISIBLE);
           holder.timeText.setText(commentItem.timeText);
         } else {
-          holder.timeText.setVisibility(8);
+          holder.timeText.setVisibility(View.GONE);
         }
         
         if (!commentItem.content.equals("")) {
-          holder.contentText.setVisibility(0);
+          holder.contentText.setVisibility(View.VISIBLE);
           holder.contentText.setText(commentItem.content);
         } else {
-          holder.contentText.setVisibility(8);
+          holder.contentText.setVisibility(View.GONE);
         }
         
         // New listeners are attached on every bind, so they hold this row's current item and
         // position, not those of an earlier item.
         if (commentItem.picked) {
-          holder.pickText.setVisibility(0);
+          holder.pickText.setVisibility(View.VISIBLE);
           holder.pickText.setOnClickListener(new ApproveClickListener(this, commentItem, _position));
         } else {
-          holder.pickText.setVisibility(8);
+          holder.pickText.setVisibility(View.GONE);
         }
         
         holder.starIcon.setOnClickListener(new ReplyClickListener(this, commentItem, _position));

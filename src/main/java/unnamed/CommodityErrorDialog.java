@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.view.CommodityDetailPageView;
 
 /**
@@ -19,11 +20,11 @@ final class CommodityErrorDialog implements Runnable {
     public final void run() {
         try {
             (new android.app.AlertDialog.Builder(CommodityDetailPageView.getActivity(task.view)))
-            .setIcon(0x7f02009e)
-            .setTitle(0x7f070028)
+            .setIcon(R.drawable.icon)
+            .setTitle(R.string.dialog_title)
             .setMessage(error.getMessage())
-            .setPositiveButton(0x7f070027, new CommodityErrorRetryListener(this))
-            .setNegativeButton(0x7f070029, new CommodityErrorCancelListener(this))
+            .setPositiveButton(R.string.retry, new CommodityErrorRetryListener(this))
+            .setNegativeButton(R.string.dialog_ok, new CommodityErrorCancelListener(this))
             .show();
         }
         catch(Exception exception) {

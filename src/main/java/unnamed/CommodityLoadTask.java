@@ -48,9 +48,8 @@ public final class CommodityLoadTask implements Runnable {
             	// Only this path clears the loading flag, and that is what lets the retry button
             	// start a new load.
             	CommodityDetailPageView.setLoading(view, false);
-                Exception exception1 = exception;
                 CommodityDetailPageView.getLoadingDialog(view).dismiss();
-                CommodityDetailPageView.getUiHandler(view).post(new CommodityErrorDialog(this, exception1));
+                CommodityDetailPageView.getUiHandler(view).post(new CommodityErrorDialog(this, exception));
             }
         }
     }

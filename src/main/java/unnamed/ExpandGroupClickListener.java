@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 
+import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.view.WeShopShopHomeView;
 
 import java.util.ArrayList;
@@ -36,9 +37,9 @@ final class ExpandGroupClickListener implements ExpandableListView.OnGroupClickL
         }
         // Runs before the list's own toggle, so this reads the state from before this click.
         if (this.owner.listView.isGroupExpanded(i)) {
-            ((ImageView) groupView.findViewById(2131296325)).setImageResource(2130837729);
+            ((ImageView) groupView.findViewById(R.id.group_arrow)).setImageResource(R.drawable.category_arrow_closed);
         } else {
-            ((ImageView) groupView.findViewById(2131296325)).setImageResource(2130837707);
+            ((ImageView) groupView.findViewById(R.id.group_arrow)).setImageResource(R.drawable.category_arrow_open);
         }
         // Returning false lets ExpandableListView expand or collapse the group as usual, including
         // after a childless group was chosen.

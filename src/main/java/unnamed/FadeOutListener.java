@@ -7,9 +7,9 @@ import cn.ralrotra.client161788.view.WeShopCommentListView;
 final class FadeOutListener
   implements Animation.AnimationListener
 {
-  private FadeOutRunnable2 fadeTask;
+  private CommentFadeOutRunnable fadeTask;
   
-  FadeOutListener(FadeOutRunnable2 fadeTask)
+  FadeOutListener(CommentFadeOutRunnable fadeTask)
   {
     this.fadeTask = fadeTask;
   }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.view.WeShopCommentListView;
 
 /**
@@ -27,7 +28,7 @@ final class LikeSuccessRunnable
 	
     // Only the local copy changes. The count is not read back from the server.
     task.clickHandler.item.replyCount = task.clickHandler.item.replyCount + 1;
-    task.clickHandler.holder.replyCount.setText(task.clickHandler.adapter.activity.getResources().getString(2131165649) + " " + task.clickHandler.item.replyCount);
+    task.clickHandler.holder.replyCount.setText(task.clickHandler.adapter.activity.getResources().getString(R.string.comment_like_label) + " " + task.clickHandler.item.replyCount);
     
     Toast.makeText(task.clickHandler.adapter.listView.getContext(), result.message, Toast.LENGTH_SHORT).show();
   }

@@ -85,7 +85,7 @@ public final class LoadCommentsTask extends AsyncTask {
 					commentView.setLayoutParams(layoutParams);
 					// Embedding casts context to BaseActivity, so this mode needs a BaseActivity
 					// context.
-					commentView.a((BaseActivity) context,
+					commentView.bind((BaseActivity) context,
 							actionItem, this.result);
 					container.addView(commentView);
 				}

@@ -8,10 +8,10 @@ import cn.ralrotra.client161788.view.WeShopLoginView;
  * Shows the server message. The activity stays open so the user can try again.
  */
 final class LoginFailRunnable implements Runnable {
-	private LoginTask2 task;
+	private PhoneLoginTask task;
 	private LoginResponse response;
 
-	LoginFailRunnable(LoginTask2 task, LoginResponse res) {
+	LoginFailRunnable(PhoneLoginTask task, LoginResponse res) {
 		super();
 		this.task = task;
 		this.response = res;

@@ -8,10 +8,10 @@ import cn.ralrotra.client161788.view.WeShopLoginView;
  * Shows the server message, then closes the login activity.
  */
 final class LoginSuccessRunnable implements Runnable {
-	private LoginTask2 task;
+	private PhoneLoginTask task;
 	private LoginResponse response;
 
-	LoginSuccessRunnable(LoginTask2 task, LoginResponse res) {
+	LoginSuccessRunnable(PhoneLoginTask task, LoginResponse res) {
 		super();
 		this.task = task;
 		this.response = res;

@@ -9,9 +9,9 @@ import cn.ralrotra.client161788.view.WeShopOrderSubmitView;
  */
 final class OrderSubmitDismissListener implements View.OnClickListener
 {
-	private OrderSubmitClickListener	owner;
+	private OrderQuantityClickListener	owner;
 
-	OrderSubmitDismissListener( OrderSubmitClickListener owner )
+	OrderSubmitDismissListener( OrderQuantityClickListener owner )
 	{
 		this.owner = owner;
 	}

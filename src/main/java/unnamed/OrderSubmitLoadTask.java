@@ -11,9 +11,9 @@ import cn.ralrotra.client161788.view.WeShopOrderSubmitView;
  */
 final class OrderSubmitLoadTask implements Runnable
 {
-	final OrderSubmitClickListener2	parent;
+	final OrderQuantityOkClickListener	parent;
 
-	OrderSubmitLoadTask( OrderSubmitClickListener2 parent )
+	OrderSubmitLoadTask( OrderQuantityOkClickListener parent )
 	{
 		this.parent = parent;
 	}

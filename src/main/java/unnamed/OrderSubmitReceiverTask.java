@@ -14,9 +14,9 @@ final class OrderSubmitReceiverTask implements Runnable
 {
 	private OrderSubmitAddressClickListener	parent;
 
-	OrderSubmitReceiverTask( OrderSubmitAddressClickListener parent2 )
+	OrderSubmitReceiverTask( OrderSubmitAddressClickListener parent )
 	{
-		this.parent = parent2;
+		this.parent = parent;
 	}
 
 	@Override

@@ -34,7 +34,7 @@ final class OrderSubmitReloadResultTask
       WeShopOrderSubmitView.addToTotal(this.parent.parent.view, WeShopOrderSubmitView.getDiscount(this.parent.parent.view));
       WeShopOrderSubmitView.setDiscount(this.parent.parent.view, hasCoupon ? Double.parseDouble(this.result.coupon.option.value) : 0.0D);
       WeShopOrderSubmitView.subtractFromTotal(this.parent.parent.view, WeShopOrderSubmitView.getDiscount(this.parent.parent.view));
-      WeShopOrderSubmitView.getTotalPriceText(this.parent.parent.view).setText(WeShopOrderSubmitView.getCurrencySymbol(this.parent.parent.view)+String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderSubmitView.getTotalPrice(this.parent.parent.view)) }));
+      WeShopOrderSubmitView.getTotalPriceText(this.parent.parent.view).setText(WeShopOrderSubmitView.getCurrencySymbol(this.parent.parent.view)+String.format("%.2f", WeShopOrderSubmitView.getTotalPrice(this.parent.parent.view)));
     }
     else
     {

@@ -2,14 +2,15 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.view.WeShopOrderSubmitView;
 
 final class OrderSubmitSeekListener
   implements OnValueChange
 {
-  private OrderSubmitClickListener owner;
+  private OrderQuantityClickListener owner;
 
-  OrderSubmitSeekListener(OrderSubmitClickListener submitOwner)
+  OrderSubmitSeekListener(OrderQuantityClickListener submitOwner)
   {
     this.owner = submitOwner;
   }
@@ -28,6 +29,6 @@ final class OrderSubmitSeekListener
     WeShopOrderSubmitView.setQuantity(this.owner.submitView, value);
     // The value is stored even above stock; the toast only warns.
     if (value > WeShopOrderSubmitView.getOrderInfo(this.owner.submitView).stock)
-      Toast.makeText(WeShopOrderSubmitView.getHostActivity(this.owner.submitView), WeShopOrderSubmitView.getHostActivity(this.owner.submitView).getString(2131165650), 0).show();
+      Toast.makeText(WeShopOrderSubmitView.getHostActivity(this.owner.submitView), WeShopOrderSubmitView.getHostActivity(this.owner.submitView).getString(R.string.stock_short), Toast.LENGTH_SHORT).show();
   }
 }

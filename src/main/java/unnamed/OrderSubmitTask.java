@@ -110,7 +110,7 @@ public final class OrderSubmitTask extends AsyncTask {
             		WeShopOrderSubmitView orderResponseView = new WeShopOrderSubmitView(context);
             		orderResponseView.setLayoutParams(layoutParams);
             		// The context must be a BaseActivity here.
-            		orderResponseView.a((BaseActivity)context, orderInfo);
+            		orderResponseView.bind((BaseActivity)context, orderInfo);
             		container.addView(orderResponseView);
                 }
             }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.view.WeShopCommentListView;
 
 /**
@@ -26,7 +27,7 @@ final class ReplyClickListener
   @Override
   public final void onClick(View view)
   {
-    WeShopCommentListView.getInputView(adapter.listView).setBackgroundResource(2130837578);
+    WeShopCommentListView.getInputView(adapter.listView).setBackgroundResource(R.drawable.edittext_bg_active);
     WeShopCommentListView.getInputView(adapter.listView).requestFocus();
     WeShopCommentListView.setReplyPrefix(adapter.listView, "@" + item.nickname + ":");
     WeShopCommentListView.getInputView(adapter.listView).setText(WeShopCommentListView.getReplyHint(adapter.listView));

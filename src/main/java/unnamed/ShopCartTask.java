@@ -104,7 +104,7 @@ public final class ShopCartTask extends AsyncTask {
                 	// 购物车列表
             		WeShopCartView shopCartListView = new WeShopCartView(context);
             		shopCartListView.setLayoutParams(layoutParams);
-            		shopCartListView.a((BaseActivity)context, cartInfo);
+            		shopCartListView.bind((BaseActivity)context, cartInfo);
             		container.addView(shopCartListView);
                 }
             }

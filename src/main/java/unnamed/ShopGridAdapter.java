@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client161788.BaseActivity;
+import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.view.WeShopShopHomeView;
 
 import java.util.ArrayList;
@@ -58,41 +59,41 @@ public final class ShopGridAdapter extends BaseAdapter {
 	@Override
 	public final View getView(int i, View view, ViewGroup viewgroup) {
 		// Every entry must be a ShopItemPair; left fills the first column and right the second.
-		ShopItem shopitem = ((ShopItemPair) items.get(i)).left;
-		ShopItem shopitem1 = ((ShopItemPair) items.get(i)).right;
+		ShopItem leftItem = ((ShopItemPair) items.get(i)).left;
+		ShopItem rightItem = ((ShopItemPair) items.get(i)).right;
 		ShopItemViewHolder shopitemviewholder;
-		View view1;
+		View row;
 		if (view == null) {
 			shopitemviewholder = new ShopItemViewHolder(shopView);
-			view1 = inflater.inflate(2130903176, null);
-			shopitemviewholder.leftLayout = (LinearLayout) view1
-					.findViewById(2131296617);
-			shopitemviewholder.leftImage = (ImageView) view1
-					.findViewById(2131296618);
-			shopitemviewholder.leftTitle = (TextView) view1
-					.findViewById(2131296619);
-			shopitemviewholder.leftPrice = (TextView) view1
-					.findViewById(2131296620);
-			shopitemviewholder.leftBox = (RelativeLayout)view1
-            .findViewById(2131296834);
-			shopitemviewholder.rightBox = (RelativeLayout)view1
-            .findViewById(2131296835);
+			row = inflater.inflate(R.layout.shop_grid_item, null);
+			shopitemviewholder.leftLayout = (LinearLayout) row
+					.findViewById(R.id.left_layout);
+			shopitemviewholder.leftImage = (ImageView) row
+					.findViewById(R.id.left_image);
+			shopitemviewholder.leftTitle = (TextView) row
+					.findViewById(R.id.left_title);
+			shopitemviewholder.leftPrice = (TextView) row
+					.findViewById(R.id.left_price);
+			shopitemviewholder.leftBox = (RelativeLayout)row
+            .findViewById(R.id.left_box);
+			shopitemviewholder.rightBox = (RelativeLayout)row
+            .findViewById(R.id.right_box);
             
-			shopitemviewholder.rightLayout = (LinearLayout) view1
-					.findViewById(2131296621);
-			shopitemviewholder.rightImage = (ImageView) view1
-					.findViewById(2131296622);
-			shopitemviewholder.rightTitle = (TextView) view1
-					.findViewById(2131296623);
-			shopitemviewholder.rightPrice = (TextView) view1
-					.findViewById(2131296624);
-			view1.setTag(shopitemviewholder);
+			shopitemviewholder.rightLayout = (LinearLayout) row
+					.findViewById(R.id.right_layout);
+			shopitemviewholder.rightImage = (ImageView) row
+					.findViewById(R.id.right_image);
+			shopitemviewholder.rightTitle = (TextView) row
+					.findViewById(R.id.right_title);
+			shopitemviewholder.rightPrice = (TextView) row
+					.findViewById(R.id.right_price);
+			row.setTag(shopitemviewholder);
 		} else {
 			shopitemviewholder = (ShopItemViewHolder) view.getTag();
-			view1 = view;
+			row = view;
 		}
 		
-		if (shopitem != null) {
+		if (leftItem != null) {
 			RelativeLayout.LayoutParams layoutParams=(RelativeLayout.LayoutParams)shopitemviewholder.leftImage.getLayoutParams();
 			LinearLayout.LayoutParams layoutParams2=(LinearLayout.LayoutParams)shopitemviewholder.leftBox.getLayoutParams();
 			// Box and image heights are half the screen width less 30dp, e.g. (720 - 60) / 2 =
@@ -104,21 +105,21 @@ public final class ShopGridAdapter extends BaseAdapter {
             // The image is fetched at half the width less 15dp, e.g. (720 - 30) / 2 = 345px at
             // density 2. Only images.get(0) is used, so the list must not be empty.
             activity.imageLoader
-                    .loadImage(activity, ApiClient.buildImageUrl(activity, (String)((ShopItem) (shopitem)).images.get(0), (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15F)) / 2, (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15F)) / 2), shopitemviewholder.leftImage, (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15F)) / 2, (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15F)) / 2, null, 0);
-            shopitemviewholder.leftTitle.setText(shopitem.title);
-            shopitemviewholder.leftPrice.setText(shopitem.price
+                    .loadImage(activity, ApiClient.buildImageUrl(activity, (String)leftItem.images.get(0), (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15F)) / 2, (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15F)) / 2), shopitemviewholder.leftImage, (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15F)) / 2, (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15F)) / 2, null, 0);
+            shopitemviewholder.leftTitle.setText(leftItem.title);
+            shopitemviewholder.leftPrice.setText(leftItem.price
                     .getText());
             // A new listener per bind keeps clicks on the item a recycled row currently shows.
-            shopitemviewholder.leftLayout.setOnClickListener(new LeftItemClickListener(this, shopitem));
+            shopitemviewholder.leftLayout.setOnClickListener(new LeftItemClickListener(this, leftItem));
             // A missing right item is made invisible, not gone, so its space stays and the left
             // cell does not shift.
-            if (shopitem1 == null)
+            if (rightItem == null)
             {
-                shopitemviewholder.rightLayout.setVisibility(4);
+                shopitemviewholder.rightLayout.setVisibility(View.INVISIBLE);
             } else
             {
                 // Visibility is restored explicitly because a recycled row may have hidden it.
-                shopitemviewholder.rightLayout.setVisibility(0);
+                shopitemviewholder.rightLayout.setVisibility(View.VISIBLE);
                 RelativeLayout.LayoutParams layoutParams3=(RelativeLayout.LayoutParams)shopitemviewholder.rightImage.getLayoutParams();
                 LinearLayout.LayoutParams layoutParams4=(LinearLayout.LayoutParams)shopitemviewholder.rightBox.getLayoutParams();
     			layoutParams3.height=(WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 30F)) / 2;
@@ -126,15 +127,15 @@ public final class ShopGridAdapter extends BaseAdapter {
     			shopitemviewholder.rightBox.setLayoutParams(layoutParams4);
     			shopitemviewholder.rightImage.setLayoutParams(layoutParams3);
                 activity.imageLoader
-                        .loadImage(activity, ApiClient.buildImageUrl(activity, (String)shopitem1.images.get(0), (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15F)) / 2, (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15F)) / 2), shopitemviewholder.rightImage, (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15F)) / 2, (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15F)) / 2, null, 0);
-                shopitemviewholder.rightTitle.setText(shopitem1.title);
+                        .loadImage(activity, ApiClient.buildImageUrl(activity, (String)rightItem.images.get(0), (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15F)) / 2, (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15F)) / 2), shopitemviewholder.rightImage, (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15F)) / 2, (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15F)) / 2, null, 0);
+                shopitemviewholder.rightTitle.setText(rightItem.title);
                 shopitemviewholder.rightPrice
-                        .setText(shopitem1.price
+                        .setText(rightItem.price
                                 .getText());
-                shopitemviewholder.rightLayout.setOnClickListener(new LeftItemClickListener(this, shopitem1));
+                shopitemviewholder.rightLayout.setOnClickListener(new LeftItemClickListener(this, rightItem));
             }
 		}
 		else { return null; }
-		return view1;
+		return row;
 	}
 }

@@ -36,7 +36,7 @@ public final class WeShopImageAdapter extends BaseAdapter {
     }
 
     public final long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     /**
@@ -47,7 +47,7 @@ public final class WeShopImageAdapter extends BaseAdapter {
         View v;
         ImageView image;
         if (convertView == null) {
-            v = this.inflater.inflate(2130903114, null);
+            v = this.inflater.inflate(R.layout.module_grid_item, null);
             image = (ImageView) v.findViewById(R.id.img_sbuyimg);
 
             // The height is width * 739 / 1000 in integer math. For example, a 1080 px screen

@@ -156,7 +156,7 @@ public class BaseActivity extends Activity {
         }
         if (intent.hasExtra("Comment")) {
             WeShopCommentListView view = new WeShopCommentListView(this);
-            view.a(this, config, (LoadCommentsResult) intent.getSerializableExtra("Comment"));
+            view.bind(this, config, (LoadCommentsResult) intent.getSerializableExtra("Comment"));
             return view;
         }
         if (config != null && config.type == 232) {
@@ -208,12 +208,12 @@ public class BaseActivity extends Activity {
         }
         if (intent.hasExtra("ShopCartListInfo")) {
             WeShopCartView cart = new WeShopCartView(this);
-            cart.a(this, (ShopCartResponse) intent.getSerializableExtra("ShopCartListInfo"));
+            cart.bind(this, (ShopCartResponse) intent.getSerializableExtra("ShopCartListInfo"));
             return cart;
         }
         if (intent.hasExtra("WsOrderInfo")) {
             WeShopOrderSubmitView order = new WeShopOrderSubmitView(this);
-            order.a(this, (OrderSubmitResponse) intent.getSerializableExtra("WsOrderInfo"));
+            order.bind(this, (OrderSubmitResponse) intent.getSerializableExtra("WsOrderInfo"));
             return order;
         }
         if (config != null && config.type == 236) {

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import unnamed.ArgueClickListener;
-import unnamed.FinishClickListener2;
+import unnamed.ArgueFinishClickListener;
 import unnamed.LoadingDialog;
 
 /**
@@ -38,7 +38,7 @@ public class WeShopArgueActivity extends BaseActivity {
         form.addView(submit);
         Button close = new Button(this);
         close.setText(R.string.argue_close);
-        close.setOnClickListener(new FinishClickListener2(this));
+        close.setOnClickListener(new ArgueFinishClickListener(this));
         form.addView(close);
         dispatcher.addView(form, new RelativeLayout.LayoutParams(-1, -2));
     }

@@ -41,7 +41,7 @@ public class WeShopCartView extends LinearLayout implements View.OnClickListener
         super(context);
     }
 
-    public void a(BaseActivity activity, ShopCartResponse response) {
+    public void bind(BaseActivity activity, ShopCartResponse response) {
         this.activity = activity;
         this.cart = response;
         LayoutInflater.from(activity).inflate(R.layout.weshop_cart, this, true);

@@ -46,7 +46,7 @@ public class WeShopCommentListView extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
-    public void a(BaseActivity activity, ActionItem item, LoadCommentsResult result) {
+    public void bind(BaseActivity activity, ActionItem item, LoadCommentsResult result) {
         this.activity = activity;
         this.shop = item;
         this.items = result.items;

@@ -21,11 +21,11 @@ import cn.ralrotra.client161788.component.MyBorderTextView;
 import cn.ralrotra.client161788.component.MyGallery;
 import cn.ralrotra.client161788.component.MyRange;
 import unnamed.ActionItem;
-import unnamed.AutoScrollTask2;
+import unnamed.DetailAutoScrollTask;
 import unnamed.AlbumOpenItemClickListener;
 import unnamed.BuyClickListener;
 import unnamed.ShareClickListener;
-import unnamed.BuyClickListener2;
+import unnamed.AllCommentsClickListener;
 import unnamed.DetailLoadClickListener;
 import unnamed.CartSummaryTask;
 import unnamed.ContactHostClickListener;
@@ -33,7 +33,7 @@ import unnamed.ContactSellerClickListener;
 import unnamed.DetailActionClickListener;
 import unnamed.DetailPageLoader;
 import unnamed.DetailTask;
-import unnamed.DismissDialogListener2;
+import unnamed.DetailDismissDialogListener;
 import unnamed.ExpandClickListener;
 import unnamed.ExpandToggleClickListener;
 import unnamed.FavoriteClickListener;
@@ -231,7 +231,7 @@ public class WeShopDetailPageView extends LinearLayout {
         replyEdit.setBackgroundResource(R.drawable.ic_input_bg);
         input.addView(replyEdit, new LayoutParams(0, -2, 1));
         text(input, activity.getString(R.string.shop_send), new SendCommentClickListener(this));
-        text(replies, activity.getString(R.string.shop_all_comments), new BuyClickListener2(this));
+        text(replies, activity.getString(R.string.shop_all_comments), new AllCommentsClickListener(this));
         emptyTipView = emptyTipText = text(replies, activity.getString(R.string.shop_reply_empty), null);
         replyList = new ListView(activity);
         replyListContainer = replyList;
@@ -270,7 +270,7 @@ public class WeShopDetailPageView extends LinearLayout {
         }
         text(shop, activity.getString(R.string.shop_my_orders), new FilterTypeClickListener(this));
         setTab(0);
-        scrollThread = new Thread(new AutoScrollTask2(this));
+        scrollThread = new Thread(new DetailAutoScrollTask(this));
         scrollThread.start();
     }
 
@@ -306,7 +306,7 @@ public class WeShopDetailPageView extends LinearLayout {
 
     public static void showMessage(WeShopDetailPageView v, BaseActivity activity, String message) {
         new AlertDialog.Builder(activity).setMessage(message)
-                .setPositiveButton(android.R.string.ok, new DismissDialogListener2(v)).show();
+                .setPositiveButton(android.R.string.ok, new DetailDismissDialogListener(v)).show();
     }
 
     public static CartSummaryTask getCartSummaryTask(WeShopDetailPageView v) {

@@ -13,7 +13,7 @@ import cn.ralrotra.client161788.R;
 import unnamed.CategoryOneClickListener;
 import unnamed.CategoryTwoClickListener;
 import unnamed.DialogNoopClickListener;
-import unnamed.LoginClickListener3;
+import unnamed.PhoneLoginClickListener;
 import unnamed.LoginSendCodeClickListener;
 
 /**
@@ -39,7 +39,7 @@ public class WeShopLoginView extends LinearLayout {
         codeEdit = (EditText) findViewById(R.id.weshop_login_code);
         sendCodeButton = (TextView) findViewById(R.id.weshop_login_send);
         sendCodeButton.setOnClickListener(new LoginSendCodeClickListener(this));
-        findViewById(R.id.weshop_login_submit).setOnClickListener(new LoginClickListener3(this));
+        findViewById(R.id.weshop_login_submit).setOnClickListener(new PhoneLoginClickListener(this));
         findViewById(R.id.weshop_login_category_one).setOnClickListener(new CategoryOneClickListener(this));
         findViewById(R.id.weshop_login_category_two).setOnClickListener(new CategoryTwoClickListener(this));
     }

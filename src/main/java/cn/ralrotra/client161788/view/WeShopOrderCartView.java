@@ -242,7 +242,7 @@ public class WeShopOrderCartView extends LinearLayout implements Runnable {
     }
 
     public static void showMessage(WeShopOrderCartView v, BaseActivity activity, String message) {
-        new AlertDialog.Builder(activity).setIcon(2130837662).setTitle(2131165224).setMessage(message)
-                .setNeutralButton(2131165225, new CartDismissListener(v)).show();
+        new AlertDialog.Builder(activity).setIcon(R.drawable.icon).setTitle(R.string.dialog_title).setMessage(message)
+                .setNeutralButton(R.string.dialog_ok, new CartDismissListener(v)).show();
     }
 }

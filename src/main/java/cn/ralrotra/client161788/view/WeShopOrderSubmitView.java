@@ -22,7 +22,7 @@ import unnamed.LoadingDialog;
 import unnamed.OrderPriceResponse;
 import unnamed.OrderSubmitActivityResultListener;
 import unnamed.OrderSubmitAddressClickListener;
-import unnamed.OrderSubmitClickListener;
+import unnamed.OrderQuantityClickListener;
 import unnamed.OrderSubmitDialogListener;
 import unnamed.OrderSubmitResponse;
 
@@ -60,7 +60,7 @@ public class WeShopOrderSubmitView extends LinearLayout implements View.OnClickL
         super(context);
     }
 
-    public void a(BaseActivity activity, OrderSubmitResponse response) {
+    public void bind(BaseActivity activity, OrderSubmitResponse response) {
         this.activity = activity;
         this.orderInfo = response;
         this.quantity = response.quantity;
@@ -81,7 +81,7 @@ public class WeShopOrderSubmitView extends LinearLayout implements View.OnClickL
         activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, response.imageUrl, size, size),
                 (ImageView) findViewById(R.id.buy_image), size, size, null, 0);
         quantityText.setText("" + quantity);
-        quantityText.setOnClickListener(new OrderSubmitClickListener(this));
+        quantityText.setOnClickListener(new OrderQuantityClickListener(this));
         OrderSubmitAddressClickListener address = new OrderSubmitAddressClickListener(this);
         receiverLayout.setOnClickListener(address);
         addReceiver.setOnClickListener(address);
@@ -271,7 +271,7 @@ public class WeShopOrderSubmitView extends LinearLayout implements View.OnClickL
     }
 
     public static void showMessage(WeShopOrderSubmitView v, BaseActivity activity, String message) {
-        new AlertDialog.Builder(activity).setIcon(2130837662).setTitle(2131165224).setMessage(message)
-                .setNeutralButton(2131165225, new OrderSubmitDialogListener(v)).show();
+        new AlertDialog.Builder(activity).setIcon(R.drawable.icon).setTitle(R.string.dialog_title).setMessage(message)
+                .setNeutralButton(R.string.dialog_ok, new OrderSubmitDialogListener(v)).show();
     }
 }

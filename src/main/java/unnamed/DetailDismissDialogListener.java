@@ -6,11 +6,11 @@ import android.content.DialogInterface.OnClickListener;
 import cn.ralrotra.client161788.view.WeShopDetailPageView;
 
 // 关闭对话框
-public final class DismissDialogListener2 implements OnClickListener {
+public final class DetailDismissDialogListener implements OnClickListener {
 	/**
 	 * The page is not kept. Any button only dismisses the dialog.
 	 */
-	public DismissDialogListener2(WeShopDetailPageView page) {
+	public DetailDismissDialogListener(WeShopDetailPageView page) {
 	}
 
 	@Override

@@ -8,11 +8,11 @@ import cn.ralrotra.client161788.view.WeShopDetailPageView;
  * Runs on its own thread, scrolling the gallery every 3 seconds, until the thread is interrupted
  * when the page is detached.
  */
-public final class AutoScrollTask2 implements Runnable {
+public final class DetailAutoScrollTask implements Runnable {
 
 	private WeShopDetailPageView pageView;
 
-	public AutoScrollTask2(WeShopDetailPageView pageView) {
+	public DetailAutoScrollTask(WeShopDetailPageView pageView) {
 		this.pageView = pageView;
 	}
 

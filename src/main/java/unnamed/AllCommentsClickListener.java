@@ -6,10 +6,10 @@ import android.view.View;
 
 import cn.ralrotra.client161788.view.WeShopDetailPageView;
 
-public final class BuyClickListener2 implements View.OnClickListener {
+public final class AllCommentsClickListener implements View.OnClickListener {
 	private WeShopDetailPageView pageView;
 	
-	public BuyClickListener2(WeShopDetailPageView pageView) {
+	public AllCommentsClickListener(WeShopDetailPageView pageView) {
 		this.pageView = pageView;
 	}
 	

@@ -7,10 +7,10 @@ import cn.ralrotra.client161788.view.WeShopLoginView;
 /**
  * Hides the keyboard, then starts the phone-and-code login on a background thread.
  */
-public final class LoginClickListener3 implements View.OnClickListener {
+public final class PhoneLoginClickListener implements View.OnClickListener {
     final WeShopLoginView loginView;
 
-	public LoginClickListener3(WeShopLoginView loginView) {
+	public PhoneLoginClickListener(WeShopLoginView loginView) {
 		super();
 		this.loginView = loginView;
 	}
@@ -18,6 +18,6 @@ public final class LoginClickListener3 implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		WeShopLoginView.getInputManager(loginView).hideSoftInputFromWindow(WeShopLoginView.getCodeEdit(loginView).getWindowToken(), 0);
-		new Thread(new LoginTask2(this)).start();
+		new Thread(new PhoneLoginTask(this)).start();
 	}
 }

@@ -8,12 +8,12 @@ import cn.ralrotra.client161788.view.WeShopCommentListView;
 /**
  * Fades the approved row out over 500 ms. The listener removes the item once the fade ends.
  */
-final class FadeOutRunnable2
+final class CommentFadeOutRunnable
   implements Runnable
 {
   final ApproveRunnable task;
   
-  FadeOutRunnable2(ApproveRunnable task)
+  CommentFadeOutRunnable(ApproveRunnable task)
   {
     this.task = task;
   }

@@ -12,10 +12,10 @@ import java.net.URLEncoder;
 /**
  * Logs in with the phone and code typed in, then posts the result to the view's handler.
  */
-final class LoginTask2 implements Runnable {
-	final LoginClickListener3 listener;
+final class PhoneLoginTask implements Runnable {
+	final PhoneLoginClickListener listener;
 
-	LoginTask2(LoginClickListener3 listener) {
+	PhoneLoginTask(PhoneLoginClickListener listener) {
 		super();
 		this.listener = listener;
 	}

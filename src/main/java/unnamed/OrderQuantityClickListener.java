@@ -12,11 +12,11 @@ import cn.ralrotra.client161788.view.WeShopOrderSubmitView;
  * Opens the quantity range dialog for the order being submitted. The current count is copied from
  * the order data before the dialog shows.
  */
-public final class OrderSubmitClickListener implements View.OnClickListener {
+public final class OrderQuantityClickListener implements View.OnClickListener {
 
     final WeShopOrderSubmitView submitView;
 
-    public OrderSubmitClickListener(WeShopOrderSubmitView view) {
+    public OrderQuantityClickListener(WeShopOrderSubmitView view) {
         submitView = view;
     }
 
@@ -42,7 +42,7 @@ public final class OrderSubmitClickListener implements View.OnClickListener {
             range.setMax(WeShopOrderSubmitView.getOrderInfo(submitView).stock);
             range.setOnChange(new OrderSubmitSeekListener(this));
             WeShopOrderSubmitView.getDialog(submitView).findViewById(R.id.shopbutton).setOnClickListener(
-                    new OrderSubmitClickListener2(this));
+                    new OrderQuantityOkClickListener(this));
             WeShopOrderSubmitView.getDialog(submitView).findViewById(R.id.mybutton).setOnClickListener(
                     new OrderSubmitDismissListener(this));
         } else {

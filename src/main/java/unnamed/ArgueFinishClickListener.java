@@ -7,7 +7,7 @@ import cn.ralrotra.client161788.WeShopArgueActivity;
 /**
  * Closes the WeShopArgueActivity when the bound view is tapped.
  */
-public final class FinishClickListener2
+public final class ArgueFinishClickListener
     implements android.view.View.OnClickListener
 {
 
@@ -17,7 +17,7 @@ public final class FinishClickListener2
         activity.finish();
     }
 
-    public FinishClickListener2(WeShopArgueActivity weshopargueactivity)
+    public ArgueFinishClickListener(WeShopArgueActivity weshopargueactivity)
     {
         activity = weshopargueactivity;
     }
