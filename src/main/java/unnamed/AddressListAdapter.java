@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.ralrotra.client161788.BaseActivity;
+import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.view.WeShopReceiverAddressMgtView;
 
 /**
@@ -38,7 +39,7 @@ public final class AddressListAdapter extends BaseAdapter {
     @Override
     public final long getItemId(int position) {
         // Ids are positions and change when the list is reloaded.
-        return (long) position;
+        return position;
     }
 
     @Override
@@ -48,12 +49,12 @@ public final class AddressListAdapter extends BaseAdapter {
         // New rows cache their child views in a holder so recycled rows skip findViewById.
         if (convertView == null) {
             holder = new AddressViewHolder(this.view);
-            vi = this.layoutInflater.inflate(2130903155, null);
-            holder.nameView = (TextView) vi.findViewById(2131296687);
-            holder.phoneView = (TextView) vi.findViewById(2131296688);
-            holder.addressView = (TextView) vi.findViewById(2131296691);
-            holder.receiverView = (TextView) vi.findViewById(2131296689);
-            holder.defaultView = (TextView) vi.findViewById(2131296679);
+            vi = this.layoutInflater.inflate(R.layout.address_list_item, null);
+            holder.nameView = (TextView) vi.findViewById(R.id.address_select);
+            holder.phoneView = (TextView) vi.findViewById(R.id.address_edit);
+            holder.addressView = (TextView) vi.findViewById(R.id.address_full);
+            holder.receiverView = (TextView) vi.findViewById(R.id.address_receiver);
+            holder.defaultView = (TextView) vi.findViewById(R.id.address_default);
             vi.setTag(holder);
         } else {
             holder = (AddressViewHolder) convertView.getTag();
@@ -62,9 +63,9 @@ public final class AddressListAdapter extends BaseAdapter {
         // Both branches are needed because a recycled row may keep the previous row's visibility;
         // 0 is VISIBLE, 8 is GONE.
         if (data.isDefault) {
-            holder.defaultView.setVisibility(0);
+            holder.defaultView.setVisibility(View.VISIBLE);
         } else {
-            holder.defaultView.setVisibility(8);
+            holder.defaultView.setVisibility(View.GONE);
         }
         holder.addressView.setText(data.fullAddress);
         holder.receiverView.setText(data.receiverName);

@@ -22,7 +22,7 @@ public final class AddressMgtLoadTask implements Runnable {
             ReceiverInfo info = ApiClient.getReceivers((Context) WeShopReceiverAddressMgtView.getActivity(this.view));
             if (!info.status.success) {
                 // Failure shows an alert with the server's message.
-                new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(this.view)).setIcon(2130837662).setTitle(2131165224).setMessage(info.status.message).setNeutralButton(2131165225, new AddressMgtErrorDismissListener(this)).show();
+                new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(this.view)).setIcon(R.drawable.icon).setTitle(R.string.dialog_title).setMessage(info.status.message).setNeutralButton(R.string.dialog_ok, new AddressMgtErrorDismissListener(this)).show();
             } else if (info.hasReceivers) {
                 WeShopReceiverAddressMgtView.setReceiverInfo(this.view, info);
                 WeShopReceiverAddressMgtView.refreshList(this.view);
@@ -30,7 +30,7 @@ public final class AddressMgtLoadTask implements Runnable {
         } catch (Exception e) {
             // An exception is printed and shown in the same alert as a refusal.
             e.printStackTrace();
-            new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(this.view)).setIcon(2130837662).setTitle(2131165224).setMessage(WeShopReceiverAddressMgtView.getActivity(this.view).getString(R.string.server_error)).setNeutralButton(2131165225, new AddressMgtErrorDismissListener(this)).show();
+            new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(this.view)).setIcon(R.drawable.icon).setTitle(R.string.dialog_title).setMessage(WeShopReceiverAddressMgtView.getActivity(this.view).getString(R.string.server_error)).setNeutralButton(R.string.dialog_ok, new AddressMgtErrorDismissListener(this)).show();
         }
     }
 }

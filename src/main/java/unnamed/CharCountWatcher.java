@@ -3,6 +3,7 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.view.WeShopEvaluationView;
 
 public final class CharCountWatcher implements TextWatcher {
@@ -23,7 +24,7 @@ public final class CharCountWatcher implements TextWatcher {
         int totalCount = 140 - s.length();
         // The count goes negative past 140 characters, so 150 typed shows -10. Every "#" in the
         // hint string is replaced.
-        String str = WeShopEvaluationView.getActivity(this.view).getString(2131165610);
+        String str = WeShopEvaluationView.getActivity(this.view).getString(R.string.char_count_hint);
         String hintStr = str.replace("#", String.valueOf(totalCount));
         WeShopEvaluationView.getCountTextView(this.view).setText(hintStr);
     }

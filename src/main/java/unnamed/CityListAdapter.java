@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.view.WeShopSelectCityView;
 
 import java.util.ArrayList;
@@ -23,7 +24,7 @@ public final class CityListAdapter extends BaseAdapter {
     public CityListAdapter(WeShopSelectCityView view, Context c, ArrayList alist) {
         this.view = view;
         this.cities = alist;
-        this.layoutInflater = (LayoutInflater) c.getSystemService("layout_inflater");
+        this.layoutInflater = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -38,7 +39,7 @@ public final class CityListAdapter extends BaseAdapter {
 
     @Override
     public final long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override
@@ -55,8 +56,8 @@ public final class CityListAdapter extends BaseAdapter {
         // fresh row.
         if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof CityViewHolder)) {
             cbs = new CityViewHolder(this, (byte) 0);
-            v = this.layoutInflater.inflate(2130903197, null);
-            cbs.nameView = (TextView) v.findViewById(2131296933);
+            v = this.layoutInflater.inflate(R.layout.city_list_item, null);
+            cbs.nameView = (TextView) v.findViewById(R.id.city_name);
             v.setTag(cbs);
         } else {
             cbs = (CityViewHolder) convertView.getTag();
@@ -75,28 +76,28 @@ public final class CityListAdapter extends BaseAdapter {
         switch (WeShopSelectCityView.getLevel(this.view)) {
             case 1:
                 if (position == 0) {
-                    v.setBackgroundResource(2131230811);
+                    v.setBackgroundResource(R.color.city_bg_chosen);
                     break;
                 }
-                v.setBackgroundResource(2131230810);
+                v.setBackgroundResource(R.color.city_bg_normal);
                 break;
             case 2:
                 if (position == 0) {
-                    v.setBackgroundResource(2131230811);
+                    v.setBackgroundResource(R.color.city_bg_chosen);
                     break;
                 } else if (position == 1) {
                     // Half-transparent variant of the highlight color
-                    v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.view).getString(2131230811).replace("#ff", "#7f")));
+                    v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.view).getString(R.color.city_bg_chosen).replace("#ff", "#7f")));
                     // Expects an "#AARRGGBB" string with full alpha. Example: "#ff3366cc" becomes
                     // "#7f3366cc", alpha 0x7f out of 0xff. Without a leading "#ff" the color stays
                     // opaque.
                     break;
                 } else {
-                    v.setBackgroundResource(2131230810);
+                    v.setBackgroundResource(R.color.city_bg_normal);
                     break;
                 }
             default:
-                v.setBackgroundResource(2131230810);
+                v.setBackgroundResource(R.color.city_bg_normal);
                 break;
         }
 

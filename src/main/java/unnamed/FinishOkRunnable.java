@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.view.WeShopEvaluationView;
 
 /**
@@ -15,7 +16,7 @@ final class FinishOkRunnable implements Runnable {
     }
 
     public final void run() {
-        Toast.makeText(WeShopEvaluationView.getActivity(this.task.listener.view), 2131165189, Toast.LENGTH_SHORT).show();
+        Toast.makeText(WeShopEvaluationView.getActivity(this.task.listener.view), R.string.submit_success, Toast.LENGTH_SHORT).show();
         // This must come before finish() so that the caller receives 222.
         WeShopEvaluationView.getActivity(this.task.listener.view).setResult(222);
         WeShopEvaluationView.getActivity(this.task.listener.view).finish();

@@ -11,7 +11,7 @@ public final class FinishResultCallback implements ConfirmCallback {
 
 	@Override
 	public final void onConfirm() {
-		// Sets result 60235, the code on which ActivityResultHandler reloads its list.
+		// Sets result 60235, the code on which MessageLastResultHandler reloads its list.
 		WeShopMessageHistroyListView.accessActivity(this.historyView).setResult(60235);
 	}
 }

@@ -17,7 +17,7 @@ public final class FirstOrderItemClickListener implements
 	}
 
 	@Override
-	public final void onClick(View view1) {
+	public final void onClick(View v) {
 		// Uses item 0 of firstSection, so items must hold at least one entry or the click throws.
 		ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(view),
 				((ShopItem) detail.firstSection.items.get(0)).action,

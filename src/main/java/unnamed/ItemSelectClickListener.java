@@ -16,10 +16,10 @@ public final class ItemSelectClickListener implements
 	}
 
 	@Override
-	public final void onClick(View view1) {
+	public final void onClick(View v) {
 		ActionItem actionitem = new ActionItem();
 		actionitem.type = position;
-		// The type is stored before the action runs so ActivityResultHandler2 can choose its
+		// The type is stored before the action runs so UserInfoResultHandler can choose its
 		// refresh when the result returns; the screen opens for result 60234 (mode 1).
 		WeShopUserInfoView.setActionType(view, position);
 		ActionDispatcher.run(WeShopUserInfoView.getActivity(view), actionitem, null, 1, null);

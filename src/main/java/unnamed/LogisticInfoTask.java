@@ -105,7 +105,7 @@ public final class LogisticInfoTask extends AsyncTask {
                 	// 物流信息
             		WeShopLogisticView orderResponseView = new WeShopLogisticView(context);
             		orderResponseView.setLayoutParams(layoutParams);
-            		orderResponseView.a((BaseActivity)context, logisticInfo);
+            		orderResponseView.bind((BaseActivity)context, logisticInfo);
             		container.addView(orderResponseView);
                 }
             }

@@ -54,11 +54,11 @@ final class LogisticParseRunnable implements Runnable {
 						}
 						if(!record.note.equals("")){
 							// Intra-day logistics display
-							Date date2 = new Date();
+							Date now = new Date();
 							// The note becomes the "today" label when the date fields match now.
-							if (date.getYear() == date2.getYear()
-									&& date.getMonth() == date2.getMonth()
-									&& date.getDate() == date2.getDate()) {
+							if (date.getYear() == now.getYear()
+									&& date.getMonth() == now.getMonth()
+									&& date.getDate() == now.getDate()) {
 								record.note = WeShopLogisticView.getActivity(loader.clickListener.view).getString(R.string.logistic_day_note);
 							}
 							// Previous-day logistics display
@@ -66,9 +66,9 @@ final class LogisticParseRunnable implements Runnable {
 							// The note becomes the "yesterday" label when the record's date plus
 							// one day matches now.
 							calendar.addDays(1);
-							if (calendar.getYear() == date2.getYear()
-									&& calendar.getMonth() == date2.getMonth()
-									&& calendar.getDay() == date2.getDate()) {
+							if (calendar.getYear() == now.getYear()
+									&& calendar.getMonth() == now.getMonth()
+									&& calendar.getDay() == now.getDate()) {
 								record.note = WeShopLogisticView.getActivity(loader.clickListener.view).getString(R.string.logistic_yesterday_note);
 							}
 						}
@@ -89,12 +89,12 @@ final class LogisticParseRunnable implements Runnable {
 					WeShopLogisticView.setLastYear(loader.clickListener.view,date.getYear());
 					WeShopLogisticView.setLastMonth(loader.clickListener.view,date.getMonth());
 					WeShopLogisticView.setLastDay(loader.clickListener.view,date.getDate());
-					Date date2 = WeShopLogisticView.getDateFormat(loader.clickListener.view).parse(
+					Date lastTime = WeShopLogisticView.getDateFormat(loader.clickListener.view).parse(
 							((LogisticRecord) response.info.records.get(response.info.records.size() - 1)).time);
 					// The time since the last record is split into days and leftover hours. For
 					// example, 50 hours gives days = 2 and hours = 2.
-					long days = (date.getTime() - date2.getTime()) / 1000 / 24 / 60 / 60;
-					long hours = (date.getTime() - date2.getTime()) / 1000 / 60 / 60 - days * 24;
+					long days = (date.getTime() - lastTime.getTime()) / 1000 / 24 / 60 / 60;
+					long hours = (date.getTime() - lastTime.getTime()) / 1000 / 60 / 60 - days * 24;
 					// '#' takes the days and '*' takes the hours.
 					String note = WeShopLogisticView.getActivity(loader.clickListener.view).getString(R.string.logistic_status_desc).replace("#",
 							String.valueOf(days)).replace("*", String.valueOf(hours));

@@ -45,7 +45,7 @@ public final class MessageHistoryAdapter extends BaseAdapter {
 	}
 
 	public final long getItemId(int id) {
-		return (long) id;
+		return id;
 	}
 
 	/**
@@ -69,10 +69,10 @@ public final class MessageHistoryAdapter extends BaseAdapter {
 		View view;
 		HistoryMessage msg = (HistoryMessage) this.items.get(position);
 		if (msg.id != 0) {
-			MessageViewHolder holder;
+			MessageHistoryViewHolder holder;
 			// Placeholder rows carry no tag, so they are never reused as message rows.
 			if (convertView == null || convertView.getTag() == null) {
-				holder = new MessageViewHolder(this.historyView);
+				holder = new MessageHistoryViewHolder(this.historyView);
 				if (msg.received) {
 					view = View.inflate(this.activity, R.layout.weshop_message_history_item_left, null);
 				} else {
@@ -87,7 +87,7 @@ public final class MessageHistoryAdapter extends BaseAdapter {
 				view.setTag(holder);
 			} else {
 				view = convertView;
-				holder = (MessageViewHolder) convertView.getTag();
+				holder = (MessageHistoryViewHolder) convertView.getTag();
 			}
 			this.activity.imageLoader.loadImage(this.activity,
 					ApiClient.buildImageUrl(this.activity, msg.avatarUrl, this.avatarSize, this.avatarSize), holder.avatar,

@@ -50,7 +50,7 @@ public final class MessageLastAdapter extends BaseListAdapter {
 	@Override
 	public final View getItemView(int position, View convertView, ViewGroup parent) {
 
-		MessageViewHolder2 holder = null;		
+		MessageLastViewHolder holder = null;		
 		MessageItem item = items.get(position);
 			if(items.get(position).id!=0){
 			View view = convertView;
@@ -58,7 +58,7 @@ public final class MessageLastAdapter extends BaseListAdapter {
 			// A recycled view without a tag has no holder, so it is inflated fresh instead.
 			if (view == null || view.getTag() == null) {						
 				view = inflater.inflate(R.layout.vw_chat_row_list2, null);				
-				holder = new MessageViewHolder2(listView);			
+				holder = new MessageLastViewHolder(listView);			
 				holder.avatar = (ImageView) view.findViewById(R.id.imagediIcon);
 				holder.nameText = (TextView) view.findViewById(R.id.UserComName);
 				holder.unreadCount = (TextView) view.findViewById(R.id.tvMessageCount);
@@ -66,7 +66,7 @@ public final class MessageLastAdapter extends BaseListAdapter {
 				holder.timeText = (TextView) view.findViewById(R.id.tvTime);
 				view.setTag(holder);
 			} else {
-				holder = (MessageViewHolder2) view.getTag();
+				holder = (MessageLastViewHolder) view.getTag();
 			}
 			holder.nameText.setText(item.name);
 			// INVISIBLE, not GONE, so the badge keeps its space in the row when the count is 0.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,8 +29,8 @@ public final class MyOrderAdapter extends BaseListAdapter {
         super(activity, itemCallback, orders);
         this.view = view;
         this.activity = activity;
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        this.inflater = ((LayoutInflater) activity.getSystemService("layout_inflater"));
+        // Context.LAYOUT_INFLATER_SERVICE is the value of Context.LAYOUT_INFLATER_SERVICE.
+        this.inflater = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         this.orders = orders;
     }
 

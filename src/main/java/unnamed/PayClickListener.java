@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.View;
 
+import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.WeShopPayActivity;
 
 /**
@@ -21,7 +22,7 @@ public final class PayClickListener
     @Override
     public final void onClick(View view)
     {
-        (new AlertDialog.Builder(activity)).setIcon(0x7f02009e).setTitle(0x7f070028).setMessage(0x7f0700c6).setPositiveButton(0x7f070025, new PayConfirmListener(this)).setNegativeButton(0x7f070026, null).show();
+        (new AlertDialog.Builder(activity)).setIcon(R.drawable.icon).setTitle(R.string.dialog_title).setMessage(R.string.pay_leave_confirm).setPositiveButton(R.string.alert_yes, new PayConfirmListener(this)).setNegativeButton(R.string.alert_no, null).show();
     }
 
     final WeShopPayActivity activity;

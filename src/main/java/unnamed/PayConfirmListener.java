@@ -21,7 +21,7 @@ final class PayConfirmListener
         Intent intent = new Intent(listener.activity.getBaseContext(), BaseActivity.class);
         ActionItem actionitem = new ActionItem();
         actionitem.type = 0x30d43;
-        // buyok false separates this path from the successful-payment path in PayResultHandler2,
+        // buyok false separates this path from the successful-payment path in WeShopPayResultHandler,
         // which sends true.
         intent.putExtra("buyok", false);
         intent.putExtra("toUID", WeShopPayActivity.getToUid(listener.activity));

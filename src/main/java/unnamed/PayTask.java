@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.WeShopPayActivity;
 
 /**
@@ -25,24 +26,24 @@ public final class PayTask extends AsyncTask
     {
         // doPay always returns a non-null Boolean, so this unboxing cannot throw. A false result
         // closes the progress dialog and shows a short toast.
-        Boolean boolean1 = (Boolean)obj;
-        if (boolean1.booleanValue())
+        Boolean success = (Boolean)obj;
+        if (success.booleanValue())
         {
             try
             {
                 switch (payType)
                 {
-                case 1: // '\001'
+                case 1:
                     // When process returns true, the current progress dialog is replaced with a
                     // new loading dialog while the payment completes.
                     if ((new PayProcessor()).process(WeShopPayActivity.getPayResponse(activity).payInfo, WeShopPayActivity.getPayHandler(activity), 1, activity))
                     {
                         activity.dismissProgress();
-                        WeShopPayActivity.setProgressDialog(activity, ApiClient.showLoading(activity, null, activity.getString(0x7f07004e), false));
+                        WeShopPayActivity.setProgressDialog(activity, ApiClient.showLoading(activity, null, activity.getString(R.string.paying), false));
                     }
                     break;
 
-                case 2: // '\002'
+                case 2:
                     activity.dismissProgress();
                     String s = WeShopPayActivity.getPayResponse(activity).payInfo;
                     // PayService.pay is called with mode "00". A non-zero return opens a follow-up
@@ -50,7 +51,7 @@ public final class PayTask extends AsyncTask
                     if (PayService.pay(activity, null, null, s, "00") != 0)
                     {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                        builder.setIcon(0x7f02009e).setTitle(0x7f070028).setMessage(0x7f07014f).setPositiveButton(0x7f070102, new PayOkListener(this)).setNegativeButton(0x7f0700f9, new PayCancelListener(this));
+                        builder.setIcon(R.drawable.icon).setTitle(R.string.dialog_title).setMessage(R.string.pay_plugin_missing).setPositiveButton(R.string.pay_plugin_install, new PayOkListener(this)).setNegativeButton(R.string.pay_plugin_cancel, new PayCancelListener(this));
                         builder.create().show();
                     }
                     break;
@@ -62,14 +63,14 @@ public final class PayTask extends AsyncTask
             catch (Exception exception)
             {
                 // Any exception in either payment path shows a short toast.
-                Toast.makeText(activity, 0x7f0700e7, 0).show();
+                Toast.makeText(activity, R.string.pay_call_failed, Toast.LENGTH_SHORT).show();
             }
         } else
         {
             activity.dismissProgress();
-            Toast.makeText(activity, 0x7f0700e7, 0).show();
+            Toast.makeText(activity, R.string.pay_call_failed, Toast.LENGTH_SHORT).show();
         }
-        super.onPostExecute(boolean1);
+        super.onPostExecute(success);
     }
 
     /**
@@ -87,7 +88,7 @@ public final class PayTask extends AsyncTask
 
     private Boolean doPay()
     {
-        boolean flag1;
+        boolean success;
         try
         {
             WeShopPayActivity weshoppayactivity = activity;
@@ -100,14 +101,14 @@ public final class PayTask extends AsyncTask
             // The response is stored on the activity, and onPostExecute later reads payInfo from
             // there. Any exception, including a missing status, yields false.
             WeShopPayActivity.setPayResponse(weshoppayactivity, new PayResponse(HttpClient.request(context, s, 0, true, false)));
-            flag1 = WeShopPayActivity.getPayResponse(activity).status.success;
+            success = WeShopPayActivity.getPayResponse(activity).status.success;
         }
         catch (Exception exception)
         {
             exception.printStackTrace();
-            flag1 = false;
+            success = false;
         }
-        return Boolean.valueOf(flag1);
+        return Boolean.valueOf(success);
     }
 
     final WeShopPayActivity activity;

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.WeShopPayActivity;
 
 import java.util.ArrayList;
@@ -35,7 +36,7 @@ public final class PayTypeAdapter extends BaseAdapter
     public final long getItemId(int i)
     {
         // The row position doubles as the item id.
-        return (long)i;
+        return i;
     }
 
     @Override
@@ -43,9 +44,9 @@ public final class PayTypeAdapter extends BaseAdapter
     {
         // A new row is inflated on every call, and each row gets its own listener bound to its
         // position.
-        view = inflater.inflate(0x7f030064, null);
-        ImageView imageview = (ImageView)view.findViewById(0x7f0900f1);
-        TextView textview = (TextView)view.findViewById(0x7f090022);
+        view = inflater.inflate(R.layout.pay_type_item, null);
+        ImageView imageview = (ImageView)view.findViewById(R.id.pay_logo);
+        TextView textview = (TextView)view.findViewById(R.id.name);
         // The logo drawable is looked up by name from the pay type. For example, type 2 uses
         // paylogo_2.
         imageview.setImageResource(activity.getResources().getIdentifier("paylogo_" + ((PayType)items.get(i)).type, "drawable", activity.getPackageName()));
@@ -60,7 +61,7 @@ public final class PayTypeAdapter extends BaseAdapter
         activity = weshoppayactivity;
         items = weshoppayactivity.payTypes;
         this.context = context;
-        inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     final WeShopPayActivity activity;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.view.WeShopPersonalCenterView;
 
 final class PersonalCenterUserResultTask
@@ -21,10 +22,10 @@ final class PersonalCenterUserResultTask
     // Pre-increment: the label shows the count with this check-in. Example: a stored count of 5
     // shows 6 and stores 6.
     WeShopPersonalCenterView.getCheckInCountText(this.parent.view).setText(
-        WeShopPersonalCenterView.getHostContext(this.parent.view).getResources().getString(2131165581) + " "
+        WeShopPersonalCenterView.getHostContext(this.parent.view).getResources().getString(R.string.checkin_count) + " "
         + ++WeShopPersonalCenterView.getMemberInfo(this.parent.view).checkInCount);
     WeShopPersonalCenterView.getCheckInButtonText(this.parent.view).setText(
-        WeShopPersonalCenterView.getHostContext(this.parent.view).getResources().getString(2131165583));
+        WeShopPersonalCenterView.getHostContext(this.parent.view).getResources().getString(R.string.checked_in));
     // A null check-in result keeps the previously stored one.
     if (this.result.checkInResult != null)
       WeShopPersonalCenterView.getMemberInfo(this.parent.view).checkInResult = this.result.checkInResult;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.view.WeShopReceiverAddressAddView;
 
 /**
@@ -9,15 +10,15 @@ final class ReceiverAddressToastTask implements Runnable
 {
 	private ReceiverAddressRetryTask	parent;
 
-	ReceiverAddressToastTask( ReceiverAddressRetryTask parent2 )
+	ReceiverAddressToastTask( ReceiverAddressRetryTask parent )
 	{
-		this.parent = parent2;
+		this.parent = parent;
 	}
 
 	@Override
 	public final void run()
 	{
 		WeShopReceiverAddressAddView.showMessage( this.parent.parent.listener.view, WeShopReceiverAddressAddView.getActivity( this.parent.parent.listener.view ),
-				this.parent.parent.listener.view.getResources().getString( 2131165574 ) );
+				this.parent.parent.listener.view.getResources().getString( R.string.no_region_data ) );
 	}
 }

@@ -17,7 +17,7 @@ public final class ReturnItemClickListener implements
 	}
 
 	@Override
-	public final void onClick(View view1) {
+	public final void onClick(View v) {
 		// Reads secondSection, not firstSection; its items must hold at least one entry.
 		ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(view),
 				((ShopItem) detail.secondSection.items.get(0)).action,

@@ -17,7 +17,7 @@ public final class ReturnOrderClickListener implements
 	}
 
 	@Override
-	public final void onClick(View view1) {
+	public final void onClick(View v) {
 		// The type is changed on the moreAction object itself, so any later use of that object
 		// also sees it.
 		detail.firstSection.moreAction.type = 200010;

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.view.WeShopReceiverAddressAddView;
 
 /**
@@ -20,27 +21,27 @@ public final class SaveAddressClickListener implements View.OnClickListener {
         // Province, city and district ids must all be nonzero before any text field is looked at.
         if (WeShopReceiverAddressAddView.getReceiverInfo(this.view).provinceId == 0 || WeShopReceiverAddressAddView.getReceiverInfo(this.view).cityId == 0 || WeShopReceiverAddressAddView.getReceiverInfo(this.view).districtId == 0) {
             // Each failed check shows a short toast (duration 0) and stops; nothing is sent.
-            Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165595, 0).show();
+            Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_choose_region, Toast.LENGTH_SHORT).show();
             return;
         }
         // Only empty input fails; whitespace-only text passes.
         if (WeShopReceiverAddressAddView.getAddressInput(this.view).getText().length() == 0) {
-            Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165596, 0).show();
+            Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_enter_street, Toast.LENGTH_SHORT).show();
         } else {
             // Fields are copied into the receiver info as each one passes, so a later failure
             // leaves the earlier fields already updated.
             WeShopReceiverAddressAddView.getReceiverInfo(this.view).address = WeShopReceiverAddressAddView.getAddressInput(this.view).getText().toString();
             if (WeShopReceiverAddressAddView.getNameInput(this.view).getText().length() == 0) {
-                Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165597, 0).show();
+                Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_enter_name, Toast.LENGTH_SHORT).show();
                 return;
             } else {
                 WeShopReceiverAddressAddView.getReceiverInfo(this.view).receiverName = WeShopReceiverAddressAddView.getNameInput(this.view).getText().toString();
                 if (WeShopReceiverAddressAddView.getMobileInput(this.view).getText().length() == 0) {
-                    Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165598, 0).show();
+                    Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_enter_mobile, Toast.LENGTH_SHORT).show();
                 } else {
                     WeShopReceiverAddressAddView.getReceiverInfo(this.view).mobileNumber = WeShopReceiverAddressAddView.getMobileInput(this.view).getText().toString();
                     if (WeShopReceiverAddressAddView.getPostCodeInput(this.view).getText().length() == 0) {
-                        Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165599, 0).show();
+                        Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_enter_postcode, Toast.LENGTH_SHORT).show();
                         return;
                     } else {
                         WeShopReceiverAddressAddView.getReceiverInfo(this.view).postCode = WeShopReceiverAddressAddView.getPostCodeInput(this.view).getText().toString();

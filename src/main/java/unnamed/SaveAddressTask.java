@@ -45,19 +45,19 @@ final class SaveAddressTask implements Runnable {
                 // Postcode, address, name, mobile and the phone fields go through URLEncoder.encode,
                 // so spaces or '&' in them cannot split the query.
                 String u = new StringBuilder(String.valueOf(apiUrlHost)).append("/weshop/user/WsReceiverAdd.").append(ApiUrlHelper.extension).append("?Province=").append(info.provinceId).append("&City=").append(info.cityId).append("&District=").append(info.districtId).append("&postCode=").append(URLEncoder.encode(info.postCode)).append("&address=").append(URLEncoder.encode(info.address)).append("&receiverName=").append(URLEncoder.encode(info.receiverName)).append("&mobileNumber=").append(URLEncoder.encode(info.mobileNumber)).append("&areaCode=").append(URLEncoder.encode(info.areaCode)).append("&phoneNumber=").append(URLEncoder.encode(info.phoneNumber)).append("&phoneExt=").append(URLEncoder.encode(info.phoneExt)).append("&IsDefault=").append(info.isDefault).append(ApiUrlHelper.getCommonParams(activity)).toString();
-                ReceiverAddResult resp1 = new ReceiverAddResult(HttpClient.request(activity, u, 0, true, false));
-                if (resp1.status.success) {
+                ReceiverAddResult result = new ReceiverAddResult(HttpClient.request(activity, u, 0, true, false));
+                if (result.status.success) {
                     Intent i2 = new Intent();
                     // The server-assigned id is stored before the info is put into the result, so
                     // the caller gets the new entry's id.
-                    WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view).receiverId = resp1.receiverId;
+                    WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view).receiverId = result.receiverId;
                     i2.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view));
                     // Result 10003 marks an added entry; AddressMgtResultCallback reloads its list
                     // on this code.
                     WeShopReceiverAddressAddView.getActivity(this.listener.view).setResult(10003, i2);
                     WeShopReceiverAddressAddView.getActivity(this.listener.view).finish();
                 } else {
-                    WeShopReceiverAddressAddView.getHandler(this.listener.view).post(new ShowServerErrorRunnable(this, resp1));
+                    WeShopReceiverAddressAddView.getHandler(this.listener.view).post(new ShowServerErrorRunnable(this, result));
                 }
             }
             this.listener.view.progressDialog.dismiss();

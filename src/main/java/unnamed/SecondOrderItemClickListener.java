@@ -17,7 +17,7 @@ public final class SecondOrderItemClickListener implements
 	}
 
 	@Override
-	public final void onClick(View view1) {
+	public final void onClick(View v) {
 		// Uses item 1 of firstSection, so items must hold at least two entries or the click
 		// throws.
 		ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(view),

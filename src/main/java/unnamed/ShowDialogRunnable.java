@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.view.WeShopEvaluationView;
 
 /**
@@ -13,6 +14,6 @@ final class ShowDialogRunnable implements Runnable {
     }
 
     public final void run() {
-        WeShopEvaluationView.showMessageDialog(this.listener.view, WeShopEvaluationView.getActivity(this.listener.view), WeShopEvaluationView.getActivity(this.listener.view).getString(2131165380));
+        WeShopEvaluationView.showMessageDialog(this.listener.view, WeShopEvaluationView.getActivity(this.listener.view), WeShopEvaluationView.getActivity(this.listener.view).getString(R.string.pics_not_allowed));
     }
 }

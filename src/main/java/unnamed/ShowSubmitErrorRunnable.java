@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.view.WeShopReceiverAddressDetailView;
 
 /**
@@ -19,6 +20,6 @@ final class ShowSubmitErrorRunnable implements Runnable {
     @Override
     public final void run() {
         // The neutral button's handler receives this runnable.
-        new AlertDialog.Builder(WeShopReceiverAddressDetailView.getActivity(this.task.listener.view)).setIcon(2130837662).setTitle(2131165224).setMessage(this.response.message).setNeutralButton(2131165225, new SubmitErrorDismissListener(this)).show();
+        new AlertDialog.Builder(WeShopReceiverAddressDetailView.getActivity(this.task.listener.view)).setIcon(R.drawable.icon).setTitle(R.string.dialog_title).setMessage(this.response.message).setNeutralButton(R.string.dialog_ok, new SubmitErrorDismissListener(this)).show();
     }
 }

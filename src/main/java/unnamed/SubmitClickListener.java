@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.view.WeShopEvaluationView;
 
 /**
@@ -20,7 +21,7 @@ public final class SubmitClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         WeShopEvaluationView.getInputManager(this.view).hideSoftInputFromWindow(WeShopEvaluationView.getCommentEdit(this.view).getWindowToken(), 0);
         if (!WeShopEvaluationView.isUploadFinished(this.view)) {
-            Toast.makeText(WeShopEvaluationView.getActivity(this.view), 2131165600, Toast.LENGTH_SHORT).show();
+            Toast.makeText(WeShopEvaluationView.getActivity(this.view), R.string.pics_uploading, Toast.LENGTH_SHORT).show();
         } else {
             String str = "";
             // Builds a comma list from the first id of each chosen picture's result, with a trailing

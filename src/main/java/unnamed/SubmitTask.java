@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.ralrotra.client161788.BaseActivity;
+import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.view.WeShopEvaluationView;
 
 import java.net.URLEncoder;
@@ -24,7 +25,7 @@ final class SubmitTask implements Runnable {
             // An empty comment with pictures is replaced by a resource string. An empty comment
             // with no pictures is sent empty.
             if (comment.equals("") && !this.picIds.equals("")) {
-                comment = WeShopEvaluationView.getActivity(this.listener.view).getString(2131165313);
+                comment = WeShopEvaluationView.getActivity(this.listener.view).getString(R.string.evaluation_pics_only);
             }
 
             System.out.println("picid = " + this.picIds);
@@ -39,11 +40,10 @@ final class SubmitTask implements Runnable {
                 }
             } else {
                 BaseActivity activity = WeShopEvaluationView.getActivity(this.listener.view);
-                String str1 = WeShopEvaluationView.getOrderParams(this.listener.view);
-                String str2 = this.picIds;
+                String orderParams = WeShopEvaluationView.getOrderParams(this.listener.view);
                 // The comment and ids are URL-encoded with the one-argument encode, which uses the
                 // platform default charset. The order params are appended as given.
-                String url = ApiUrlHelper.getBaseUrl(activity, "") + "/weshop/order/WsOrderFinish." + ApiUrlHelper.extension + "?" + str1 + "&msg=" + URLEncoder.encode(comment) + "&PicIds=" + URLEncoder.encode(str2) + ApiUrlHelper.getCommonParams(activity);
+                String url = ApiUrlHelper.getBaseUrl(activity, "") + "/weshop/order/WsOrderFinish." + ApiUrlHelper.extension + "?" + orderParams + "&msg=" + URLEncoder.encode(comment) + "&PicIds=" + URLEncoder.encode(picIds) + ApiUrlHelper.getCommonParams(activity);
                 ActionResponse actionResponse = new ActionResponse(HttpClient.request(activity, url, 0, true, false).optJSONObject("StatusInfo"));
                 if (actionResponse.success) {
                     WeShopEvaluationView.getHandler(this.listener.view).post(new FinishResultRunnable(this));

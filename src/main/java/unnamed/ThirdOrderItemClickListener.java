@@ -17,7 +17,7 @@ public final class ThirdOrderItemClickListener implements
 	}
 
 	@Override
-	public final void onClick(View view1) {
+	public final void onClick(View v) {
 		// Uses item 2 of firstSection, so items must hold at least three entries or the click
 		// throws.
 		ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(view),

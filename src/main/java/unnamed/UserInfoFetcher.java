@@ -9,9 +9,9 @@ import cn.ralrotra.client161788.view.WeShopUserInfoView;
  * view stays unchanged.
  */
 final class UserInfoFetcher implements Runnable {
-	final ActivityResultHandler2 owner;
+	final UserInfoResultHandler owner;
 
-	UserInfoFetcher(ActivityResultHandler2 owner) {
+	UserInfoFetcher(UserInfoResultHandler owner) {
 		super();
 		this.owner = owner;
 	}

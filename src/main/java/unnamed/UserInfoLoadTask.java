@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client161788.BaseActivity;
+import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.component.LayoutRelative;
 import cn.ralrotra.client161788.view.WeShopPersonalCenterView;
 import cn.ralrotra.client161788.view.WeShopUserInfoView;
@@ -48,7 +49,7 @@ public final class UserInfoLoadTask extends AsyncTask {
         dialog.dismiss();
         UserInfoResult info = (UserInfoResult) obj;
         if (info == null) {
-            ActionDispatcher.showError(activity, activity.getString(0x7f07000f), null);
+            ActionDispatcher.showError(activity, activity.getString(R.string.load_failed), null);
         } else if (!info.status.success) {
             ActionDispatcher.showError(activity, info.status.message, info.status);
         } else if (mode >= 0) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client161788.view.WeShopUserInfoView;
 
 final class UserInfoUpdater implements Runnable {
@@ -20,10 +22,10 @@ final class UserInfoUpdater implements Runnable {
 		// only when both the shop info and its order exist.
 		WeShopUserInfoView.setShopInfo(fetcher.owner.view, info.shopInfo);
 		if (WeShopUserInfoView.getShopInfo(fetcher.owner.view) != null && WeShopUserInfoView.getShopInfo(fetcher.owner.view).order != null) {
-			WeShopUserInfoView.getOrderLayout(fetcher.owner.view).setVisibility(0);
+			WeShopUserInfoView.getOrderLayout(fetcher.owner.view).setVisibility(View.VISIBLE);
 			fetcher.owner.view.showOrder(WeShopUserInfoView.getShopInfo(fetcher.owner.view).order, WeShopUserInfoView.getShopInfo(fetcher.owner.view).order.detail);
 		} else {
-			WeShopUserInfoView.getOrderLayout(fetcher.owner.view).setVisibility(8);
+			WeShopUserInfoView.getOrderLayout(fetcher.owner.view).setVisibility(View.GONE);
 		}
 	}
 }

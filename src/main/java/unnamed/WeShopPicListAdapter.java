@@ -47,7 +47,7 @@ public final class WeShopPicListAdapter extends BaseAdapter {
     }
 
     public final long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     public final View getView(int position, View convertView, ViewGroup parent) {
@@ -58,9 +58,9 @@ public final class WeShopPicListAdapter extends BaseAdapter {
         } else if (pic.type == 3) {
             // The type-3 tile is inflated fresh every time and has no tag, so it is never reused
             // as a picture row.
-            View view = this.inflater.inflate(2130903172, null);
+            View view = this.inflater.inflate(R.layout.weshop_pic_add, null);
             ImageView imageView = (ImageView) view.findViewById(R.id.grid_menu);
-            imageView.setImageResource(2130837664);
+            imageView.setImageResource(R.drawable.add_pic);
             imageView.setOnClickListener(new EditPicClickListener(this));
             return view;
         } else {
@@ -71,7 +71,7 @@ public final class WeShopPicListAdapter extends BaseAdapter {
                 holder = (PicHolder) convertView.getTag();
             } else {
                 holder = new PicHolder(this);
-                convertView = this.inflater.inflate(2130903171, null);
+                convertView = this.inflater.inflate(R.layout.weshop_pic_item, null);
                 holder.image = (ImageView) convertView.findViewById(R.id.sel_img);
                 holder.percentText = (TextView) convertView.findViewById(R.id.percent_txt);
                 holder.mask = convertView.findViewById(R.id.mask_layout);

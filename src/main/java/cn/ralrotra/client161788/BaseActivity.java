@@ -167,7 +167,7 @@ public class BaseActivity extends Activity {
         if (intent.hasExtra("LogisticInfo")) {
             WeShopLogisticView logistic = new WeShopLogisticView(this);
             logistic.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-            logistic.a(this, (LogisticResponse) intent.getSerializableExtra("LogisticInfo"));
+            logistic.bind(this, (LogisticResponse) intent.getSerializableExtra("LogisticInfo"));
             return logistic;
         }
         if (intent.hasExtra("UserInfo") && config.type == 262) {

@@ -13,7 +13,7 @@ import unnamed.PayDismissListener;
 import unnamed.PayParams;
 import unnamed.PayProcessor;
 import unnamed.PayResponse;
-import unnamed.PayResultHandler;
+import unnamed.PaylistResultHandler;
 
 /**
  * Pay list (type 237): pays the order of its action ("TID=") through the payment SDK at once, and
@@ -67,7 +67,7 @@ public class PaylistActivity extends BaseActivity {
         protected void onPostExecute(Object result) {
             order = (PayResponse) result;
             if (order != null && order.status.success) {
-                new PayProcessor().process(order.payInfo, new PayResultHandler(PaylistActivity.this), 1, PaylistActivity.this);
+                new PayProcessor().process(order.payInfo, new PaylistResultHandler(PaylistActivity.this), 1, PaylistActivity.this);
                 return;
             }
             closeProgress();

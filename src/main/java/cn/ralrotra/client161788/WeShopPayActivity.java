@@ -20,7 +20,7 @@ import unnamed.ApiUrlHelper;
 import unnamed.HttpClient;
 import unnamed.PayClickListener;
 import unnamed.PayResponse;
-import unnamed.PayResultHandler2;
+import unnamed.WeShopPayResultHandler;
 import unnamed.PayType;
 import unnamed.PayTypeAdapter;
 
@@ -50,7 +50,7 @@ public class WeShopPayActivity extends BaseActivity {
         tids = getIntent().getStringExtra("TIDs");
         toUid = getIntent().getLongExtra("toUID", 0);
         requestCode = getIntent().getIntExtra("ResultCode", 0);
-        payHandler = new PayResultHandler2(this);
+        payHandler = new WeShopPayResultHandler(this);
         setTitleBar(getString(R.string.pay_title), null);
         leaveListener = new PayClickListener(this);
         findViewById(R.id.title_back).setOnClickListener(leaveListener);

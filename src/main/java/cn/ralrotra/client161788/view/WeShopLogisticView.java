@@ -43,7 +43,7 @@ public class WeShopLogisticView extends LinearLayout {
         super(context);
     }
 
-    public void a(BaseActivity activity, LogisticResponse response) {
+    public void bind(BaseActivity activity, LogisticResponse response) {
         this.activity = activity;
         inflate(activity, R.layout.weshop_logistic, this);
         packageContainer = (LinearLayout) findViewById(R.id.logistic_packages);

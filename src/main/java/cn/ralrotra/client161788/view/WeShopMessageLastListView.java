@@ -10,7 +10,7 @@ import android.widget.ListView;
 import cn.ralrotra.client161788.BaseActivity;
 import cn.ralrotra.client161788.R;
 import unnamed.ActionItem;
-import unnamed.ActivityResultHandler;
+import unnamed.MessageLastResultHandler;
 import unnamed.ItemCallback;
 import unnamed.LoadMoreScrollListener;
 import unnamed.MessageItem;
@@ -57,7 +57,7 @@ public class WeShopMessageLastListView extends LinearLayout implements AbsListVi
         loader = new MessageLastLoader(this);
         scrollListener = new LoadMoreScrollListener(this);
         listView.setOnScrollListener(this);
-        activity.resultCallback = new ActivityResultHandler(this);
+        activity.resultCallback = new MessageLastResultHandler(this);
         new Thread(loader).start();
     }
 

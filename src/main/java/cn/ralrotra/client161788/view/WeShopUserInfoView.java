@@ -11,7 +11,7 @@ import android.widget.TextView;
 import cn.ralrotra.client161788.BaseActivity;
 import cn.ralrotra.client161788.R;
 import unnamed.ActionDispatcher;
-import unnamed.ActivityResultHandler2;
+import unnamed.UserInfoResultHandler;
 import unnamed.FirstOrderItemClickListener;
 import unnamed.ItemSelectClickListener;
 import unnamed.OrderCountLoader;
@@ -79,7 +79,7 @@ public class WeShopUserInfoView extends ScrollView {
         } else {
             orderLayout.setVisibility(View.GONE);
         }
-        activity.resultCallback = new ActivityResultHandler2(this);
+        activity.resultCallback = new UserInfoResultHandler(this);
         uiHandler.post(new UserAvatarLoader(this));
         new Thread(new OrderCountLoader(this)).start();
     }

@@ -5,12 +5,13 @@ import android.os.Handler;
 import android.os.Message;
 
 import cn.ralrotra.client161788.BaseActivity;
+import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.WeShopPayActivity;
 
 /**
  * Handles payment results delivered as strings in message.obj. Only what == 1 is acted on.
  */
-public final class PayResultHandler2 extends Handler
+public final class WeShopPayResultHandler extends Handler
 {
 
     @Override
@@ -21,7 +22,7 @@ public final class PayResultHandler2 extends Handler
             String s = (String)message.obj;
             switch (message.what)
             {
-            case 1: // '\001'
+            case 1:
                 activity.dismissProgress();
                 try
                 {
@@ -36,7 +37,7 @@ public final class PayResultHandler2 extends Handler
                     // status is not acted on.
                     if ((new PayResultParser(s)).parse(WeShopPayActivity.getPayResponse(activity).verifyKey) == 1)
                     {
-                        ApiClient.showDialog(activity, activity.getString(0x7f070028), activity.getResources().getString(0x7f0700e5), android.R.drawable.ic_dialog_alert);
+                        ApiClient.showDialog(activity, activity.getString(R.string.dialog_title), activity.getResources().getString(R.string.pay_sign_invalid), android.R.drawable.ic_dialog_alert);
                         break;
                     }
                     // On "{9000}", a request code of 60235 passes through as the result; any other
@@ -63,13 +64,13 @@ public final class PayResultHandler2 extends Handler
                     // Other statuses look up a string named "alpay_error_" plus the code inside
                     // the braces, for example alpay_error_6001. An unknown code has no resource,
                     // so getString throws and the catch below shows the raw result.
-                    ApiClient.showDialog(activity, activity.getString(0x7f070028), activity.getString(activity.getResources().getIdentifier("alpay_error_" + status.substring(1, status.length() - 1), "string", activity.getPackageName())), 0x7f0200ea);
+                    ApiClient.showDialog(activity, activity.getString(R.string.dialog_title), activity.getString(activity.getResources().getIdentifier("alpay_error_" + status.substring(1, status.length() - 1), "string", activity.getPackageName())), R.drawable.pay_result);
                     break;
                 }
                 catch (Exception exception)
                 {
                     exception.printStackTrace();
-                    ApiClient.showDialog(activity, activity.getString(0x7f070028), s, 0x7f0200ea);
+                    ApiClient.showDialog(activity, activity.getString(R.string.dialog_title), s, R.drawable.pay_result);
                     break;
                 }
 
@@ -84,7 +85,7 @@ public final class PayResultHandler2 extends Handler
         }
     }
 
-    public PayResultHandler2(WeShopPayActivity weshoppayactivity)
+    public WeShopPayResultHandler(WeShopPayActivity weshoppayactivity)
     {
         super();
         activity = weshoppayactivity;

@@ -9,14 +9,14 @@ import cn.ralrotra.client161788.view.WeShopMessageLastListView;
  * Holder for one latest-message row. The constructor ignores its argument, and the adapter fills
  * the fields.
  */
-public final class MessageViewHolder2 {
+public final class MessageLastViewHolder {
 	TextView nameText;
 	TextView timeText;
 	ImageView avatar;	
 	TextView contentText;	
 	TextView unreadCount;
 	
-    MessageViewHolder2(WeShopMessageLastListView listView) {
+    MessageLastViewHolder(WeShopMessageLastListView listView) {
 	}
     
 }

@@ -4,10 +4,10 @@ import android.content.Intent;
 
 import cn.ralrotra.client161788.view.WeShopMessageLastListView;
 
-public final class ActivityResultHandler implements ActivityResultCallback {
+public final class MessageLastResultHandler implements ActivityResultCallback {
 	private WeShopMessageLastListView listView;
 
-	public ActivityResultHandler(WeShopMessageLastListView weShopMessageLastListView) {
+	public MessageLastResultHandler(WeShopMessageLastListView weShopMessageLastListView) {
 		this.listView = weShopMessageLastListView;
 	}
 

@@ -4,20 +4,20 @@ import android.content.Intent;
 
 import cn.ralrotra.client161788.view.WeShopUserInfoView;
 
-public final class ActivityResultHandler2 implements ActivityResultCallback {
+public final class UserInfoResultHandler implements ActivityResultCallback {
 	final WeShopUserInfoView view;
 
-	public ActivityResultHandler2(WeShopUserInfoView weshopuserinfoview) {
+	public UserInfoResultHandler(WeShopUserInfoView userInfoView) {
 		super();
-		view = weshopuserinfoview;
+		view = userInfoView;
 	}
 
 	@Override
-	public final void onActivityResult(int i, int j, Intent intent) {
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Results for other request codes are ignored.
-		if (i == 60234) {
-			if (j == 10099 && intent != null)
-				if (intent.getBooleanExtra("isFromUserInfo", false))
+		if (requestCode == 60234) {
+			if (resultCode == 10099 && data != null)
+				if (data.getBooleanExtra("isFromUserInfo", false))
 					WeShopUserInfoView.getActivity(view).finish();
 			// These checks still run after finish() above; the action type stored by
 			// ItemSelectClickListener picks the refresh.
