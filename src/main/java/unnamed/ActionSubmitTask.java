@@ -61,7 +61,7 @@ public final class ActionSubmitTask implements View.OnClickListener, Runnable {
         BaseActivity activity = ActionView.getActivity(view);
         try {
             ActionResponse response = new ActionResponse(HttpClient.request(activity, url, 0, false, true).optJSONObject("StatusInfo"));
-            activity.runOnUiThread(new ResultRunnable(new ActionContext(ActionView.getActionItem(view), activity), new ActionResponse2(response)));
+            activity.runOnUiThread(new ResultRunnable(new ActionContext(ActionView.getActionItem(view), activity), new ActionSubmitResult(response)));
         } catch (Exception e) {
             e.printStackTrace();
             ActionDispatcher.showError(activity, e.getMessage(), null);

@@ -28,7 +28,7 @@ public final class ApiUrlHelper {
     }
 
     public static String getCommonParams(Context context) {
-        String login = context.getSharedPreferences("login", 0).getString("loginstr", "");
+        String login = context.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
         if (login.equals("")) {
             login = loginString == null ? "" : loginString;
         }

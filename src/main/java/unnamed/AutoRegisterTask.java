@@ -79,7 +79,7 @@ public final class AutoRegisterTask extends AsyncTask {
                         .show();
             }
             // 保存注册好的用户名和密码。
-            SharedPreferences.Editor editor = this.context.getSharedPreferences("login", 0).edit();
+            SharedPreferences.Editor editor = this.context.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
             // commit() writes synchronously, so the credentials are stored before the registered
             // flag is set and the latch is released.
             editor.putString("loginstr", response.loginStr);

@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import cn.ralrotra.client161788.MyApplication;
+import cn.ralrotra.client161788.R;
 
 import com.baidu.mapapi.MKGeneralListener;
 
@@ -12,7 +13,7 @@ public final class BaiduNetworkListener implements MKGeneralListener {
         ApiClient.logDebug("MyGeneralListener", (new StringBuilder(
                 "onGetNetworkState error is ")).append(i).toString());
         Toast.makeText(MyApplication.instance.getApplicationContext(),
-                MyApplication.instance.getString(2131165373), 1).show();
+                MyApplication.instance.getString(R.string.map_error), Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -21,7 +22,7 @@ public final class BaiduNetworkListener implements MKGeneralListener {
                 "onGetPermissionState error is ")).append(i).toString());
         if (i == 300) {
             Toast.makeText(MyApplication.instance.getApplicationContext(),
-                    MyApplication.instance.getString(2131165373), 1).show();
+                    MyApplication.instance.getString(R.string.map_error), Toast.LENGTH_LONG).show();
             MyApplication.instance.mapPermissionGranted = false;
         }
     }

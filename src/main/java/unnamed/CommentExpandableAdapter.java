@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client161788.BaseActivity;
+import cn.ralrotra.client161788.R;
 
 import java.util.ArrayList;
 
@@ -65,8 +66,8 @@ final class CommentExpandableAdapter extends BaseExpandableListAdapter {
         if(view1 == null)
         {
             commentchildholder = new CommentChildHolder(host);
-            view2 = inflater.inflate(2130903054, null);
-            commentchildholder.title = (TextView)view2.findViewById(2131296290);
+            view2 = inflater.inflate(R.layout.category_child, null);
+            commentchildholder.title = (TextView)view2.findViewById(R.id.name);
             view2.setTag(commentchildholder);
         } else
         {
@@ -103,9 +104,9 @@ final class CommentExpandableAdapter extends BaseExpandableListAdapter {
         if(view1 == null)
         {
             commentgroupholder = new CommentGroupHolder(host);
-            view2 = inflater.inflate(2130903055, null);
-            commentgroupholder.title = (TextView)view2.findViewById(2131296290);
-            commentgroupholder.arrow = (ImageView)view2.findViewById(2131296325);
+            view2 = inflater.inflate(R.layout.category_group, null);
+            commentgroupholder.title = (TextView)view2.findViewById(R.id.name);
+            commentgroupholder.arrow = (ImageView)view2.findViewById(R.id.group_arrow);
             view2.setTag(commentgroupholder);
         } else
         {
@@ -115,9 +116,9 @@ final class CommentExpandableAdapter extends BaseExpandableListAdapter {
         CategoryGroup categorygroup = (CategoryGroup)groups.get(i);
         // groups without children hide their indicator
         if(categorygroup.children.size() == 0)
-            commentgroupholder.arrow.setVisibility(4);
+            commentgroupholder.arrow.setVisibility(View.INVISIBLE);
         else
-            commentgroupholder.arrow.setVisibility(0);
+            commentgroupholder.arrow.setVisibility(View.VISIBLE);
         // Groups follow the same rule: a blank name keeps the recycled title.
         if(categorygroup.name != null && !categorygroup.name.equals(""))
             commentgroupholder.title.setText(categorygroup.name);

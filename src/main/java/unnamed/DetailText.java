@@ -2,12 +2,12 @@ package unnamed;
 
 import org.json.JSONObject;
 
-/** One segment of a post's text (b). */
+/** One segment of a post's text. */
 public class DetailText {
 
-    public String b;
+    public String text;
 
     public DetailText(JSONObject json) {
-        this.b = json.optString("B");
+        this.text = json.optString("B");
     }
 }

@@ -24,7 +24,7 @@ public final class DownloadStartListener implements DownloadListener {
 
         new AlertDialog.Builder(this.activity)
                 .setIcon(R.drawable.icon)
-                .setTitle(2131165224)
+                .setTitle(R.string.dialog_title)
                 .setMessage(R.string.is_download_apk)
                 .setPositiveButton(R.string.ok,
                         new DownloadConfirmListener(this,

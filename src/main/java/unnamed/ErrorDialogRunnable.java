@@ -22,7 +22,7 @@ public final class ErrorDialogRunnable implements Runnable {
     @Override
     public final void run() {
         new AlertDialog.Builder(this.main).setIcon(R.drawable.icon)
-                .setTitle(2131165224)
+                .setTitle(R.string.dialog_title)
                 .setMessage(this.error.getMessage())
                 .setPositiveButton(R.string.retry,
                         new ErrorRetryListener(this))

@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * Shows images in image views: from memory when it has them, else through an ImageLoadTask2,
+ * Shows images in image views: from memory when it has them, else through an CachedImageLoadTask,
  * queued when too many loads run at once.
  */
 public class ImageLoader {
@@ -32,9 +32,9 @@ public class ImageLoader {
     }
 
     /** The task now bound to the view, so that an older load does not overwrite a newer one. */
-    static ImageLoadTask2 access$2800(ImageView view) {
+    static CachedImageLoadTask getBoundTask(ImageView view) {
         synchronized (tasks) {
-            return (ImageLoadTask2) tasks.get(view);
+            return (CachedImageLoadTask) tasks.get(view);
         }
     }
 
@@ -61,7 +61,7 @@ public class ImageLoader {
         if (placeholder instanceof Bitmap) {
             view.setImageBitmap((Bitmap) placeholder);
         }
-        ImageLoadTask2 task = new ImageLoadTask2(this, view);
+        CachedImageLoadTask task = new CachedImageLoadTask(this, view);
         synchronized (tasks) {
             tasks.put(view, task);
         }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client161788.BaseActivity;
+import cn.ralrotra.client161788.R;
 
 public final class LoadingFooterView extends LinearLayout
 {
@@ -15,8 +16,8 @@ public final class LoadingFooterView extends LinearLayout
     public LoadingFooterView(BaseActivity activity, Context context)
     {
         super(context);
-        inflate(context, 2130903201, this);
-        this.progressView = findViewById(2131296944);
-        this.messageText = ((TextView)findViewById(2131296943));
+        inflate(context, R.layout.loading_footer, this);
+        this.progressView = findViewById(R.id.footer_progress);
+        this.messageText = ((TextView)findViewById(R.id.footer_message));
     }
 }

@@ -25,7 +25,7 @@ final class LogoutClickListener implements OnClickListener {
 					.setTitle(R.string.alert_dialog_title)
 					.setMessage(R.string.userinfo_relogin)
 					.setPositiveButton(R.string.alert_dialog_ok,
-							new LogoutClickListener2(this))
+							new UserInfoLogoutClickListener(this))
 					.setNegativeButton(R.string.alert_dialog_cancel,
 							new LogoutCancelClickListener(this)).show();
 		} else {

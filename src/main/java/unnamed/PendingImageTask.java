@@ -4,7 +4,7 @@ import android.content.Context;
 
 /** A load that waits until a running one finishes. */
 final class PendingImageTask {
-    ImageLoadTask2 task;
+    CachedImageLoadTask task;
     Context context;
     String url;
     String key;

@@ -29,7 +29,7 @@ final class PostShareClickListener  implements android.view.View.OnClickListener
         StringBuffer buffer = new StringBuffer();
         DetailText detailtext;
         // Segments are appended in list order with no separator.
-        for(Iterator iterator = binder.detail.post.contents.iterator(); iterator.hasNext(); buffer.append(detailtext.b))
+        for(Iterator iterator = binder.detail.post.contents.iterator(); iterator.hasNext(); buffer.append(detailtext.text))
             detailtext = (DetailText)iterator.next();
 
         intent.putExtra("Description", buffer.toString());

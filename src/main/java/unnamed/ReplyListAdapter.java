@@ -137,7 +137,7 @@ public final class ReplyListAdapter extends BaseAdapter {
 				this, item, position));
 
 		holder.replyButton
-				.setOnClickListener(new ReplyClickListener2(
+				.setOnClickListener(new DetailReplyClickListener(
 						this, item, position));
 
 		holder.avatar

@@ -21,17 +21,17 @@ final class ResultDialogListener
             // The branch comes from the owner's actionItem, not from the response items.
             switch (parent.owner.actionItem.uiControl)
             {
-            case 1: // '\001'
+            case 1:
                 parent.owner.context.finish();
                 break;
 
-            case 6: // '\006'
+            case 6:
                 // uiControl 6 ends the activity with result code 2.
                 parent.owner.context.setResult(2);
                 parent.owner.context.finish();
                 break;
 
-            case 7: // '\007'
+            case 7:
                 Intent intent = new Intent(parent.owner.context, main.class);
                 // CLEAR_TOP together with SINGLE_TOP brings back an existing main instead of
                 // stacking a new one.
@@ -40,7 +40,7 @@ final class ResultDialogListener
                 parent.owner.context.startActivity(intent);
                 break;
 
-            case 8: // '\b'
+            case 8:
                 Intent reloadintent = new Intent(parent.owner.context, main.class);
                 // Without SINGLE_TOP, a standard-mode main is recreated and receives the RELOAD
                 // extra.

@@ -28,7 +28,7 @@ final class ResultDialogTask implements Runnable {
     public final void run() {
         // A null response, null items or an empty list all fall back to the message dialog.
         if (this.response == null || this.response.items == null || this.response.items.size() <= 0) {
-            new AlertDialog.Builder(this.activity).setIcon(2130837662).setTitle((int) R.string.label_okcancel).setMessage(this.message).setNegativeButton((int) R.string.label_ok, new ResultDialogCancelListener(this)).show();
+            new AlertDialog.Builder(this.activity).setIcon(R.drawable.icon).setTitle((int) R.string.label_okcancel).setMessage(this.message).setNegativeButton((int) R.string.label_ok, new ResultDialogCancelListener(this)).show();
             return;
         }
         Intent intent = new Intent(this.activity, AlertDialogActivity.class);

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.content.Intent;
 
+import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.component.AlertDialogActivity;
 
 import java.io.Serializable;
@@ -30,11 +31,11 @@ final class ResultRunnable
             owner.context.startActivityForResult(intent, 60234);
         } else
         {
-            (new AlertDialog.Builder(owner.context)).setIcon(0x7f02009e).setTitle(0x7f070028).setMessage(response.result.message).setNegativeButton(0x7f070029, new ResultDialogListener(this)).show();
+            (new AlertDialog.Builder(owner.context)).setIcon(R.drawable.icon).setTitle(R.string.dialog_title).setMessage(response.result.message).setNegativeButton(R.string.dialog_ok, new ResultDialogListener(this)).show();
         }
     }
 
-    ResultRunnable(ActionContext actioncontext, ActionResponse2 actionresponse2)
+    ResultRunnable(ActionContext actioncontext, ActionSubmitResult actionresponse2)
     {
         super();
         owner = actioncontext;
@@ -42,5 +43,5 @@ final class ResultRunnable
     }
 
     final ActionContext owner;
-    final ActionResponse2 response;
+    final ActionSubmitResult response;
 }

@@ -34,8 +34,8 @@ public final class UpdateDialogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        String okText = this.main.getString(2131165266);
-        String cancelText = this.main.getString(2131165267);
+        String okText = this.main.getString(R.string.notice_view);
+        String cancelText = this.main.getString(R.string.notice_cancel);
         // With an empty url there is nothing to open, so the buttons switch to the i_know and
         // CanalNotifyBtn texts. url must not be null, because equals is called on it.
         if (this.url.equals("")) {

@@ -102,7 +102,7 @@ public class WeiboDetailPageView extends ScrollView {
     public static void showContents(WeiboDetailPageView v, ArrayList contents, TextView textView) {
         StringBuilder text = new StringBuilder();
         for (int i = 0; i < contents.size(); i++) {
-            text.append(((DetailText) contents.get(i)).b);
+            text.append(((DetailText) contents.get(i)).text);
         }
         textView.setText(text.toString());
     }

@@ -8,6 +8,7 @@ import android.os.AsyncTask;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 
+import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.component.RoundImageView;
 
 import java.io.FileOutputStream;
@@ -18,13 +19,13 @@ import java.util.concurrent.RejectedExecutionException;
  * Loads one image off the UI thread, then caches it and shows it in the view given at
  * construction. The view is held only through a weak reference.
  */
-final class ImageLoadTask2 extends AsyncTask
+final class CachedImageLoadTask extends AsyncTask
 {
 
     @Override
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
-        return decodeBitmap(aobj);
+        return decodeBitmap(params);
     }
 
     @Override
@@ -90,46 +91,46 @@ final class ImageLoadTask2 extends AsyncTask
             ApiClient.logDebug("ImageDownload ERROR", "bitmapURL =" + url);
             try
             {
-                bitmap = ((BitmapDrawable)owner.context.getResources().getDrawable(0x7f020098)).getBitmap();
+                bitmap = ((BitmapDrawable)owner.context.getResources().getDrawable(R.drawable.image_state_unload)).getBitmap();
             }
             catch (OutOfMemoryError outofmemoryerror) { }
         }
         if (viewRef != null)
         {
-            ImageView roundimageview = (ImageView)viewRef.get();
-            // The bitmap is applied only when access$2800 returns this task for the view, so an
+            ImageView view = (ImageView)viewRef.get();
+            // The bitmap is applied only when getBoundTask returns this task for the view, so an
             // older request cannot overwrite a newer one.
-            if (this == ImageLoader.access$2800(roundimageview))
-                roundimageview.setImageBitmap(bitmap);
+            if (this == ImageLoader.getBoundTask(view))
+                view.setImageBitmap(bitmap);
         }
     }
 
-    public ImageLoadTask2(ImageLoader imageloader, ImageView roundimageview)
+    public CachedImageLoadTask(ImageLoader imageloader, ImageView view)
     {
         super();
         owner = imageloader;
         // Held weakly so that a pending load does not keep the view alive.
-        viewRef = new WeakReference(roundimageview);
+        viewRef = new WeakReference(view);
     }
 
     /**
-     * aobj holds context, url, key, width, height and load type, in that order. Returns null on
+     * params holds context, url, key, width, height and load type, in that order. Returns null on
      * any failure.
      */
-    private Bitmap decodeBitmap(Object aobj[])
+    private Bitmap decodeBitmap(Object params[])
     {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inDither = false;
         // RGB_565 uses 2 bytes per pixel instead of 4 and has no alpha channel.
         options.inPreferredConfig = Bitmap.Config.RGB_565;
-        Context context = (Context)aobj[0];
-        url = (String)aobj[1];
-        String s = (String)aobj[2];
-        if (aobj.length > 2)
-            ((Integer)aobj[3]).intValue();
-        if (aobj.length > 3)
-            ((Integer)aobj[4]).intValue();
-        loadType = ((Integer)aobj[5]).intValue();
+        Context context = (Context)params[0];
+        url = (String)params[1];
+        String key = (String)params[2];
+        if (params.length > 2)
+            ((Integer)params[3]).intValue();
+        if (params.length > 3)
+            ((Integer)params[4]).intValue();
+        loadType = ((Integer)params[5]).intValue();
         // Images from other hosts are forced to type 2 (full-size decode, no sampling) unless the
         // type is 4 or above.
         if (url.indexOf("img.appmaker.example") < 0 && loadType < 4)
@@ -138,20 +139,20 @@ final class ImageLoadTask2 extends AsyncTask
         if (url.equals(""))
             return null;
         if (loadType == 1)
-            url = ApiClient.resolveCachePath(context, url, s);
+            url = ApiClient.resolveCachePath(context, url, key);
         String fileName;
         Bitmap bitmap;
         try
         {
             switch (loadType)
             {
-            case 4: // '\004'
-            case 5: // '\005'
+            case 4:
+            case 5:
                 // For types 4 and 5, url is a MediaStore image id. A non-numeric value throws, and
                 // the outer catch returns null.
                 return MediaStore.Images.Thumbnails.getThumbnail(context.getContentResolver(), Long.parseLong(url), 1, options);
 
-            case 6: // '\006'
+            case 6:
                 // Type 6 decodes a local path with default options, so RGB_565 is not applied.
                 return BitmapFactory.decodeFile(url);
 
@@ -164,7 +165,7 @@ final class ImageLoadTask2 extends AsyncTask
                     ApiClient.logDebug("ImageDownload ERROR", "UrlMD5FileName = " + fileName);
                     ApiClient.logDebug("ImageDownload ERROR", "context = null");
                 }
-                FileOutputStream fileoutputstream = context.openFileOutput(fileName, 0);
+                FileOutputStream fileoutputstream = context.openFileOutput(fileName, Context.MODE_PRIVATE);
                 try
                 {
                     HttpClient.download(context, url, fileoutputstream);
@@ -181,7 +182,7 @@ final class ImageLoadTask2 extends AsyncTask
                             ApiClient.logDebug("ImageDownload ERROR", "retry imageUrl = " + url);
                             // Each try writes the file anew, so a failed try leaves no partial data.
                             fileoutputstream.close();
-                            fileoutputstream = context.openFileOutput(fileName, 0);
+                            fileoutputstream = context.openFileOutput(fileName, Context.MODE_PRIVATE);
                             HttpClient.download(context, url, fileoutputstream);
                             downloaded = true;
                             break;

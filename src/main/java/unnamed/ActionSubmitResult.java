@@ -1,10 +1,10 @@
 package unnamed;
 
 /** The reply to an action that was run on the server. */
-final class ActionResponse2 {
+final class ActionSubmitResult {
     ActionResponse result;
 
-    ActionResponse2(ActionResponse result) {
+    ActionSubmitResult(ActionResponse result) {
         this.result = result;
     }
 }

@@ -8,12 +8,12 @@ import android.view.inputmethod.InputMethodManager;
 import cn.ralrotra.client161788.R;
 
 // 快捷回复
-final class ReplyClickListener2 implements OnClickListener {
+final class DetailReplyClickListener implements OnClickListener {
 	private ReplyListAdapter adapter;
 	private CommentItem item;
 	private int position;
 
-	ReplyClickListener2(ReplyListAdapter adapter, CommentItem item, int position) {
+	DetailReplyClickListener(ReplyListAdapter adapter, CommentItem item, int position) {
 		this.adapter = adapter;
 		this.item = item;
 		this.position = position;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -7,7 +8,7 @@ import android.content.SharedPreferences;
  * Confirms logout by clearing the session id and stored credentials, then ends the activity with
  * result 1.
  */
-final class LogoutClickListener2
+final class UserInfoLogoutClickListener
     implements android.content.DialogInterface.OnClickListener
 {
 
@@ -15,7 +16,7 @@ final class LogoutClickListener2
     public final void onClick(DialogInterface dialoginterface, int i)
     {
         ApiUrlHelper.loginString = "";
-        SharedPreferences.Editor editor = owner.view.activity.getSharedPreferences("login", 0).edit();
+        SharedPreferences.Editor editor = owner.view.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
         editor.putString("loginstr", "");
         editor.putString("username", "");
         editor.putString("password", "");
@@ -23,7 +24,7 @@ final class LogoutClickListener2
         // finishes.
         editor.commit();
         owner.view.activity.setResult(1);
-        SharedPreferences sharedpreferences = owner.view.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client161788_preferences", 0);
+        SharedPreferences sharedpreferences = owner.view.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client161788_preferences", Context.MODE_PRIVATE);
         PrefsHelper prefshelper = new PrefsHelper(sharedpreferences);
         // The push-related TSID and haveSend entries are reset in the app's default preferences
         // file.
@@ -32,7 +33,7 @@ final class LogoutClickListener2
         owner.view.activity.finish();
     }
 
-    LogoutClickListener2(LogoutClickListener logoutclicklistener)
+    UserInfoLogoutClickListener(LogoutClickListener logoutclicklistener)
     {
         super();
         owner = logoutclicklistener;
