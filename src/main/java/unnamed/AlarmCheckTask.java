@@ -39,7 +39,7 @@ public class AlarmCheckTask extends Thread {
 
     @Override
     public void run() {
-        SharedPreferences prefs = this.context.getSharedPreferences("cn.ralrotra.client161788_preferences", 0);
+        SharedPreferences prefs = this.context.getSharedPreferences("cn.ralrotra.client161788_preferences", Context.MODE_PRIVATE);
         try {
             String url = ApiUrlHelper.getBaseUrl(this.context, "") + "/apns/CheckNew." + ApiUrlHelper.extension
                     + "?LastID=" + prefs.getLong("NewLastID", 0) + ApiUrlHelper.getCommonParams(this.context);

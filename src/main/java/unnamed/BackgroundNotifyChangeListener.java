@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -31,7 +32,7 @@ public final class BackgroundNotifyChangeListener implements Preference.OnPrefer
   @Override
   public final boolean onPreferenceChange(Preference pref, Object newValue)
   {
-    SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client161788_preferences", 0).edit();
+    SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client161788_preferences", Context.MODE_PRIVATE).edit();
     if (((Boolean)newValue).booleanValue())
     {
       if (activity.getString(R.string.push_provider).equals("http"))

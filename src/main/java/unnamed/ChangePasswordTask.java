@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client161788.ChangePasswordActivity;
@@ -33,7 +34,7 @@ final class ChangePasswordTask
             ChangePasswordActivity.getHandler(listener.parent.activity).post(new PasswordResultRunnable(this, message));
             if(apiresponse.status.success)
             {
-                SharedPreferences.Editor editor = listener.parent.activity.getSharedPreferences("login", 0).edit();
+                SharedPreferences.Editor editor = listener.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                 editor.putString("password", "");
                 editor.commit();
                 listener.parent.activity.finish();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -29,7 +30,7 @@ public final class EndTimeChangeListener implements Preference.OnPreferenceChang
   public final boolean onPreferenceChange(Preference pref, Object newValue)
   {
 	  preference.setSummary((String)newValue + activity.getString(R.string.hour_suffix));
-    SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client161788_preferences", 0).edit();
+    SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client161788_preferences", Context.MODE_PRIVATE).edit();
     editor.putString("endtime", (String)newValue);
     editor.commit();
     return true;

@@ -24,7 +24,7 @@ public final class FileListView extends LinearLayout implements AdapterView.OnIt
         this.activity = activity;
         activity.listView = new ListView(context);
         activity.listView.setOnItemClickListener(this);
-        addView(activity.listView, new LinearLayout.LayoutParams(-1, -1));
+        addView(activity.listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         show(Environment.getExternalStorageDirectory().getPath());
     }
 

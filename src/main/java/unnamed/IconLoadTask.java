@@ -58,7 +58,7 @@ public final class IconLoadTask extends AsyncTask<String, Void, Bitmap> {
 				defaultBitmap.recycle();
 
 				FileOutputStream outputStream = this.activity
-						.openFileOutput(cacheIconFile, 0);
+						.openFileOutput(cacheIconFile, Context.MODE_PRIVATE);
 				bitmap.compress(Bitmap.CompressFormat.PNG, 90,
 						outputStream);
 				outputStream.close();

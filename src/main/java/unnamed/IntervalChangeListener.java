@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -33,7 +34,7 @@ public final class IntervalChangeListener implements Preference.OnPreferenceChan
     int i;
     for (i = 0; i < 3 && !activity.intervalValues[i].equals(newValue); i++) {}
     preference.setSummary(activity.intervalSummaries[i]);
-    SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client161788_preferences", 0).edit();
+    SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client161788_preferences", Context.MODE_PRIVATE).edit();
     editor.putString("interval", (String)newValue);
     editor.commit();
     // The check service is only restarted in "http" mode, so it picks up the new interval.

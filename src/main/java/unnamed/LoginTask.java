@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client161788.LoginActivity;
@@ -33,7 +34,7 @@ final class LoginTask implements Runnable
             if(loginresult.status.success)
             {
                 ApiUrlHelper.loginString = loginresult.loginString;
-                SharedPreferences sharedpreferences = listener.parent.activity.getSharedPreferences("login", 0);
+                SharedPreferences sharedpreferences = listener.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
                 android.content.SharedPreferences.Editor editor = sharedpreferences.edit();
                 String loginString = loginresult.loginString;
                 editor.putString("loginstr", loginString);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
@@ -24,7 +25,7 @@ public final class VibratePreferenceListener
     {
         android.content.SharedPreferences.Editor editor;
         vibratePreference.setSummary(((Boolean)obj).booleanValue() ? activity.getString(R.string.setting_on) : activity.getString(R.string.setting_off));
-        editor = activity.getSharedPreferences("cn.ralrotra.client161788_preferences", 0).edit();
+        editor = activity.getSharedPreferences("cn.ralrotra.client161788_preferences", Context.MODE_PRIVATE).edit();
         boolean flag = ((Boolean)obj).booleanValue();
         editor.putBoolean("vibrate", flag);
         editor.commit();

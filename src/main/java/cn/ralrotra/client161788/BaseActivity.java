@@ -161,12 +161,12 @@ public class BaseActivity extends Activity {
         }
         if (config != null && config.type == 232) {
             View orders = new WeShopMyOrderView(this);
-            orders.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            orders.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             return orders;
         }
         if (intent.hasExtra("LogisticInfo")) {
             WeShopLogisticView logistic = new WeShopLogisticView(this);
-            logistic.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            logistic.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             logistic.bind(this, (LogisticResponse) intent.getSerializableExtra("LogisticInfo"));
             return logistic;
         }

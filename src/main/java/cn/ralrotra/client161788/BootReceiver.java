@@ -30,7 +30,7 @@ public class BootReceiver extends BroadcastReceiver {
 			if (notificationManager == null) {
 				notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 			}
-			SharedPreferences preferences = context.getSharedPreferences("cn.ralrotra.client161788_preferences", 0);
+			SharedPreferences preferences = context.getSharedPreferences("cn.ralrotra.client161788_preferences", Context.MODE_PRIVATE);
 	        int starttime = Integer.parseInt(preferences.getString("starttime", "7"));
 	        int endtime = Integer.parseInt(preferences.getString("endtime","20"));
 	        boolean vibrate = preferences.getBoolean("vibrate", false);
@@ -83,8 +83,8 @@ public class BootReceiver extends BroadcastReceiver {
 		} 
 		else {
 			ApiClient.logDebug("CheckNewService","program start");
-			SharedPreferences preferences = context.getSharedPreferences("cn.ralrotra.client161788_preferences", 0);
-			SharedPreferences loginpre = context.getSharedPreferences("login",0);
+			SharedPreferences preferences = context.getSharedPreferences("cn.ralrotra.client161788_preferences", Context.MODE_PRIVATE);
+			SharedPreferences loginpre = context.getSharedPreferences("login", Context.MODE_PRIVATE);
 			if(preferences.getBoolean("bgnotification", context.getString(R.string.bgnotification_default).equals("1")))
 			{
 				String loginstr = loginpre.getString("loginstr","");

@@ -25,7 +25,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
 		this.context=context;
 		ApiClient.logDebug("CheckNewService", "CheckAlarmReceiver:onReceive");
 		notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-		SharedPreferences preferences = context.getSharedPreferences("cn.ralrotra.client161788_preferences", 0);
+		SharedPreferences preferences = context.getSharedPreferences("cn.ralrotra.client161788_preferences", Context.MODE_PRIVATE);
 		if (!preferences.getBoolean("bgnotification",
 					context.getString(R.string.bgnotification_default).equals("1"))){
 			return;

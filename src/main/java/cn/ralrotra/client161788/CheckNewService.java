@@ -3,6 +3,7 @@ package cn.ralrotra.client161788;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.IBinder;
@@ -27,7 +28,7 @@ public class CheckNewService extends Service{
 	@Override
 	public void onCreate() {
 		ApiClient.logDebug("CheckNewService", "service create");
-		SharedPreferences preferences = getSharedPreferences("cn.ralrotra.client161788_preferences", 0);
+		SharedPreferences preferences = getSharedPreferences("cn.ralrotra.client161788_preferences", Context.MODE_PRIVATE);
     	if (!preferences.getBoolean("bgnotification", getString(R.string.bgnotification_default).equals("1"))) {
     		ApiClient.logDebug("CheckNewService", "service:bgnotification false");
 			return;

@@ -1,5 +1,6 @@
 package cn.ralrotra.client161788;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.widget.ListView;
 
@@ -19,7 +20,7 @@ public class ManageAccountActivity extends BaseActivity {
 		dispatcher.removeAllViews();
 		ManageAccountView view = new ManageAccountView(this, this);
 		dispatcher.addView(view);
-		if (getSharedPreferences("login", 0).getString("loginstr", "").equals("")) {
+		if (getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "").equals("")) {
 			new DialogHost(view).show();
 		}
 	}

@@ -49,7 +49,7 @@ public class PhoneGap extends Activity {
         ImageView splash = new ImageView(this);
         splash.setScaleType(ImageView.ScaleType.CENTER);
         splash.setImageResource(R.drawable.icon);
-        rootLayout.addView(splash, new FrameLayout.LayoutParams(-1, -1));
+        rootLayout.addView(splash, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         setContentView(rootLayout);
         new Thread(new SplashAdTask(this)).start();
     }

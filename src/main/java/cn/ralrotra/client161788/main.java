@@ -88,7 +88,7 @@ public class main extends Activity {
         handler.postDelayed(hideRunnable, 3000);
         loadRunnable = new LoadRunnable(this);
 
-        String loginStr = getSharedPreferences("login", 0).getString("loginstr", "");
+        String loginStr = getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
         latch = new CountDownLatch(1);
         if (loginStr.equals("")) {
             registerTask = new AutoRegisterTask(this);
@@ -260,7 +260,7 @@ public class main extends Activity {
     }
 
     public static PrefsHelper getNotifyPrefs(main m) {
-        return new PrefsHelper(m.getSharedPreferences("notify", 0));
+        return new PrefsHelper(m.getSharedPreferences("notify", Context.MODE_PRIVATE));
     }
 
     public static boolean isServiceRunning(Context context, String className) {

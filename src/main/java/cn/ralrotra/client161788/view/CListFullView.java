@@ -59,7 +59,7 @@ public class CListFullView extends LinearLayout implements AbsListView.OnScrollL
         listView.setOnItemClickListener(new ListItemClickListener(activity, items, 1));
         scrollListener = new CListScrollListener(this);
         listView.setOnScrollListener(this);
-        addView(listView, new LayoutParams(-1, -1));
+        addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         refreshCallback = new CListRefreshCallback(this);
         activity.resultCallback = this;
         queryRunnable = new Runnable() {

@@ -48,7 +48,7 @@ public class CListMapView extends RelativeLayout {
         this.activity = activity;
         this.item = item;
         mapView = new MapView(activity);
-        addView(mapView, new LayoutParams(-1, -1));
+        addView(mapView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         locateButton = new View(activity);
         locateButton.setBackgroundResource(R.drawable.locate_off);
         int size = DisplayUtil.dipToPx(activity, 40.0f);
