@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import cn.ralrotra.client161788.R;
@@ -28,9 +29,8 @@ public final class OrderQuantityClickListener implements View.OnClickListener {
         // The range dialog is built once and shown again on later clicks
         if (WeShopOrderSubmitView.getDialog(submitView) == null) {
             WeShopOrderSubmitView.setDialog(submitView, new Dialog(WeShopOrderSubmitView.getHostActivity(submitView)));
-            // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or
-            // Android throws.
-            WeShopOrderSubmitView.getDialog(submitView).requestWindowFeature(1);
+            // The feature must be requested before setContentView, or Android throws.
+            WeShopOrderSubmitView.getDialog(submitView).requestWindowFeature(Window.FEATURE_NO_TITLE);
             WeShopOrderSubmitView.getDialog(submitView).setCanceledOnTouchOutside(true);
             WeShopOrderSubmitView.getDialog(submitView).setContentView(R.layout.goods_range_dialog);
             WeShopOrderSubmitView.getDialog(submitView).show();

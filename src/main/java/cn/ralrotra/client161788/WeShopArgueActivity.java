@@ -40,7 +40,7 @@ public class WeShopArgueActivity extends BaseActivity {
         close.setText(R.string.argue_close);
         close.setOnClickListener(new ArgueFinishClickListener(this));
         form.addView(close);
-        dispatcher.addView(form, new RelativeLayout.LayoutParams(-1, -2));
+        dispatcher.addView(form, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
     }
 
     public static LoadingDialog getProgressDialog(WeShopArgueActivity a) {

@@ -44,7 +44,7 @@ public class CommodityDetailPageView extends RelativeLayout {
         this.activity = activity;
         this.actionItem = item;
         webView = new WebView(activity);
-        addView(webView, new RelativeLayout.LayoutParams(-1, -1));
+        addView(webView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         uiHandler = new Handler();
         loadingDialog = LoadingDialog.create(activity);
         loadTask = new CommodityLoadTask(this);

@@ -67,7 +67,7 @@ public class WeShopCommentListView extends LinearLayout {
             }
         });
         bar.addView(send);
-        addView(bar, new LinearLayout.LayoutParams(-1, -2));
+        addView(bar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     }
 
     /**

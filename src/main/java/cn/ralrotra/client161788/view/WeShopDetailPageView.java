@@ -120,7 +120,7 @@ public class WeShopDetailPageView extends LinearLayout {
         this.activity = activity;
         this.actionItem = activity.config;
         setOrientation(VERTICAL);
-        setLayoutParams(new LayoutParams(-1, -1));
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         loadingDialog = LoadingDialog.create(activity);
         cartBadge = new TextView(activity);
         cartBadge.setVisibility(View.GONE);
@@ -235,7 +235,7 @@ public class WeShopDetailPageView extends LinearLayout {
         emptyTipView = emptyTipText = text(replies, activity.getString(R.string.shop_reply_empty), null);
         replyList = new ListView(activity);
         replyListContainer = replyList;
-        replies.addView(replyList, new LayoutParams(-1, -1));
+        replies.addView(replyList, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         if (detail.comments.items != null) {
             emptyTipView.setVisibility(View.GONE);
             replyAdapter = new ReplyListAdapter(this, detail.comments.items);

@@ -80,7 +80,7 @@ public class WeShopShopHomeView extends LinearLayout {
             }
         });
         bar.addView(choose);
-        addView(bar, new LinearLayout.LayoutParams(-1, -2));
+        addView(bar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         ListView grid = new ListView(activity);
         adapter = new ShopGridAdapter(this, activity, pairs);
         grid.setAdapter(adapter);
