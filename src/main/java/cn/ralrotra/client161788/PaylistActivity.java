@@ -34,7 +34,7 @@ public class PaylistActivity extends BaseActivity {
         TextView text = new TextView(this);
         text.setText(getString(R.string.paylist_paying, payParams.tid));
         text.setPadding(20, 20, 20, 20);
-        dispatcher.addView(text, new RelativeLayout.LayoutParams(-1, -2));
+        dispatcher.addView(text, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         progressDialog = LoadingDialog.create(this);
         progressDialog.show();
         new PayRequestTask().execute();

@@ -58,7 +58,7 @@ public class WeShopPayActivity extends BaseActivity {
         amountText = (TextView) view.findViewById(R.id.pay_amount);
         adapter = new PayTypeAdapter(this, this);
         ((ListView) view.findViewById(R.id.pay_type_list)).setAdapter(adapter);
-        dispatcher.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+        dispatcher.addView(view, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         new PayTypesTask().execute();
     }
 

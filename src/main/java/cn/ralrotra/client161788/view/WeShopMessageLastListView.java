@@ -53,7 +53,7 @@ public class WeShopMessageLastListView extends LinearLayout implements AbsListVi
         listView = new ListView(activity);
         addView(listView, new LayoutParams(-1, 0, 1));
         footer = inflate(activity, R.layout.fnx_ui_view_footer, null);
-        addView(footer, new LayoutParams(-1, -2));
+        addView(footer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         loader = new MessageLastLoader(this);
         scrollListener = new LoadMoreScrollListener(this);
         listView.setOnScrollListener(this);

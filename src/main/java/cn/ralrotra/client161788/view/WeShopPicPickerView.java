@@ -60,7 +60,7 @@ public class WeShopPicPickerView extends LinearLayout implements AdapterView.OnI
         Button done = new Button(activity);
         done.setText(R.string.picker_done);
         done.setOnClickListener(this);
-        addView(done, new LayoutParams(-1, -2));
+        addView(done, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     private int indexOf(long id) {

@@ -20,7 +20,7 @@ public class WeShopPictureListView extends ScrollView {
         for (int i = 0; pictures != null && i < pictures.size(); i++) {
             ImageView image = new ImageView(activity);
             image.setAdjustViewBounds(true);
-            list.addView(image, new LinearLayout.LayoutParams(-1, -2));
+            list.addView(image, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, (String) pictures.get(i),
                     activity.screenWidth, activity.screenWidth), image, activity.defaultImage,
                     activity.screenWidth, activity.screenWidth, null, 0);

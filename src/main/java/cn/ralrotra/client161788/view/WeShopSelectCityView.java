@@ -35,7 +35,7 @@ public class WeShopSelectCityView extends LinearLayout {
         cities.addAll(((CityListResponse) intent.getSerializableExtra("cityListInfo")).cities);
         ListView listView = new ListView(activity);
         listView.setAdapter(new CityListAdapter(this, activity, cities));
-        addView(listView, new LinearLayout.LayoutParams(-1, -1));
+        addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         activity.resultCallback = new SelectCityResultCallback(this);
     }
 
