@@ -150,7 +150,7 @@ final class CachedImageLoadTask extends AsyncTask
             case 5:
                 // For types 4 and 5, url is a MediaStore image id. A non-numeric value throws, and
                 // the outer catch returns null.
-                return MediaStore.Images.Thumbnails.getThumbnail(context.getContentResolver(), Long.parseLong(url), 1, options);
+                return MediaStore.Images.Thumbnails.getThumbnail(context.getContentResolver(), Long.parseLong(url), MediaStore.Images.Thumbnails.MINI_KIND, options);
 
             case 6:
                 // Type 6 decodes a local path with default options, so RGB_565 is not applied.

@@ -35,7 +35,7 @@ final class ResultDialogListener
                 Intent intent = new Intent(parent.owner.context, main.class);
                 // CLEAR_TOP together with SINGLE_TOP brings back an existing main instead of
                 // stacking a new one.
-                intent.setFlags(0x4000000);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(0x20000000);
                 parent.owner.context.startActivity(intent);
                 break;
@@ -44,7 +44,7 @@ final class ResultDialogListener
                 Intent reloadintent = new Intent(parent.owner.context, main.class);
                 // Without SINGLE_TOP, a standard-mode main is recreated and receives the RELOAD
                 // extra.
-                reloadintent.setFlags(0x4000000);
+                reloadintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 reloadintent.putExtra("RELOAD", true);
                 parent.owner.context.startActivity(reloadintent);
                 break;
