@@ -12,6 +12,6 @@ public final class FinishResultCallback implements ConfirmCallback {
 	@Override
 	public final void onConfirm() {
 		// Sets result 60235, the code on which MessageLastResultHandler reloads its list.
-		WeShopMessageHistroyListView.accessActivity(this.historyView).setResult(60235);
+		WeShopMessageHistroyListView.getActivity(this.historyView).setResult(60235);
 	}
 }

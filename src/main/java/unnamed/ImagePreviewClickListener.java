@@ -25,8 +25,8 @@ final class ImagePreviewClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Without an image list the tap does nothing. Otherwise the first image whose id matches
 		// is used.
-		if (WeShopMessageHistroyListView.accessImages(this.adapter.historyView) != null) {
-			Iterator iterator = WeShopMessageHistroyListView.accessImages(
+		if (WeShopMessageHistroyListView.getImages(this.adapter.historyView) != null) {
+			Iterator iterator = WeShopMessageHistroyListView.getImages(
 					this.adapter.historyView).iterator();
 			while (iterator.hasNext()) {
 				final ImageItem image = (ImageItem) iterator.next();
@@ -34,22 +34,22 @@ final class ImagePreviewClickListener implements View.OnClickListener {
 					// The preview is square at three fifths of the screen width, so 1080 px gives
 					// 648 px.
 					int size = this.adapter.activity.screenWidth * 3 / 5;
-					WeShopMessageHistroyListView.accessPreviewImage(this.adapter.historyView)
+					WeShopMessageHistroyListView.getPreviewImage(this.adapter.historyView)
 							.getLayoutParams().width = size;
-					WeShopMessageHistroyListView.accessPreviewImage(this.adapter.historyView)
+					WeShopMessageHistroyListView.getPreviewImage(this.adapter.historyView)
 							.getLayoutParams().height = size;
-					WeShopMessageHistroyListView.accessPreviewImage(this.adapter.historyView)
+					WeShopMessageHistroyListView.getPreviewImage(this.adapter.historyView)
 							.setScaleType(ImageView.ScaleType.FIT_XY);
 					this.adapter.activity.imageLoader.loadImage(this.adapter.activity, ApiClient.buildImageUrl(
 							this.adapter.activity, image.imageUrl, size, size),
-							WeShopMessageHistroyListView.accessPreviewImage(this.adapter.historyView),
+							WeShopMessageHistroyListView.getPreviewImage(this.adapter.historyView),
 							this.adapter.activity.defaultImage, size, size, null, 0);
-					WeShopMessageHistroyListView.accessPreviewTitle(this.adapter.historyView).setText(
+					WeShopMessageHistroyListView.getPreviewTitle(this.adapter.historyView).setText(
 							image.title);
 					WeShopMessageHistroyListView
-							.accessPreviewText(this.adapter.historyView)
+							.getPreviewText(this.adapter.historyView)
 							.setText(image.detail.getText());
-					WeShopMessageHistroyListView.accessPreviewPanel(this.adapter.historyView)
+					WeShopMessageHistroyListView.getPreviewPanel(this.adapter.historyView)
 							.setVisibility(View.VISIBLE);
 					// The panel starts one full screen height above its place and slides in over
 					// 500 ms.
@@ -57,12 +57,12 @@ final class ImagePreviewClickListener implements View.OnClickListener {
 							this.adapter.activity.screenHeight * -1, 0.0f);
 					ta.setAnimationListener(new PreviewAnimationListener(this));
 					ta.setDuration(500);
-					WeShopMessageHistroyListView.accessPreviewPanel(this.adapter.historyView)
+					WeShopMessageHistroyListView.getPreviewPanel(this.adapter.historyView)
 							.startAnimation(ta);
 					// The close handler is set on every open, replacing the one from the previous
 					// image.
 					WeShopMessageHistroyListView
-							.accessPreviewClose(this.adapter.historyView)
+							.getPreviewClose(this.adapter.historyView)
 							.setOnClickListener(new PreviewCloseClickListener(this));
 					break;
 				}

@@ -17,11 +17,11 @@ public final class LoadMoreScrollListener implements ScrollListener {
 		// remain and no load is running. For example, first 15, visible 5, total 20 triggers a
 		// load.
 		if (curr < total && first + curr == total
-				&& WeShopMessageLastListView.accessPageIndex(this.listView) < WeShopMessageLastListView.accessPageCount(this.listView)
-				&& !WeShopMessageLastListView.accessIsLoading(this.listView)) {
-			WeShopMessageLastListView.accessNextPage(this.listView);
-			WeShopMessageLastListView.accessFooter(this.listView).setVisibility(View.VISIBLE);
-			new Thread(WeShopMessageLastListView.accessLoader(this.listView)).start();
+				&& WeShopMessageLastListView.getPageIndex(this.listView) < WeShopMessageLastListView.getPageCount(this.listView)
+				&& !WeShopMessageLastListView.isLoading(this.listView)) {
+			WeShopMessageLastListView.nextPage(this.listView);
+			WeShopMessageLastListView.getFooter(this.listView).setVisibility(View.VISIBLE);
+			new Thread(WeShopMessageLastListView.getLoader(this.listView)).start();
 		}
 	}
 }

@@ -24,7 +24,7 @@ public final class MessageAddRunnable implements Runnable {
 	public final void run() {
 		try {
 			// 唯一标识
-			BaseActivity activity = WeShopMessageHistroyListView.accessActivity(panel.listView);
+			BaseActivity activity = WeShopMessageHistroyListView.getActivity(panel.listView);
 			String uniquestring = "";
 			
 			// The chat target's queryParams go into the URL as they are, so they must already be
@@ -39,16 +39,16 @@ public final class MessageAddRunnable implements Runnable {
 					+ URLEncoder.encode(content)+ ApiUrlHelper.getCommonParams(activity);
 			MessageAddResponse res = new MessageAddResponse(HttpClient.request(activity, url, 0, true, false));
 			if (!res.status.success) {				
-				WeShopMessageHistroyListView.accessHandler(panel.listView).post(new MessageAddSuccessRunnable(this,res));
+				WeShopMessageHistroyListView.getHandler(panel.listView).post(new MessageAddSuccessRunnable(this,res));
 			} else {
-			    WeShopMessageHistroyListView.accessHandler(panel.listView).post(new MessageAddResultRunnable(this,res));
+			    WeShopMessageHistroyListView.getHandler(panel.listView).post(new MessageAddResultRunnable(this,res));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			// A request that failed is told like a refused one.
 			MessageAddResponse res = new MessageAddResponse(new JSONObject());
-			res.status.message = WeShopMessageHistroyListView.accessActivity(panel.listView).getString(R.string.server_error);
-			WeShopMessageHistroyListView.accessHandler(panel.listView).post(new MessageAddSuccessRunnable(this,res));
+			res.status.message = WeShopMessageHistroyListView.getActivity(panel.listView).getString(R.string.server_error);
+			WeShopMessageHistroyListView.getHandler(panel.listView).post(new MessageAddSuccessRunnable(this,res));
 		}
 	}	
 }

@@ -17,7 +17,7 @@ final class MessageAddSuccessRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopMessageHistroyListView.accessShowError(sender.panel.listView, WeShopMessageHistroyListView.accessActivity(sender.panel.listView), response.status.message);		
+		WeShopMessageHistroyListView.showError(sender.panel.listView, WeShopMessageHistroyListView.getActivity(sender.panel.listView), response.status.message);		
 	}
 
 }

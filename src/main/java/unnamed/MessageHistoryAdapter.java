@@ -118,7 +118,7 @@ public final class MessageHistoryAdapter extends BaseAdapter {
 				holder.attachmentImage.setOnClickListener(new ImagePreviewClickListener(
 						this, msg));
 			}
-		} else if (!WeShopMessageHistroyListView.accessIsLoading(this.historyView)) {
+		} else if (!WeShopMessageHistroyListView.isLoading(this.historyView)) {
 			// Placeholder entry: footer that loads the older page
 			view = this.inflater.inflate(R.layout.fnx_ui_view_footer, null);
 			// Only the spinner is shown, and clicking the footer loads the next older page.

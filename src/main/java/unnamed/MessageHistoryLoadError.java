@@ -15,8 +15,8 @@ final class MessageHistoryLoadError implements Runnable {
 	}
 
 	public final void run() {
-		WeShopMessageHistroyListView.accessShowError(this.preload.historyView,
-				WeShopMessageHistroyListView.accessActivity(this.preload.historyView),
+		WeShopMessageHistroyListView.showError(this.preload.historyView,
+				WeShopMessageHistroyListView.getActivity(this.preload.historyView),
 				this.ex.getMessage());
 	}
 }

@@ -14,8 +14,8 @@ final class MessageHistoryLoadSuccess implements Runnable {
 	}
 
 	public final void run() {
-		WeShopMessageHistroyListView.accessShowError(this.preload.historyView,
-				WeShopMessageHistroyListView.accessActivity(this.preload.historyView),
-				WeShopMessageHistroyListView.accessResponse(this.preload.historyView).status.message);
+		WeShopMessageHistroyListView.showError(this.preload.historyView,
+				WeShopMessageHistroyListView.getActivity(this.preload.historyView),
+				WeShopMessageHistroyListView.getResponse(this.preload.historyView).status.message);
 	}
 }

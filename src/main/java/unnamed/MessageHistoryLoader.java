@@ -14,28 +14,28 @@ public final class MessageHistoryLoader implements Runnable {
 	}
 
 	public final void run() {
-		WeShopMessageHistroyListView.accessSetLoading(this.historyView, true);
+		WeShopMessageHistroyListView.setLoading(this.historyView, true);
 		try {
-			WeShopMessageHistroyListView.accessSetResponse(
+			WeShopMessageHistroyListView.setResponse(
 					this.historyView,
-					ApiClient.getMessageHistory(WeShopMessageHistroyListView.accessActivity(this.historyView),
-							WeShopMessageHistroyListView.accessActionItem(this.historyView).actionParam, 10,
-							WeShopMessageHistroyListView.accessPageIndex(this.historyView)));
-			if (WeShopMessageHistroyListView.accessResponse(this.historyView).status.success) {
-				WeShopMessageHistroyListView.accessPostUpdate(this.historyView);
+					ApiClient.getMessageHistory(WeShopMessageHistroyListView.getActivity(this.historyView),
+							WeShopMessageHistroyListView.getActionItem(this.historyView).actionParam, 10,
+							WeShopMessageHistroyListView.getPageIndex(this.historyView)));
+			if (WeShopMessageHistroyListView.getResponse(this.historyView).status.success) {
+				WeShopMessageHistroyListView.postUpdate(this.historyView);
 			} else {
 				// A failed status is shown through the handler, because dialogs need the UI
 				// thread. The flag is cleared and the page steps back, so the placeholder row offers
 				// the same page again.
-				WeShopMessageHistroyListView.accessSetLoading(this.historyView, false);
-				WeShopMessageHistroyListView.accessSetPageIndex(this.historyView, Math.max(1, WeShopMessageHistroyListView.accessPageIndex(this.historyView) - 1));
-				WeShopMessageHistroyListView.accessHandler(this.historyView).post(
+				WeShopMessageHistroyListView.setLoading(this.historyView, false);
+				WeShopMessageHistroyListView.setPageIndex(this.historyView, Math.max(1, WeShopMessageHistroyListView.getPageIndex(this.historyView) - 1));
+				WeShopMessageHistroyListView.getHandler(this.historyView).post(
 						new MessageHistoryLoadSuccess(this));
 			}
 		} catch (Exception e) {
 			// Clear the flag so the placeholder row can offer loading again.
-			WeShopMessageHistroyListView.accessSetLoading(this.historyView, false);
-			WeShopMessageHistroyListView.accessHandler(this.historyView).post(
+			WeShopMessageHistroyListView.setLoading(this.historyView, false);
+			WeShopMessageHistroyListView.getHandler(this.historyView).post(
 					new MessageHistoryLoadError(this, e));
 		}
 	}

@@ -15,8 +15,8 @@ final class MessageLastLoadError implements Runnable {
 	}
 
 	public final void run() {
-		WeShopMessageLastListView.accessShowError(this.loader.lastListView,
-				WeShopMessageLastListView.accessActivity(this.loader.lastListView),
+		WeShopMessageLastListView.showError(this.loader.lastListView,
+				WeShopMessageLastListView.getActivity(this.loader.lastListView),
 				this.ex.getMessage());
 	}
 }

@@ -13,8 +13,8 @@ final class MessageLastLoadSuccess implements Runnable {
 	}
 
 	public final void run() {
-		WeShopMessageLastListView.accessShowError(this.loader.lastListView,
-				WeShopMessageLastListView.accessActivity(this.loader.lastListView),
-				WeShopMessageLastListView.accessResponse(this.loader.lastListView).status.message);
+		WeShopMessageLastListView.showError(this.loader.lastListView,
+				WeShopMessageLastListView.getActivity(this.loader.lastListView),
+				WeShopMessageLastListView.getResponse(this.loader.lastListView).status.message);
 	}
 }

@@ -14,29 +14,29 @@ public final class MessageLastLoader implements Runnable {
 	}
 
 	public final void run() {
-		WeShopMessageLastListView.accessSetLoading(this.lastListView, true);
+		WeShopMessageLastListView.setLoading(this.lastListView, true);
 		try {
-			WeShopMessageLastListView.accessSetResponse(
+			WeShopMessageLastListView.setResponse(
 					this.lastListView,
 					ApiClient.getLastMessages(
-							WeShopMessageLastListView.accessActivity(this.lastListView),
+							WeShopMessageLastListView.getActivity(this.lastListView),
 							20,
-							WeShopMessageLastListView.accessPageIndex(this.lastListView)));
-			if (WeShopMessageLastListView.accessResponse(this.lastListView).status.success) {
-				WeShopMessageLastListView.accessPostUpdate(this.lastListView);
+							WeShopMessageLastListView.getPageIndex(this.lastListView)));
+			if (WeShopMessageLastListView.getResponse(this.lastListView).status.success) {
+				WeShopMessageLastListView.postUpdate(this.lastListView);
 			} else {
 				// A failed status is reported through the handler on the UI thread. The flag is
 				// cleared and the page steps back, so scrolling asks for the same page again.
-				WeShopMessageLastListView.accessSetLoading(this.lastListView, false);
-				WeShopMessageLastListView.accessSetPageIndex(this.lastListView, Math.max(1, WeShopMessageLastListView.accessPageIndex(this.lastListView) - 1));
-				WeShopMessageLastListView.accessHandler(this.lastListView).post(
+				WeShopMessageLastListView.setLoading(this.lastListView, false);
+				WeShopMessageLastListView.setPageIndex(this.lastListView, Math.max(1, WeShopMessageLastListView.getPageIndex(this.lastListView) - 1));
+				WeShopMessageLastListView.getHandler(this.lastListView).post(
 						new MessageLastLoadSuccess(this));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			// Clear the flag so scrolling can start another load.
-			WeShopMessageLastListView.accessSetLoading(this.lastListView, false);
-			WeShopMessageLastListView.accessHandler(this.lastListView).post(
+			WeShopMessageLastListView.setLoading(this.lastListView, false);
+			WeShopMessageLastListView.getHandler(this.lastListView).post(
 					new MessageLastLoadError(this, e));
 		}
 	}

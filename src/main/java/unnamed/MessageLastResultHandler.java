@@ -16,10 +16,10 @@ public final class MessageLastResultHandler implements ActivityResultCallback {
 		// 60235 is the result the history callbacks set, so the list is emptied and reloaded from
 		// page 1. The request code is not checked.
 		if (resultCode == 60235) {
-			WeShopMessageLastListView.accessMessages(this.listView).clear();
-			WeShopMessageLastListView.accessAdapter(this.listView).notifyDataSetChanged();
-			WeShopMessageLastListView.accessSetPageIndex(this.listView, 1);
-			new Thread(WeShopMessageLastListView.accessLoader(this.listView)).start();
+			WeShopMessageLastListView.getMessages(this.listView).clear();
+			WeShopMessageLastListView.getAdapter(this.listView).notifyDataSetChanged();
+			WeShopMessageLastListView.setPageIndex(this.listView, 1);
+			new Thread(WeShopMessageLastListView.getLoader(this.listView)).start();
 		}
 	}
 }

@@ -20,30 +20,30 @@ public final class MessageLastUpdater implements Runnable {
 	public final void run() {
 		// Hide the footer that the scroll listener showed before loading, even when the page is
 		// empty.
-		WeShopMessageLastListView.accessFooter(this.listView).setVisibility(View.GONE);
+		WeShopMessageLastListView.getFooter(this.listView).setVisibility(View.GONE);
 		// The load has ended, and paging follows the server's page count.
-		WeShopMessageLastListView.accessSetLoading(this.listView, false);
-		WeShopMessageLastListView.accessSetPageCount(this.listView,
-				WeShopMessageLastListView.accessResponse(this.listView).pageCount);
-		if (WeShopMessageLastListView.accessResponse(this.listView).messages.size() > 0) {
-			Iterator iterator = WeShopMessageLastListView.accessResponse(
+		WeShopMessageLastListView.setLoading(this.listView, false);
+		WeShopMessageLastListView.setPageCount(this.listView,
+				WeShopMessageLastListView.getResponse(this.listView).pageCount);
+		if (WeShopMessageLastListView.getResponse(this.listView).messages.size() > 0) {
+			Iterator iterator = WeShopMessageLastListView.getResponse(
 					this.listView).messages.iterator();
 			while (iterator.hasNext()) {
 				MessageItem mi = (MessageItem) iterator.next();
-				WeShopMessageLastListView.accessMessages(this.listView).add(mi);
+				WeShopMessageLastListView.getMessages(this.listView).add(mi);
 			}
-			if (WeShopMessageLastListView.accessPageIndex(this.listView) > 1) {
-				WeShopMessageLastListView.accessAdapter(this.listView)
+			if (WeShopMessageLastListView.getPageIndex(this.listView) > 1) {
+				WeShopMessageLastListView.getAdapter(this.listView)
 						.notifyDataSetChanged();
 				return;
 			}
-			WeShopMessageLastListView.accessSetAdapter(this.listView,
+			WeShopMessageLastListView.setAdapter(this.listView,
 					new MessageLastAdapter(this.listView,
-							WeShopMessageLastListView.accessActivity(this.listView),
-							WeShopMessageLastListView.accessActionItem(this.listView),
-							WeShopMessageLastListView.accessMessages(this.listView)));
-			WeShopMessageLastListView.accessListView(this.listView).setAdapter(
-					WeShopMessageLastListView.accessAdapter(this.listView));
+							WeShopMessageLastListView.getActivity(this.listView),
+							WeShopMessageLastListView.getItemCallback(this.listView),
+							WeShopMessageLastListView.getMessages(this.listView)));
+			WeShopMessageLastListView.getListView(this.listView).setAdapter(
+					WeShopMessageLastListView.getAdapter(this.listView));
 		}
 	}
 }

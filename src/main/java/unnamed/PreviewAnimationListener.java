@@ -18,7 +18,7 @@ final class PreviewAnimationListener implements Animation.AnimationListener {
 	public final void onAnimationEnd(Animation animation) {
 		// View.setRotation exists only from API 11, so on older devices the arrow stays unrotated.
 		if (Build.VERSION.SDK_INT >= 11) {
-			WeShopMessageHistroyListView.accessPreviewArrow(this.clickListener.adapter.historyView)
+			WeShopMessageHistroyListView.getPreviewArrow(this.clickListener.adapter.historyView)
 					.setRotation(360.0f);
 		}
 	}
@@ -28,7 +28,7 @@ final class PreviewAnimationListener implements Animation.AnimationListener {
 
 	public final void onAnimationStart(Animation animation) {
 		if (Build.VERSION.SDK_INT >= 11) {
-			WeShopMessageHistroyListView.accessPreviewArrow(this.clickListener.adapter.historyView)
+			WeShopMessageHistroyListView.getPreviewArrow(this.clickListener.adapter.historyView)
 					.setRotation(180.0f);
 		}
 	}

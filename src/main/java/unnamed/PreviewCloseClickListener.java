@@ -17,10 +17,10 @@ final class PreviewCloseClickListener implements View.OnClickListener {
 		TranslateAnimation hideAnim = new TranslateAnimation(0.0f, 0.0f,
 				0.0f, (float) (this.clickListener.adapter.activity.screenHeight * -1));
 		hideAnim.setDuration(500);
-		WeShopMessageHistroyListView.accessPreviewPanel(this.clickListener.adapter.historyView).startAnimation(
+		WeShopMessageHistroyListView.getPreviewPanel(this.clickListener.adapter.historyView).startAnimation(
 				hideAnim);
 		// The panel is hidden right after the animation starts, not when it ends.
-		WeShopMessageHistroyListView.accessPreviewPanel(this.clickListener.adapter.historyView).setVisibility(
+		WeShopMessageHistroyListView.getPreviewPanel(this.clickListener.adapter.historyView).setVisibility(
 				View.GONE);
 	}
 }

@@ -13,7 +13,7 @@ public final class ResultCodeCallback implements SelectionCallback {
 	public final void onOptionSelected(int resultCode) {
 		// Only code 4 sets result 60235. Other codes leave the activity result as it was.
 		if (resultCode == 4) {
-			WeShopMessageHistroyListView.accessActivity(this.historyView).setResult(60235);
+			WeShopMessageHistroyListView.getActivity(this.historyView).setResult(60235);
 		}
 	}
 }

@@ -17,7 +17,7 @@ final class RetryClickListener implements View.OnClickListener {
 	 */
 	public final void onClick(View v) {
 		v.findViewById(R.id.fnx_ui_loadingBar).setVisibility(View.VISIBLE);
-		WeShopMessageHistroyListView.accessNextPage(this.adapter.historyView);
-		new Thread(WeShopMessageHistroyListView.accessLoader(this.adapter.historyView)).start();
+		WeShopMessageHistroyListView.nextPage(this.adapter.historyView);
+		new Thread(WeShopMessageHistroyListView.getLoader(this.adapter.historyView)).start();
 	}
 }

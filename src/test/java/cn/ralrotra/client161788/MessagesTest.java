@@ -119,7 +119,7 @@ public class MessagesTest extends AppTestBase {
     }
 
     private static MessageHistoryAdapter messages(BaseActivity a) {
-        return (MessageHistoryAdapter) WeShopMessageHistroyListView.accessListView(
+        return (MessageHistoryAdapter) WeShopMessageHistroyListView.getListView(
                 find(a.dispatcher, WeShopMessageHistroyListView.class)).getAdapter();
     }
 
@@ -135,7 +135,7 @@ public class MessagesTest extends AppTestBase {
     @Test
     public void latestMessagesPageOnOpenAChatAndReload() {
         BaseActivity a = open("Messages");
-        ListView list = WeShopMessageLastListView.accessListView(find(a.dispatcher, WeShopMessageLastListView.class));
+        ListView list = WeShopMessageLastListView.getListView(find(a.dispatcher, WeShopMessageLastListView.class));
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 20);
         View anna = list.getAdapter().getView(0, null, list);
         assertTrue(texts(anna).containsAll(java.util.Arrays.asList("Anna", "3", "Did the jacket arrive?", "05-03 18:00")));
@@ -171,9 +171,9 @@ public class MessagesTest extends AppTestBase {
         assertEquals(1, adapter.getItemViewType(indexOf(adapter, "Thank you!")));
         String mine = login("nobody");
         WeShopMessageHistroyListView view = find(chat.dispatcher, WeShopMessageHistroyListView.class);
-        WeShopMessageHistroyListView.accessSetLoading(view, true);
+        WeShopMessageHistroyListView.setLoading(view, true);
         assertTrue(adapter.getView(0, null, null) != null);
-        WeShopMessageHistroyListView.accessSetLoading(view, false);
+        WeShopMessageHistroyListView.setLoading(view, false);
         adapter.getView(0, null, null).performClick();
         waitForMessage("Please log in");
         login(mine);
@@ -201,7 +201,7 @@ public class MessagesTest extends AppTestBase {
         chat.findViewById(R.id.msg_send).performClick();
         waitFor(() -> indexOf(messages(chat), "Hello Amy") >= 0);
         BaseActivity a = open("Messages");
-        ListView list = WeShopMessageLastListView.accessListView(find(a.dispatcher, WeShopMessageLastListView.class));
+        ListView list = WeShopMessageLastListView.getListView(find(a.dispatcher, WeShopMessageLastListView.class));
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         assertTrue(texts(list.getAdapter().getView(0, null, list)).containsAll(java.util.Arrays.asList("Amy", "Hello Amy")));
 

@@ -71,7 +71,7 @@ public class WeShopMessageHistroyListView extends RelativeLayout implements Acti
         confirmCallback = new FinishResultCallback(this);
         selectionCallback = new ResultCodeCallback(this);
         activity.resultCallback = this;
-        accessSetResponse(this, firstPage);
+        setResponse(this, firstPage);
         new MessageHistoryUpdater(this).run();
     }
 
@@ -87,115 +87,115 @@ public class WeShopMessageHistroyListView extends RelativeLayout implements Acti
         new Thread(v.loader).start();
     }
 
-    public static BaseActivity accessActivity(WeShopMessageHistroyListView v) {
+    public static BaseActivity getActivity(WeShopMessageHistroyListView v) {
         return v.activity;
     }
 
-    public static ActionItem accessActionItem(WeShopMessageHistroyListView v) {
+    public static ActionItem getActionItem(WeShopMessageHistroyListView v) {
         return v.actionItem;
     }
 
-    public static Handler accessHandler(WeShopMessageHistroyListView v) {
+    public static Handler getHandler(WeShopMessageHistroyListView v) {
         return v.handler;
     }
 
-    public static void accessShowError(WeShopMessageHistroyListView v, BaseActivity activity, String message) {
+    public static void showError(WeShopMessageHistroyListView v, BaseActivity activity, String message) {
         new AlertDialog.Builder(activity).setTitle(R.string.dialog_title).setMessage(message)
                 .setPositiveButton(R.string.dialog_ok, new HistoryDismissListener(v)).show();
     }
 
-    public static DateFormat accessDateFormat(WeShopMessageHistroyListView v) {
+    public static DateFormat getDateFormat(WeShopMessageHistroyListView v) {
         return v.dateFormat;
     }
 
-    public static ArrayList accessImages(WeShopMessageHistroyListView v) {
+    public static ArrayList getImages(WeShopMessageHistroyListView v) {
         return v.images;
     }
 
-    public static boolean accessIsLoading(WeShopMessageHistroyListView v) {
+    public static boolean isLoading(WeShopMessageHistroyListView v) {
         return v.loading;
     }
 
-    public static void accessSetLoading(WeShopMessageHistroyListView v, boolean loading) {
+    public static void setLoading(WeShopMessageHistroyListView v, boolean loading) {
         v.loading = loading;
     }
 
-    public static String accessLastTime(WeShopMessageHistroyListView v) {
+    public static String getLastTime(WeShopMessageHistroyListView v) {
         return v.lastTime;
     }
 
-    public static void accessSetLastTime(WeShopMessageHistroyListView v, String time) {
+    public static void setLastTime(WeShopMessageHistroyListView v, String time) {
         v.lastTime = time;
     }
 
-    public static void accessSetFirstTime(WeShopMessageHistroyListView v, String time) {
+    public static void setFirstTime(WeShopMessageHistroyListView v, String time) {
         v.firstTime = time;
     }
 
-    public static ListView accessListView(WeShopMessageHistroyListView v) {
+    public static ListView getListView(WeShopMessageHistroyListView v) {
         return v.listView;
     }
 
-    public static Runnable accessLoader(WeShopMessageHistroyListView v) {
+    public static Runnable getLoader(WeShopMessageHistroyListView v) {
         return v.loader;
     }
 
-    public static ArrayList accessMessages(WeShopMessageHistroyListView v) {
+    public static ArrayList getMessages(WeShopMessageHistroyListView v) {
         return v.messages;
     }
 
-    public static void accessNextPage(WeShopMessageHistroyListView v) {
+    public static void nextPage(WeShopMessageHistroyListView v) {
         v.pageIndex++;
     }
 
-    public static int accessPageIndex(WeShopMessageHistroyListView v) {
+    public static int getPageIndex(WeShopMessageHistroyListView v) {
         return v.pageIndex;
     }
 
-    public static void accessSetPageIndex(WeShopMessageHistroyListView v, int pageIndex) {
+    public static void setPageIndex(WeShopMessageHistroyListView v, int pageIndex) {
         v.pageIndex = pageIndex;
     }
 
-    public static void accessSetPageCount(WeShopMessageHistroyListView v, int pageCount) {
+    public static void setPageCount(WeShopMessageHistroyListView v, int pageCount) {
         v.pageCount = pageCount;
     }
 
-    public static MessageHistoryResponse accessResponse(WeShopMessageHistroyListView v) {
+    public static MessageHistoryResponse getResponse(WeShopMessageHistroyListView v) {
         return v.response;
     }
 
     /** Keeps the page, and the images its messages attach for the preview. */
-    public static void accessSetResponse(WeShopMessageHistroyListView v, MessageHistoryResponse response) {
+    public static void setResponse(WeShopMessageHistroyListView v, MessageHistoryResponse response) {
         v.response = response;
         v.images.addAll(response.images);
     }
 
     /** Called on the loading thread: the page goes into the list on the UI thread. */
-    public static void accessPostUpdate(WeShopMessageHistroyListView v) {
+    public static void postUpdate(WeShopMessageHistroyListView v) {
         v.handler.post(new MessageHistoryUpdater(v));
     }
 
-    public static View accessPreviewPanel(WeShopMessageHistroyListView v) {
+    public static View getPreviewPanel(WeShopMessageHistroyListView v) {
         return v.findViewById(R.id.msg_preview_panel);
     }
 
-    public static ImageView accessPreviewImage(WeShopMessageHistroyListView v) {
+    public static ImageView getPreviewImage(WeShopMessageHistroyListView v) {
         return (ImageView) v.findViewById(R.id.msg_preview_img);
     }
 
-    public static TextView accessPreviewTitle(WeShopMessageHistroyListView v) {
+    public static TextView getPreviewTitle(WeShopMessageHistroyListView v) {
         return (TextView) v.findViewById(R.id.msg_preview_title);
     }
 
-    public static TextView accessPreviewText(WeShopMessageHistroyListView v) {
+    public static TextView getPreviewText(WeShopMessageHistroyListView v) {
         return (TextView) v.findViewById(R.id.msg_preview_text);
     }
 
-    public static View accessPreviewClose(WeShopMessageHistroyListView v) {
+    public static View getPreviewClose(WeShopMessageHistroyListView v) {
         return v.findViewById(R.id.msg_preview_close);
     }
 
-    public static View accessPreviewArrow(WeShopMessageHistroyListView v) {
+    public static View getPreviewArrow(WeShopMessageHistroyListView v) {
         return v.findViewById(R.id.msg_preview_arrow);
     }
 

@@ -68,85 +68,85 @@ public class WeShopMessageLastListView extends LinearLayout implements AbsListVi
     public void onScrollStateChanged(AbsListView view, int scrollState) {
     }
 
-    public static BaseActivity accessActivity(WeShopMessageLastListView v) {
+    public static BaseActivity getActivity(WeShopMessageLastListView v) {
         return v.activity;
     }
 
     /** The list gives its adapter no item callback. */
-    public static ItemCallback accessActionItem(WeShopMessageLastListView v) {
+    public static ItemCallback getItemCallback(WeShopMessageLastListView v) {
         return null;
     }
 
-    public static MessageLastAdapter accessAdapter(WeShopMessageLastListView v) {
+    public static MessageLastAdapter getAdapter(WeShopMessageLastListView v) {
         return v.adapter;
     }
 
-    public static void accessSetAdapter(WeShopMessageLastListView v, MessageLastAdapter adapter) {
+    public static void setAdapter(WeShopMessageLastListView v, MessageLastAdapter adapter) {
         v.adapter = adapter;
     }
 
-    public static View accessFooter(WeShopMessageLastListView v) {
+    public static View getFooter(WeShopMessageLastListView v) {
         return v.footer;
     }
 
-    public static Handler accessHandler(WeShopMessageLastListView v) {
+    public static Handler getHandler(WeShopMessageLastListView v) {
         return v.handler;
     }
 
-    public static boolean accessIsLoading(WeShopMessageLastListView v) {
+    public static boolean isLoading(WeShopMessageLastListView v) {
         return v.loading;
     }
 
-    public static void accessSetLoading(WeShopMessageLastListView v, boolean loading) {
+    public static void setLoading(WeShopMessageLastListView v, boolean loading) {
         v.loading = loading;
     }
 
-    public static ListView accessListView(WeShopMessageLastListView v) {
+    public static ListView getListView(WeShopMessageLastListView v) {
         return v.listView;
     }
 
-    public static Runnable accessLoader(WeShopMessageLastListView v) {
+    public static Runnable getLoader(WeShopMessageLastListView v) {
         return v.loader;
     }
 
-    public static ArrayList<MessageItem> accessMessages(WeShopMessageLastListView v) {
+    public static ArrayList<MessageItem> getMessages(WeShopMessageLastListView v) {
         return v.messages;
     }
 
-    public static void accessNextPage(WeShopMessageLastListView v) {
+    public static void nextPage(WeShopMessageLastListView v) {
         v.pageIndex++;
     }
 
-    public static int accessPageIndex(WeShopMessageLastListView v) {
+    public static int getPageIndex(WeShopMessageLastListView v) {
         return v.pageIndex;
     }
 
-    public static void accessSetPageIndex(WeShopMessageLastListView v, int pageIndex) {
+    public static void setPageIndex(WeShopMessageLastListView v, int pageIndex) {
         v.pageIndex = pageIndex;
     }
 
-    public static int accessPageCount(WeShopMessageLastListView v) {
+    public static int getPageCount(WeShopMessageLastListView v) {
         return v.pageCount;
     }
 
-    public static void accessSetPageCount(WeShopMessageLastListView v, int pageCount) {
+    public static void setPageCount(WeShopMessageLastListView v, int pageCount) {
         v.pageCount = pageCount;
     }
 
-    public static MessageLastResponse accessResponse(WeShopMessageLastListView v) {
+    public static MessageLastResponse getResponse(WeShopMessageLastListView v) {
         return v.response;
     }
 
-    public static void accessSetResponse(WeShopMessageLastListView v, MessageLastResponse response) {
+    public static void setResponse(WeShopMessageLastListView v, MessageLastResponse response) {
         v.response = response;
     }
 
     /** Called on the loading thread: the page goes into the list on the UI thread. */
-    public static void accessPostUpdate(WeShopMessageLastListView v) {
+    public static void postUpdate(WeShopMessageLastListView v) {
         v.handler.post(new MessageLastUpdater(v));
     }
 
-    public static void accessShowError(WeShopMessageLastListView v, BaseActivity activity, String message) {
+    public static void showError(WeShopMessageLastListView v, BaseActivity activity, String message) {
         new AlertDialog.Builder(activity).setTitle(R.string.dialog_title).setMessage(message)
                 .setPositiveButton(R.string.dialog_ok, new MessageLastDismissListener(v)).show();
     }
