@@ -6,6 +6,6 @@ import android.widget.TextView;
 final class CommentChildHolder {
     TextView title;
 
-    CommentChildHolder(AddressListOwner owner) {
+    CommentChildHolder(CategoryChooserDialog owner) {
     }
 }

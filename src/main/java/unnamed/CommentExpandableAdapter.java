@@ -20,7 +20,7 @@ final class CommentExpandableAdapter extends BaseExpandableListAdapter {
 	private LayoutInflater inflater;
 	private BaseActivity activity;
 	private ArrayList groups;
-	final AddressListOwner host;
+	final CategoryChooserDialog host;
 
 	@Override
     public final Object getChild(int i, int j)
@@ -34,7 +34,7 @@ final class CommentExpandableAdapter extends BaseExpandableListAdapter {
         return (CategoryGroup)groups.get(i);
     }
 
-	public CommentExpandableAdapter(AddressListOwner host,BaseActivity baseactivity, ArrayList arraylist) {
+	public CommentExpandableAdapter(CategoryChooserDialog host,BaseActivity baseactivity, ArrayList arraylist) {
 		super();
 		// This empty list is replaced below by the caller's list, which is held by reference.
 		groups = new ArrayList();

@@ -8,6 +8,6 @@ final class CommentGroupHolder {
     TextView title;
     ImageView arrow;
 
-    CommentGroupHolder(AddressListOwner owner) {
+    CommentGroupHolder(CategoryChooserDialog owner) {
     }
 }

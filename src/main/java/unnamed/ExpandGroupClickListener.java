@@ -14,10 +14,10 @@ import java.util.ArrayList;
  * loads goods for it right away.
  */
 final class ExpandGroupClickListener implements ExpandableListView.OnGroupClickListener {
-    private AddressListOwner owner;
+    private CategoryChooserDialog owner;
     private ArrayList groups;
 
-    ExpandGroupClickListener(AddressListOwner owner, ArrayList groups) {
+    ExpandGroupClickListener(CategoryChooserDialog owner, ArrayList groups) {
         this.owner = owner;
         this.groups = groups;
     }

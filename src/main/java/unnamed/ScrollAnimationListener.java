@@ -8,9 +8,9 @@ import cn.ralrotra.client161788.view.WeShopShopHomeView;
  * Tracks the scroll animation's state on the owner.
  */
 final class ScrollAnimationListener implements Animation.AnimationListener {
-    final AddressListOwner owner;
+    final CategoryChooserDialog owner;
 
-    ScrollAnimationListener(AddressListOwner owner) {
+    ScrollAnimationListener(CategoryChooserDialog owner) {
         this.owner = owner;
     }
 

@@ -15,7 +15,7 @@ import cn.ralrotra.client161788.BaseActivity;
 import cn.ralrotra.client161788.R;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
-import unnamed.AddressListOwner;
+import unnamed.CategoryChooserDialog;
 import unnamed.ApiClient;
 import unnamed.LoadingDialog;
 import unnamed.ShopGridAdapter;
@@ -40,7 +40,7 @@ public class WeShopShopHomeView extends LinearLayout {
     private ArrayList pairs = new ArrayList();
     private ShopGridAdapter adapter;
     private ArrayList categories = new ArrayList();
-    private AddressListOwner chooser;
+    private CategoryChooserDialog chooser;
 
     public WeShopShopHomeView(Context context) {
         super(context);
@@ -74,7 +74,7 @@ public class WeShopShopHomeView extends LinearLayout {
         choose.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 if (chooser == null || !chooser.isShowing()) {
-                    chooser = new AddressListOwner(WeShopShopHomeView.this.activity, WeShopShopHomeView.this, categories);
+                    chooser = new CategoryChooserDialog(WeShopShopHomeView.this.activity, WeShopShopHomeView.this, categories);
                     chooser.show();
                 }
             }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * The category chooser of a shop home: its category groups, each with its categories. A group
  * without categories, or a category, loads the goods of that category.
  */
-public class AddressListOwner extends Dialog {
+public class CategoryChooserDialog extends Dialog {
 
     public final WeShopShopHomeView homeView;
     final ExpandableListView listView;
@@ -23,7 +23,7 @@ public class AddressListOwner extends Dialog {
     /** The group that holds the category shown now. */
     int currentGroup;
 
-    public AddressListOwner(BaseActivity activity, WeShopShopHomeView homeView, ArrayList groups) {
+    public CategoryChooserDialog(BaseActivity activity, WeShopShopHomeView homeView, ArrayList groups) {
         super(activity);
         this.homeView = homeView;
         setTitle(R.string.shop_category);
