@@ -28,7 +28,7 @@ public class CategoryChooserDialog extends Dialog {
         this.homeView = homeView;
         setTitle(R.string.shop_category);
         listView = new ExpandableListView(activity);
-        listView.setAdapter(new CommentExpandableAdapter(this, activity, groups));
+        listView.setAdapter(new CategoryExpandableAdapter(this, activity, groups));
         listView.setOnGroupClickListener(new ExpandGroupClickListener(this, groups));
         setContentView(listView);
         for (int i = 0; i < groups.size(); i++) {

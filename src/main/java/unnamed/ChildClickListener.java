@@ -6,9 +6,9 @@ import cn.ralrotra.client161788.view.WeShopShopHomeView;
 
 final class ChildClickListener  implements android.view.View.OnClickListener{
 
-	private CommentExpandableAdapter adapter ;
+	private CategoryExpandableAdapter adapter ;
 	private CategoryItem item;
-	ChildClickListener(CommentExpandableAdapter adapter, CategoryItem item){
+	ChildClickListener(CategoryExpandableAdapter adapter, CategoryItem item){
 		this.adapter = adapter;
 		this.item = item;
 	}

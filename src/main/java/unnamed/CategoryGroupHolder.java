@@ -4,10 +4,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /** Cached views of a category group row of the chooser. */
-final class CommentGroupHolder {
+final class CategoryGroupHolder {
     TextView title;
     ImageView arrow;
 
-    CommentGroupHolder(CategoryChooserDialog owner) {
+    CategoryGroupHolder(CategoryChooserDialog owner) {
     }
 }

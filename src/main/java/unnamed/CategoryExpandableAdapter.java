@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Two-level adapter: CategoryGroup rows, each holding CategoryItem children. Child taps go to
  * ChildClickListener, which acts on host.
  */
-final class CommentExpandableAdapter extends BaseExpandableListAdapter {
+final class CategoryExpandableAdapter extends BaseExpandableListAdapter {
 	private LayoutInflater inflater;
 	private BaseActivity activity;
 	private ArrayList groups;
@@ -25,22 +25,21 @@ final class CommentExpandableAdapter extends BaseExpandableListAdapter {
 	@Override
     public final Object getChild(int i, int j)
     {
-        return (CategoryItem)((CategoryGroup)groups.get(i)).children.get(j);
+        return ((CategoryGroup)groups.get(i)).children.get(j);
     }
 
     @Override
     public final Object getGroup(int i)
     {
-        return (CategoryGroup)groups.get(i);
+        return groups.get(i);
     }
 
-	public CommentExpandableAdapter(CategoryChooserDialog host,BaseActivity baseactivity, ArrayList arraylist) {
+	public CategoryExpandableAdapter(CategoryChooserDialog host,BaseActivity activity, ArrayList groups) {
 		super();
-		// This empty list is replaced below by the caller's list, which is held by reference.
-		groups = new ArrayList();
 		this.host = host;
-		activity = baseactivity;
-		groups = arraylist;
+		this.activity = activity;
+		// The caller's list is held by reference.
+		this.groups = groups;
 		inflater = LayoutInflater.from(activity);
 	}
 
@@ -61,17 +60,17 @@ final class CommentExpandableAdapter extends BaseExpandableListAdapter {
     @Override
     public final View getChildView(int i, int j, boolean flag, View view1, ViewGroup viewgroup)
     {
-        CommentChildHolder commentchildholder;
+        CategoryChildHolder commentchildholder;
         View view2;
         if(view1 == null)
         {
-            commentchildholder = new CommentChildHolder(host);
+            commentchildholder = new CategoryChildHolder(host);
             view2 = inflater.inflate(R.layout.category_child, null);
             commentchildholder.title = (TextView)view2.findViewById(R.id.name);
             view2.setTag(commentchildholder);
         } else
         {
-            commentchildholder = (CommentChildHolder)view1.getTag();
+            commentchildholder = (CategoryChildHolder)view1.getTag();
             view2 = view1;
         }
         CategoryItem categoryitem = (CategoryItem)((CategoryGroup)groups.get(i)).children.get(j);
@@ -99,18 +98,18 @@ final class CommentExpandableAdapter extends BaseExpandableListAdapter {
     @Override
     public final View getGroupView(int i, boolean flag, View view1, ViewGroup viewgroup)
     {
-        CommentGroupHolder commentgroupholder;
+        CategoryGroupHolder commentgroupholder;
         View view2;
         if(view1 == null)
         {
-            commentgroupholder = new CommentGroupHolder(host);
+            commentgroupholder = new CategoryGroupHolder(host);
             view2 = inflater.inflate(R.layout.category_group, null);
             commentgroupholder.title = (TextView)view2.findViewById(R.id.name);
             commentgroupholder.arrow = (ImageView)view2.findViewById(R.id.group_arrow);
             view2.setTag(commentgroupholder);
         } else
         {
-            commentgroupholder = (CommentGroupHolder)view1.getTag();
+            commentgroupholder = (CategoryGroupHolder)view1.getTag();
             view2 = view1;
         }
         CategoryGroup categorygroup = (CategoryGroup)groups.get(i);

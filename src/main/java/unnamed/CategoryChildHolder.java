@@ -3,9 +3,9 @@ package unnamed;
 import android.widget.TextView;
 
 /** Cached view of a category row of the chooser. */
-final class CommentChildHolder {
+final class CategoryChildHolder {
     TextView title;
 
-    CommentChildHolder(CategoryChooserDialog owner) {
+    CategoryChildHolder(CategoryChooserDialog owner) {
     }
 }
