@@ -61,7 +61,7 @@ final class ShareSubmitTask implements Runnable {
 				} else {
 					ShareActivity.getProgressDialog(listener.activity).dismiss();
 					ShareActivity.setSubmitting(listener.activity, false);
-					ShareActivity.getHandler(listener.activity).post(new ShareSuccessTask(this));
+					ShareActivity.getHandler(listener.activity).post(new ShareFailTask(this));
 				}
 			}
 		} catch (Exception except) {

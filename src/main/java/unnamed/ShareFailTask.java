@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.ralrotra.client161788.ShareActivity;
 
-final class ShareSuccessTask implements Runnable {
+final class ShareFailTask implements Runnable {
     private ShareSubmitTask task;
 
-    ShareSuccessTask(ShareSubmitTask shareSubmitTask) {
+    ShareFailTask(ShareSubmitTask shareSubmitTask) {
         super();
         task = shareSubmitTask;
     }
