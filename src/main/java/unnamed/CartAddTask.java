@@ -4,9 +4,9 @@ package unnamed;
  * Runs on its own thread. Toasts and badge updates are posted through page.handler.
  */
 final class CartAddTask implements Runnable {
-	final ExpandToggleClickListener owner;
+	final CartAddClickListener owner;
 
-	CartAddTask(ExpandToggleClickListener owner) {
+	CartAddTask(CartAddClickListener owner) {
 		this.owner = owner;
 	}
 

@@ -13,11 +13,11 @@ import cn.ralrotra.client161788.view.WeShopOrderCartView;
 public final class CartReceiverResultListener implements ActivityResultCallback {
 
     final WeShopOrderCartView cartView;
-    final ReceiverHolder callback;
+    final OrderCartShopAdapter callback;
 
-    public CartReceiverResultListener(WeShopOrderCartView view, ReceiverHolder receiverHolder) {
+    public CartReceiverResultListener(WeShopOrderCartView view, OrderCartShopAdapter shopAdapter) {
         this.cartView = view;
-        this.callback = receiverHolder;
+        this.callback = shopAdapter;
     }
 
     @Override

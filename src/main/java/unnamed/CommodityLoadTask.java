@@ -37,7 +37,7 @@ public final class CommodityLoadTask implements Runnable {
                 // A failed response is shown on the UI thread through the handler.
                 if(!CommodityDetailPageView.getDetailResult(view).response.success) {
                     ActionResponse actionresponse = CommodityDetailPageView.getDetailResult(view).response;
-                    CommodityDetailPageView.getUiHandler(view).post(new CommodityDisplayTask(this, actionresponse));
+                    CommodityDetailPageView.getUiHandler(view).post(new CommodityResponseErrorTask(this, actionresponse));
                 } else {
                 	view.setUI(CommodityDetailPageView.getActivity(view),
                 			CommodityDetailPageView.getDetailResult(view).detail.content);

@@ -33,7 +33,7 @@ final class FavoriteToggleTask implements Runnable {
 				if (!response.status.success) {
 					// Views are updated only through the UI handler, because this thread may not
 					// touch them.
-					listener.pageView.handler.post(new FavoriteAddToastTask(this, response));
+					listener.pageView.handler.post(new FavoriteRemoveErrorToastTask(this, response));
 				} else {
 					getDetail(listener.pageView).item.favoriteCount = getDetail(listener.pageView).item.favoriteCount - 1;
 					listener.pageView.handler.post(new FavoriteRemovedUiTask(this, response));

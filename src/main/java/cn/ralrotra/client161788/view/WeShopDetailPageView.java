@@ -26,7 +26,7 @@ import unnamed.AlbumOpenItemClickListener;
 import unnamed.BuyClickListener;
 import unnamed.ShareClickListener;
 import unnamed.AllCommentsClickListener;
-import unnamed.DetailLoadClickListener;
+import unnamed.DetailCartClickListener;
 import unnamed.CartSummaryTask;
 import unnamed.ContactHostClickListener;
 import unnamed.ContactSellerClickListener;
@@ -35,7 +35,7 @@ import unnamed.DetailPageLoader;
 import unnamed.DetailTask;
 import unnamed.DetailDismissDialogListener;
 import unnamed.ExpandClickListener;
-import unnamed.ExpandToggleClickListener;
+import unnamed.CartAddClickListener;
 import unnamed.FavoriteClickListener;
 import unnamed.FilterTypeClickListener;
 import unnamed.FirstItemClickListener;
@@ -194,7 +194,7 @@ public class WeShopDetailPageView extends LinearLayout {
         totalPriceView.setText(pageData.detail.priceInfo.symbol + String.format("%.2f", getPrice() * countPicker.getCount()));
 
         LinearLayout buttons = row(top);
-        text(buttons, activity.getString(R.string.shop_add_to_cart), new ExpandToggleClickListener(this));
+        text(buttons, activity.getString(R.string.shop_add_to_cart), new CartAddClickListener(this));
         text(buttons, activity.getString(R.string.shop_buy_now), new BuyClickListener(this));
         favoriteButton = new ImageView(activity);
         favoriteButton.setImageResource(detail.item.favorited ? R.drawable.ic_shopping_cart : R.drawable.ic_add_shopping_cart);
@@ -202,7 +202,7 @@ public class WeShopDetailPageView extends LinearLayout {
         buttons.addView(favoriteButton);
         favoriteCountView = text(buttons, "", null);
         text(buttons, activity.getString(R.string.shop_share), new ShareClickListener(this));
-        text(buttons, activity.getString(R.string.shop_cart), new DetailLoadClickListener(this));
+        text(buttons, activity.getString(R.string.shop_cart), new DetailCartClickListener(this));
 
         LinearLayout favorites = new LinearLayout(activity);
         favoriteLayout = favorites;

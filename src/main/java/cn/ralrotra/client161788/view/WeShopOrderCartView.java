@@ -30,7 +30,7 @@ import unnamed.ItemHolder;
 import unnamed.LoadingDialog;
 import unnamed.Money;
 import unnamed.OrderCartResponse;
-import unnamed.ReceiverHolder;
+import unnamed.OrderCartShopAdapter;
 
 /**
  * Checks out chosen cart rows (type 236, "CartID=" in the action): the receiver, the goods of
@@ -48,7 +48,7 @@ public class WeShopOrderCartView extends LinearLayout implements Runnable {
     private OrderCartResponse cartData;
     private Handler handler = new Handler();
     private LoadingDialog loadingDialog;
-    private ReceiverHolder receiverHolder;
+    private OrderCartShopAdapter shopAdapter;
     private CartReceiverResultListener resultListener;
     private long receiverId;
     private long savedReceiverId = -1;
@@ -76,8 +76,8 @@ public class WeShopOrderCartView extends LinearLayout implements Runnable {
         delivery = (RadioGroup) findViewById(R.id.checkout_delivery);
         payment = (RadioGroup) findViewById(R.id.checkout_payment);
         loadingDialog = LoadingDialog.create(activity);
-        receiverHolder = new ReceiverHolder(this);
-        resultListener = new CartReceiverResultListener(this, receiverHolder);
+        shopAdapter = new OrderCartShopAdapter(this);
+        resultListener = new CartReceiverResultListener(this, shopAdapter);
         activity.resultCallback = resultListener;
         findViewById(R.id.checkout_receiver).setOnClickListener(new CartReceiverClickListener(this));
         findViewById(R.id.checkout_addresses).setOnClickListener(new CartAddressClickListener(this));
@@ -191,8 +191,8 @@ public class WeShopOrderCartView extends LinearLayout implements Runnable {
     /** Fills the list with the shop groups as they now are, each with its note field. */
     public static void setGoodsList(WeShopOrderCartView v, LinearLayout list) {
         list.removeAllViews();
-        for (int i = 0; i < v.receiverHolder.getCount(); i++) {
-            list.addView(v.receiverHolder.getView(i, null, list));
+        for (int i = 0; i < v.shopAdapter.getCount(); i++) {
+            list.addView(v.shopAdapter.getView(i, null, list));
             EditText note = new EditText(v.activity);
             note.setHint(R.string.checkout_note);
             note.setText(((CartNote) v.notes.get(i)).note);

@@ -7,11 +7,11 @@ import cn.ralrotra.client161788.view.WeShopDetailPageView;
 /**
  * 提示（取消收藏失败）
  */
-final class FavoriteAddToastTask implements Runnable {
+final class FavoriteRemoveErrorToastTask implements Runnable {
 	private FavoriteToggleTask task;
 	private ResponseWrapper result;
 
-	FavoriteAddToastTask(FavoriteToggleTask task, ResponseWrapper result) {
+	FavoriteRemoveErrorToastTask(FavoriteToggleTask task, ResponseWrapper result) {
 		this.task = task;
 		this.result = result;
 	}

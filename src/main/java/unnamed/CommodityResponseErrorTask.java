@@ -5,9 +5,9 @@ import cn.ralrotra.client161788.view.CommodityDetailPageView;
 /**
  * Shows a failed response's error on the UI thread for the loading view.
  */
-final class CommodityDisplayTask implements Runnable {
+final class CommodityResponseErrorTask implements Runnable {
 
-    CommodityDisplayTask(CommodityLoadTask commodityLoadTask, ActionResponse actionresponse) {
+    CommodityResponseErrorTask(CommodityLoadTask commodityLoadTask, ActionResponse actionresponse) {
         task = commodityLoadTask;
         result = actionresponse;
     }

@@ -7,10 +7,10 @@ import android.view.View.OnClickListener;
 import cn.ralrotra.client161788.view.WeShopDetailPageView;
 
 // 先显示详情面板，否则加入购物车
-public final class ExpandToggleClickListener implements OnClickListener {
+public final class CartAddClickListener implements OnClickListener {
 	final WeShopDetailPageView page;
 
-	public ExpandToggleClickListener(WeShopDetailPageView page) {
+	public CartAddClickListener(WeShopDetailPageView page) {
 		this.page = page;
 	}
 

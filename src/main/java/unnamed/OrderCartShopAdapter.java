@@ -11,11 +11,11 @@ import java.util.ArrayList;
 import cn.ralrotra.client161788.view.WeShopOrderCartView;
 
 /** The shop groups of the checkout: the shop's name, its goods and its freight line. */
-public final class ReceiverHolder extends BaseAdapter {
+public final class OrderCartShopAdapter extends BaseAdapter {
 
     private WeShopOrderCartView view;
 
-    public ReceiverHolder(WeShopOrderCartView view) {
+    public OrderCartShopAdapter(WeShopOrderCartView view) {
         this.view = view;
     }
 

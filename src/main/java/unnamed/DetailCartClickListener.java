@@ -6,10 +6,10 @@ import android.view.View.OnClickListener;
 import cn.ralrotra.client161788.view.WeShopDetailPageView;
 
 // 启动购物车任务
-public final class DetailLoadClickListener implements OnClickListener {
+public final class DetailCartClickListener implements OnClickListener {
 	private WeShopDetailPageView page;
 
-	public DetailLoadClickListener(WeShopDetailPageView page) {
+	public DetailCartClickListener(WeShopDetailPageView page) {
 		this.page = page;
 	}
 
