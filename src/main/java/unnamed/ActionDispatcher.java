@@ -166,7 +166,7 @@ public final class ActionDispatcher {
                 open(activity, item, groupInfo, mode, WeShopArgueActivity.class);
                 break;
             case 240:
-                new SendMessageTask(activity, item, mode, groupInfo, container, params).execute();
+                new ConversationLoadTask(activity, item, mode, groupInfo, container, params).execute();
                 break;
             case 241:
             case 235:

@@ -107,7 +107,7 @@ final class LogisticParseRunnable implements Runnable {
 		}
 		else {
 			// Show error message
-			WeShopLogisticView.getHandler(loader.clickListener.view).post(new LogisticUpdateRunnable(this));
+			WeShopLogisticView.getHandler(loader.clickListener.view).post(new LogisticErrorRunnable(this));
 		}
 	}
 }

@@ -39,7 +39,7 @@ public final class MessageAddRunnable implements Runnable {
 					+ URLEncoder.encode(content)+ ApiUrlHelper.getCommonParams(activity);
 			MessageAddResponse res = new MessageAddResponse(HttpClient.request(activity, url, 0, true, false));
 			if (!res.status.success) {				
-				WeShopMessageHistroyListView.getHandler(panel.listView).post(new MessageAddSuccessRunnable(this,res));
+				WeShopMessageHistroyListView.getHandler(panel.listView).post(new MessageAddFailRunnable(this,res));
 			} else {
 			    WeShopMessageHistroyListView.getHandler(panel.listView).post(new MessageAddResultRunnable(this,res));
 			}
@@ -48,7 +48,7 @@ public final class MessageAddRunnable implements Runnable {
 			// A request that failed is told like a refused one.
 			MessageAddResponse res = new MessageAddResponse(new JSONObject());
 			res.status.message = WeShopMessageHistroyListView.getActivity(panel.listView).getString(R.string.server_error);
-			WeShopMessageHistroyListView.getHandler(panel.listView).post(new MessageAddSuccessRunnable(this,res));
+			WeShopMessageHistroyListView.getHandler(panel.listView).post(new MessageAddFailRunnable(this,res));
 		}
 	}	
 }

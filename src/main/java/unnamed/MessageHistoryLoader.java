@@ -30,7 +30,7 @@ public final class MessageHistoryLoader implements Runnable {
 				WeShopMessageHistroyListView.setLoading(this.historyView, false);
 				WeShopMessageHistroyListView.setPageIndex(this.historyView, Math.max(1, WeShopMessageHistroyListView.getPageIndex(this.historyView) - 1));
 				WeShopMessageHistroyListView.getHandler(this.historyView).post(
-						new MessageHistoryLoadSuccess(this));
+						new MessageHistoryLoadFail(this));
 			}
 		} catch (Exception e) {
 			// Clear the flag so the placeholder row can offer loading again.

@@ -30,7 +30,7 @@ public final class MessageLastLoader implements Runnable {
 				WeShopMessageLastListView.setLoading(this.lastListView, false);
 				WeShopMessageLastListView.setPageIndex(this.lastListView, Math.max(1, WeShopMessageLastListView.getPageIndex(this.lastListView) - 1));
 				WeShopMessageLastListView.getHandler(this.lastListView).post(
-						new MessageLastLoadSuccess(this));
+						new MessageLastLoadFail(this));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

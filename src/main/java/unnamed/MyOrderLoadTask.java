@@ -24,7 +24,7 @@ public final class MyOrderLoadTask implements Runnable {
             // onLoadFinished.
             if (!WeShopMyOrderView.getResult(orderView).response.success) {
                 WeShopMyOrderView.pageRefused(orderView);
-                WeShopMyOrderView.getHandler(orderView).post(new MyOrderLoadSuccessRunnable(this));
+                WeShopMyOrderView.getHandler(orderView).post(new MyOrderLoadFailRunnable(this));
                 return;
             } else {
                 WeShopMyOrderView.onLoadFinished(orderView);

@@ -47,8 +47,8 @@ final class ReceiverAddressLoadTask implements Runnable
 				}
 				else
 				{
-					// Success without cities queues ReceiverAddressRetryTask instead.
-					WeShopReceiverAddressAddView.getHandler( this.listener.view ).post( new ReceiverAddressRetryTask( this ) );
+					// Success without cities queues ReceiverAddressNoRegionTask instead.
+					WeShopReceiverAddressAddView.getHandler( this.listener.view ).post( new ReceiverAddressNoRegionTask( this ) );
 				}
 			}
 			// Dismissed after either branch, and again in the catch, so the dialog never stays up.

@@ -8,9 +8,9 @@ import cn.ralrotra.client161788.view.WeShopReceiverAddressAddView;
  */
 final class ReceiverAddressToastTask implements Runnable
 {
-	private ReceiverAddressRetryTask	parent;
+	private ReceiverAddressNoRegionTask	parent;
 
-	ReceiverAddressToastTask( ReceiverAddressRetryTask parent )
+	ReceiverAddressToastTask( ReceiverAddressNoRegionTask parent )
 	{
 		this.parent = parent;
 	}

@@ -26,7 +26,7 @@ public final class SendMessageClickListener implements View.OnClickListener {
 		ActionItem actionItem = new ActionItem();
 		actionItem.type = 240;
 		actionItem.actionParam = "&toUID=" + uid;
-		new SendMessageTask(WeShopFinishView.getHostActivity(view),
+		new ConversationLoadTask(WeShopFinishView.getHostActivity(view),
 				actionItem, 0,
 				null, null, null).execute();
 	}

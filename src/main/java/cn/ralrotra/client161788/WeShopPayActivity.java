@@ -18,7 +18,7 @@ import unnamed.ActionDispatcher;
 import unnamed.ActionResponse;
 import unnamed.ApiUrlHelper;
 import unnamed.HttpClient;
-import unnamed.PayClickListener;
+import unnamed.PayLeaveClickListener;
 import unnamed.PayResponse;
 import unnamed.WeShopPayResultHandler;
 import unnamed.PayType;
@@ -41,7 +41,7 @@ public class WeShopPayActivity extends BaseActivity {
     private ProgressDialog progressDialog;
     private PayTypeAdapter adapter;
     private TextView amountText;
-    private PayClickListener leaveListener;
+    private PayLeaveClickListener leaveListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,7 +52,7 @@ public class WeShopPayActivity extends BaseActivity {
         requestCode = getIntent().getIntExtra("ResultCode", 0);
         payHandler = new WeShopPayResultHandler(this);
         setTitleBar(getString(R.string.pay_title), null);
-        leaveListener = new PayClickListener(this);
+        leaveListener = new PayLeaveClickListener(this);
         findViewById(R.id.title_back).setOnClickListener(leaveListener);
         View view = getLayoutInflater().inflate(R.layout.weshop_pay, null);
         amountText = (TextView) view.findViewById(R.id.pay_amount);

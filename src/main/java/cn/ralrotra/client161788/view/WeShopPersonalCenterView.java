@@ -24,7 +24,7 @@ import unnamed.PersonalCenterOrderListTask;
 import unnamed.PersonalCenterRefreshTask;
 import unnamed.PersonalCenterReloadTask;
 import unnamed.PersonalCenterSecondListTask;
-import unnamed.PersonalCenterUserTask;
+import unnamed.PersonalCenterCheckInTask;
 import unnamed.UserInfoResult;
 
 /**
@@ -93,7 +93,7 @@ public class WeShopPersonalCenterView extends ScrollView implements View.OnClick
 
     public void onClick(View v) {
         if (v == checkInButtonText) {
-            new Thread(new PersonalCenterUserTask(this)).start();
+            new Thread(new PersonalCenterCheckInTask(this)).start();
         } else if (v == moreView && !orderListView.loadedAll) {
             progressDialog.show();
             new Thread(new PersonalCenterOrderListTask(this)).start();

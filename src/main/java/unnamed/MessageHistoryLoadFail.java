@@ -6,10 +6,10 @@ import cn.ralrotra.client161788.view.WeShopMessageHistroyListView;
  * Runs on the UI thread when the response status is not success, and shows the server's status
  * message.
  */
-final class MessageHistoryLoadSuccess implements Runnable {
+final class MessageHistoryLoadFail implements Runnable {
 	private MessageHistoryLoader preload;
 
-	MessageHistoryLoadSuccess(MessageHistoryLoader preload) {
+	MessageHistoryLoadFail(MessageHistoryLoader preload) {
 		this.preload = preload;
 	}
 

@@ -6,11 +6,11 @@ import cn.ralrotra.client161788.view.WeShopMyOrderView;
  * Shows the server message of an unsuccessful order response. It is posted through the view's
  * handler.
  */
-final class MyOrderLoadSuccessRunnable implements Runnable {
+final class MyOrderLoadFailRunnable implements Runnable {
 
     private MyOrderLoadTask task;
 
-    MyOrderLoadSuccessRunnable(MyOrderLoadTask task) {
+    MyOrderLoadFailRunnable(MyOrderLoadTask task) {
         this.task = task;
     }
 

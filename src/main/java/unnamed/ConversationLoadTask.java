@@ -15,7 +15,7 @@ import cn.ralrotra.client161788.view.WeShopMessageHistroyListView;
  * loading dialog, then starts the screen with it (mode 0, or 1 for result 60234) or builds it into
  * the container (a negative mode).
  */
-public final class SendMessageTask extends AsyncTask {
+public final class ConversationLoadTask extends AsyncTask {
     private Activity activity;
     private ActionItem item;
     private int mode;
@@ -24,7 +24,7 @@ public final class SendMessageTask extends AsyncTask {
     private RelativeLayout.LayoutParams params;
     private LoadingDialog dialog;
 
-    public SendMessageTask(Activity activity, ActionItem item, int mode, ActionGroupInfo groupInfo,
+    public ConversationLoadTask(Activity activity, ActionItem item, int mode, ActionGroupInfo groupInfo,
             LayoutRelative container, RelativeLayout.LayoutParams params) {
         this.activity = activity;
         this.item = item;

@@ -5,11 +5,11 @@ import cn.ralrotra.client161788.view.WeShopMessageHistroyListView;
 /**
  * Shows the send response's status message through the message-history view's dialog.
  */
-final class MessageAddSuccessRunnable implements Runnable {
+final class MessageAddFailRunnable implements Runnable {
 	private MessageAddRunnable sender;
 	private MessageAddResponse response;
 
-	MessageAddSuccessRunnable(MessageAddRunnable sender, MessageAddResponse response) {
+	MessageAddFailRunnable(MessageAddRunnable sender, MessageAddResponse response) {
 		super();
 		this.sender = sender;
 		this.response = response;

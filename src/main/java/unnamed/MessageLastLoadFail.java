@@ -5,10 +5,10 @@ import cn.ralrotra.client161788.view.WeShopMessageLastListView;
 /**
  * Runs on the UI thread when the response status is not success, and shows its message.
  */
-final class MessageLastLoadSuccess implements Runnable {
+final class MessageLastLoadFail implements Runnable {
 	private MessageLastLoader loader;
 
-	MessageLastLoadSuccess(MessageLastLoader loader) {
+	MessageLastLoadFail(MessageLastLoader loader) {
 		this.loader = loader;
 	}
 

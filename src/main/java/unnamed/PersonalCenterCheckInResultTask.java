@@ -3,13 +3,13 @@ package unnamed;
 import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.view.WeShopPersonalCenterView;
 
-final class PersonalCenterUserResultTask
+final class PersonalCenterCheckInResultTask
   implements Runnable
 {
-  private PersonalCenterUserTask parent;
+  private PersonalCenterCheckInTask parent;
   private UserInfoResponse result;
 
-  PersonalCenterUserResultTask(PersonalCenterUserTask userTask, UserInfoResponse userInfoResponse)
+  PersonalCenterCheckInResultTask(PersonalCenterCheckInTask userTask, UserInfoResponse userInfoResponse)
   {
     this.parent = userTask;
     this.result = userInfoResponse;

@@ -5,10 +5,10 @@ import cn.ralrotra.client161788.view.WeShopLogisticView;
 /**
  * Shows the server's error message for a failed logistic query.
  */
-final class LogisticUpdateRunnable implements Runnable {
+final class LogisticErrorRunnable implements Runnable {
 	private LogisticParseRunnable parser;
 
-	LogisticUpdateRunnable(LogisticParseRunnable parser) {
+	LogisticErrorRunnable(LogisticParseRunnable parser) {
 		super();
 		this.parser = parser;
 	}

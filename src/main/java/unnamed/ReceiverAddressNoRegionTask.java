@@ -5,11 +5,11 @@ import cn.ralrotra.client161788.view.WeShopReceiverAddressAddView;
 /**
  * Runs on the view's handler and queues ReceiverAddressToastTask on it in turn.
  */
-final class ReceiverAddressRetryTask implements Runnable
+final class ReceiverAddressNoRegionTask implements Runnable
 {
 	final ReceiverAddressLoadTask	parent;
 
-	ReceiverAddressRetryTask( ReceiverAddressLoadTask parent )
+	ReceiverAddressNoRegionTask( ReceiverAddressLoadTask parent )
 	{
 		this.parent = parent;
 	}

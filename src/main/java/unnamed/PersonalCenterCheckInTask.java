@@ -2,12 +2,12 @@ package unnamed;
 
 import cn.ralrotra.client161788.view.WeShopPersonalCenterView;
 
-public final class PersonalCenterUserTask
+public final class PersonalCenterCheckInTask
   implements Runnable
 {
   final WeShopPersonalCenterView view;
 
-  public PersonalCenterUserTask(WeShopPersonalCenterView view)
+  public PersonalCenterCheckInTask(WeShopPersonalCenterView view)
   {
     this.view = view;
   }
@@ -21,7 +21,7 @@ public final class PersonalCenterUserTask
     {
       UserInfoResponse response = ApiClient.checkIn(WeShopPersonalCenterView.getHostContext(this.view), WeShopPersonalCenterView.getMemberInfo(this.view).user.id);
       if (response.status.success)
-        WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterUserResultTask(this, response));
+        WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterCheckInResultTask(this, response));
     }
     catch (Exception e)
     {

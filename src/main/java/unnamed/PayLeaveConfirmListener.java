@@ -10,7 +10,7 @@ import cn.ralrotra.client161788.WeShopPayActivity;
  * On confirmation, sets result 1 and opens BaseActivity with action code 0x30d43 and request code
  * 60234.
  */
-final class PayConfirmListener
+final class PayLeaveConfirmListener
     implements android.content.DialogInterface.OnClickListener
 {
 
@@ -30,11 +30,11 @@ final class PayConfirmListener
         listener.activity.finish();
     }
 
-    PayConfirmListener(PayClickListener payclicklistener)
+    PayLeaveConfirmListener(PayLeaveClickListener leaveClickListener)
     {
         super();
-        listener = payclicklistener;
+        listener = leaveClickListener;
     }
 
-    private PayClickListener listener;
+    private PayLeaveClickListener listener;
 }
