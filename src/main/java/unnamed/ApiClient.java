@@ -142,13 +142,13 @@ public class ApiClient implements MotionListener {
      * Posts a comment on targetId; replyId names the comment it answers (0 none). picIds and
      * orderParams (name=value pairs led by ampersands) go with an order's evaluation.
      */
-    public static UploadResponse postComment(Context context, long targetId, String content, long replyId, long replyUid,
+    public static CommentAddResponse postComment(Context context, long targetId, String content, long replyId, long replyUid,
             long ownerUid, String picIds, String orderParams) throws Exception {
         String url = ApiUrlHelper.getBaseUrl(context, "") + "/weshop/item/WsCommentAdd." + ApiUrlHelper.extension
                 + "?TargetId=" + targetId + "&Content=" + java.net.URLEncoder.encode(content, "UTF-8")
                 + "&ReplyId=" + replyId + "&ReplyUid=" + replyUid + "&OwnerUid=" + ownerUid
                 + "&PicIds=" + java.net.URLEncoder.encode(picIds, "UTF-8") + orderParams + ApiUrlHelper.getCommonParams(context);
-        return new UploadResponse(HttpClient.request(context, url, 0, true, false));
+        return new CommentAddResponse(HttpClient.request(context, url, 0, true, false));
     }
 
     /** A shop's categories and its goods of one category (0 all) and keyword; param names the shop. */
@@ -214,8 +214,8 @@ public class ApiClient implements MotionListener {
     }
 
     /** Today's check-in of the user. */
-    public static UserInfoResponse checkIn(Context context, long userId) throws Exception {
-        return new UserInfoResponse(HttpClient.request(context, ApiUrlHelper.getBaseUrl(context, "") + "/weshop/user/WsCheckIn."
+    public static CheckInResponse checkIn(Context context, long userId) throws Exception {
+        return new CheckInResponse(HttpClient.request(context, ApiUrlHelper.getBaseUrl(context, "") + "/weshop/user/WsCheckIn."
                 + ApiUrlHelper.extension + "?UserID=" + userId + ApiUrlHelper.getCommonParams(context), 0, true, false));
     }
 

@@ -27,7 +27,7 @@ final class ApproveRunnable
       // is then removed.
       if (!actionResponse.success) {
     	  WeShopCommentListView.getHandler(clickListener.adapter.listView).post(
-            new ApproveSuccessRunnable(this, actionResponse));
+            new ApproveFailRunnable(this, actionResponse));
       } else {
     	  WeShopCommentListView.getHandler(clickListener.adapter.listView).post(new CommentFadeOutRunnable(this));
         
@@ -37,7 +37,7 @@ final class ApproveRunnable
       // A request that failed is told like a refused one; the row stays.
       ActionResponse actionResponse = new ActionResponse(null);
       actionResponse.message = clickListener.adapter.activity.getString(R.string.server_error);
-      WeShopCommentListView.getHandler(clickListener.adapter.listView).post(new ApproveSuccessRunnable(this, actionResponse));
+      WeShopCommentListView.getHandler(clickListener.adapter.listView).post(new ApproveFailRunnable(this, actionResponse));
     }
   }
 }

@@ -183,7 +183,7 @@ public final class CartAdapter
     	  localCartViewHolder.checkIcon.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.check_off));
       }
       localCartViewHolder.messageText.setText(cartItem.message);
-      localCartViewHolder.checkIcon.setOnClickListener(new CartSpecClickListener(this, paramInt));
+      localCartViewHolder.checkIcon.setOnClickListener(new CartShopCheckClickListener(this, paramInt));
     }
     
     return view;

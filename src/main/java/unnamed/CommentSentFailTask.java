@@ -9,9 +9,9 @@ import cn.ralrotra.client161788.view.WeShopDetailPageView;
  */
 final class CommentSentFailTask implements Runnable {
 	private SendCommentTask task;
-	private UploadResponse result;
+	private CommentAddResponse result;
 
-	CommentSentFailTask(SendCommentTask task, UploadResponse result) {
+	CommentSentFailTask(SendCommentTask task, CommentAddResponse result) {
 		this.task = task;
 		this.result = result;
 	}

@@ -13,9 +13,9 @@ import java.util.ArrayList;
  */
 final class CommentSentSuccessTask implements Runnable {
 	private SendCommentTask task;
-	private UploadResponse result;
+	private CommentAddResponse result;
 
-	CommentSentSuccessTask(SendCommentTask task, UploadResponse result) {
+	CommentSentSuccessTask(SendCommentTask task, CommentAddResponse result) {
 		this.task = task;
 		this.result = result;
 	}

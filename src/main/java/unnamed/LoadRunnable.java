@@ -27,7 +27,7 @@ public final class LoadRunnable implements Runnable {
                 main.getLatch().await(200, TimeUnit.MILLISECONDS);
             }
             if (!DisplayUtil.isNetworkAvailable(this.main)) {
-                main.getHandler().post(new LoadHolder(this));
+                main.getHandler().post(new NoNetworkRunnable(this));
                 return;
             }
             String url = ApiUrlHelper.getBaseUrl(this.main, "") + "/action/AppConfig." + ApiUrlHelper.extension
@@ -44,7 +44,7 @@ public final class LoadRunnable implements Runnable {
             }
             if (config.noticeId != null && !config.noticeId.equals("")
                     && !config.noticeId.equals(main.getNotifyPrefs(this.main).getString("NotifyLastID"))) {
-                main.getHandler().post(new UpdateDialogRunnable(this.main, config.noticeUrl, config.noticeMessage,
+                main.getHandler().post(new NoticeDialogRunnable(this.main, config.noticeUrl, config.noticeMessage,
                         config.noticeId, config.noticeDate));
             }
         } catch (Exception e) {

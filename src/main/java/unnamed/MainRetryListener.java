@@ -6,9 +6,9 @@ import cn.ralrotra.client161788.main;
 
 final class MainRetryListener implements DialogInterface.OnClickListener {
 
-    private LoadHolder holder;
+    private NoNetworkRunnable holder;
 
-    MainRetryListener(LoadHolder holder) {
+    MainRetryListener(NoNetworkRunnable holder) {
         this.holder = holder;
     }
 

@@ -56,9 +56,9 @@ public final class MainWebViewClient extends WebViewClient {
         this.main.findViewById(R.id.lin_bottombar).setVisibility(View.VISIBLE);
         main.setContentLoaded(true);
         main.setLoading(this.main, false);
-        // Cookies are synced before a LoadTask runs for the finished URL.
+        // Cookies are synced before a CookieSyncTask runs for the finished URL.
         CookieSyncManager.getInstance().sync();
-        new LoadTask(this.main, url, 0).execute();
+        new CookieSyncTask(this.main, url, 0).execute();
     }
 
     @Override

@@ -7,12 +7,12 @@ final class PersonalCenterCheckInResultTask
   implements Runnable
 {
   private PersonalCenterCheckInTask parent;
-  private UserInfoResponse result;
+  private CheckInResponse result;
 
-  PersonalCenterCheckInResultTask(PersonalCenterCheckInTask userTask, UserInfoResponse userInfoResponse)
+  PersonalCenterCheckInResultTask(PersonalCenterCheckInTask checkInTask, CheckInResponse response)
   {
-    this.parent = userTask;
-    this.result = userInfoResponse;
+    this.parent = checkInTask;
+    this.result = response;
   }
 
   @Override

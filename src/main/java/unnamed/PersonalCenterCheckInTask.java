@@ -19,7 +19,7 @@ public final class PersonalCenterCheckInTask
     // exceptions change nothing shown.
     try
     {
-      UserInfoResponse response = ApiClient.checkIn(WeShopPersonalCenterView.getHostContext(this.view), WeShopPersonalCenterView.getMemberInfo(this.view).user.id);
+      CheckInResponse response = ApiClient.checkIn(WeShopPersonalCenterView.getHostContext(this.view), WeShopPersonalCenterView.getMemberInfo(this.view).user.id);
       if (response.status.success)
         WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterCheckInResultTask(this, response));
     }

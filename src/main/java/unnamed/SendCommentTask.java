@@ -24,7 +24,7 @@ final class SendCommentTask implements Runnable {
 				setReplyUid(listener.pageView, 0L);
 			}
 			// The last two arguments are always empty strings here.
-			UploadResponse response = ApiClient.postComment(getActivity(listener.pageView),
+			CommentAddResponse response = ApiClient.postComment(getActivity(listener.pageView),
 					getTargetId(listener.pageView),
 					listener.pageView.replyEdit.getText().toString(),
 					getReplyId(listener.pageView), 

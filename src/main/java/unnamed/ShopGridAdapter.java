@@ -110,7 +110,7 @@ public final class ShopGridAdapter extends BaseAdapter {
             shopitemviewholder.leftPrice.setText(leftItem.price
                     .getText());
             // A new listener per bind keeps clicks on the item a recycled row currently shows.
-            shopitemviewholder.leftLayout.setOnClickListener(new LeftItemClickListener(this, leftItem));
+            shopitemviewholder.leftLayout.setOnClickListener(new ShopGridItemClickListener(this, leftItem));
             // A missing right item is made invisible, not gone, so its space stays and the left
             // cell does not shift.
             if (rightItem == null)
@@ -132,7 +132,7 @@ public final class ShopGridAdapter extends BaseAdapter {
                 shopitemviewholder.rightPrice
                         .setText(rightItem.price
                                 .getText());
-                shopitemviewholder.rightLayout.setOnClickListener(new LeftItemClickListener(this, rightItem));
+                shopitemviewholder.rightLayout.setOnClickListener(new ShopGridItemClickListener(this, rightItem));
             }
 		}
 		else { return null; }

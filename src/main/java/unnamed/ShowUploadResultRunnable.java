@@ -7,9 +7,9 @@ import cn.ralrotra.client161788.view.WeShopEvaluationView;
  */
 final class ShowUploadResultRunnable implements Runnable {
     private SubmitTask task;
-    private UploadResponse response;
+    private CommentAddResponse response;
 
-    ShowUploadResultRunnable(SubmitTask task, UploadResponse response) {
+    ShowUploadResultRunnable(SubmitTask task, CommentAddResponse response) {
         this.task = task;
         this.response = response;
     }

@@ -32,7 +32,7 @@ final class SubmitTask implements Runnable {
             // isComment posts through ApiClient.postComment. Otherwise the order-finish URL is
             // built here, and each path has its own success runnable.
             if (this.listener.item.isComment) {
-                UploadResponse uploadResponse = ApiClient.postComment(WeShopEvaluationView.getActivity(this.listener.view), 0L, comment, 0L, 0L, 0L, this.picIds, WeShopEvaluationView.getOrderParams(this.listener.view));
+                CommentAddResponse uploadResponse = ApiClient.postComment(WeShopEvaluationView.getActivity(this.listener.view), 0L, comment, 0L, 0L, 0L, this.picIds, WeShopEvaluationView.getOrderParams(this.listener.view));
                 if (uploadResponse.status.success) {
                     WeShopEvaluationView.getHandler(this.listener.view).post(new FinishOkRunnable(this));
                 } else {

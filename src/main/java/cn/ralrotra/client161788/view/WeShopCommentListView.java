@@ -21,7 +21,7 @@ import unnamed.CommentItem;
 import unnamed.CommentListAdapter;
 import unnamed.LoadCommentsResult;
 import unnamed.LoadingDialog;
-import unnamed.UploadResponse;
+import unnamed.CommentAddResponse;
 
 /**
  * The comments of an item (action type 220, or 222 for the special ones) with an input below them
@@ -80,14 +80,14 @@ public class WeShopCommentListView extends LinearLayout {
         progressDialog.show();
         new Thread(new Runnable() {
             public void run() {
-                UploadResponse response = null;
+                CommentAddResponse response = null;
                 try {
                     long target = replyTarget != 0 ? replyTarget : Long.parseLong(shop.actionParam.replaceAll(".*ItemID=(\\d+).*", "$1"));
                     response = ApiClient.postComment(activity, target, text, reply, 0L, 0L, "", "");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                final UploadResponse result = response;
+                final CommentAddResponse result = response;
                 handler.post(new Runnable() {
                     public void run() {
                         progressDialog.dismiss();

@@ -5,13 +5,13 @@ import cn.ralrotra.client161788.view.WeShopCommentListView;
 /**
  * Runs on the list view's handler and shows the server's message for the approve call.
  */
-final class ApproveSuccessRunnable
+final class ApproveFailRunnable
   implements Runnable
 {
   private ApproveRunnable task;
   private ActionResponse result;
   
-  ApproveSuccessRunnable(ApproveRunnable task, ActionResponse result)
+  ApproveFailRunnable(ApproveRunnable task, ActionResponse result)
   {
     this.task = task;
     this.result = result;

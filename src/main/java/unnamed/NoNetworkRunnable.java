@@ -7,11 +7,11 @@ import cn.ralrotra.client161788.R;
 import cn.ralrotra.client161788.main;
 
 /** With no network: shows the no-network panel and a dialog to try the load again. */
-final class LoadHolder implements Runnable {
+final class NoNetworkRunnable implements Runnable {
 
     final LoadRunnable parent;
 
-    LoadHolder(LoadRunnable parent) {
+    NoNetworkRunnable(LoadRunnable parent) {
         this.parent = parent;
     }
 

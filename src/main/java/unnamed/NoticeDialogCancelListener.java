@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 import cn.ralrotra.client161788.main;
 
 /** [cancel] of the server's notice: it is not shown again. */
-final class UpdateDialogCancelListener implements DialogInterface.OnClickListener {
+final class NoticeDialogCancelListener implements DialogInterface.OnClickListener {
 
-    private UpdateDialogRunnable runnable;
+    private NoticeDialogRunnable runnable;
 
-    UpdateDialogCancelListener(UpdateDialogRunnable runnable) {
+    NoticeDialogCancelListener(NoticeDialogRunnable runnable) {
         this.runnable = runnable;
     }
 

@@ -10,11 +10,11 @@ import java.util.Collections;
 import cn.ralrotra.client161788.main;
 
 /** After a home page has loaded: its cookies go to the app's own requests, so both share a session. */
-public final class LoadTask extends AsyncTask {
+public final class CookieSyncTask extends AsyncTask {
 
     private String url;
 
-    public LoadTask(main main, String url, int unused) {
+    public CookieSyncTask(main main, String url, int unused) {
         this.url = url;
     }
 

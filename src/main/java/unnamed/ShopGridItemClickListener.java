@@ -3,11 +3,11 @@ package unnamed;
 import android.view.View;
 
 /** A cell of a goods row (left or right): opens its item. */
-final class LeftItemClickListener implements View.OnClickListener {
+final class ShopGridItemClickListener implements View.OnClickListener {
     private ShopGridAdapter adapter;
     private ShopItem item;
 
-    LeftItemClickListener(ShopGridAdapter adapter, ShopItem item) {
+    ShopGridItemClickListener(ShopGridAdapter adapter, ShopItem item) {
         this.adapter = adapter;
         this.item = item;
     }

@@ -6,11 +6,11 @@ import android.net.Uri;
 
 import cn.ralrotra.client161788.main;
 
-final class UpdateDialogOkListener implements DialogInterface.OnClickListener {
+final class NoticeDialogOkListener implements DialogInterface.OnClickListener {
 
-    private UpdateDialogRunnable runnable;
+    private NoticeDialogRunnable runnable;
 
-    UpdateDialogOkListener(UpdateDialogRunnable runnable) {
+    NoticeDialogOkListener(NoticeDialogRunnable runnable) {
         this.runnable = runnable;
     }
 

@@ -3,12 +3,12 @@ package unnamed;
 import android.view.View;
 
 /** Chooses or leaves out a shop's row and all the goods rows below it. */
-final class CartSpecClickListener implements View.OnClickListener
+final class CartShopCheckClickListener implements View.OnClickListener
 {
   private CartAdapter adapter;
   private int position;
 
-  CartSpecClickListener(CartAdapter adapter, int position)
+  CartShopCheckClickListener(CartAdapter adapter, int position)
   {
     this.adapter = adapter;
     this.position = position;

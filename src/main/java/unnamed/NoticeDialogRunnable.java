@@ -9,7 +9,7 @@ import cn.ralrotra.client161788.main;
  * Shows a notification dialog. url, notifyId and checkDate are package-visible because the button
  * listeners read them.
  */
-public final class UpdateDialogRunnable implements Runnable {
+public final class NoticeDialogRunnable implements Runnable {
 
     final main main;
 
@@ -21,7 +21,7 @@ public final class UpdateDialogRunnable implements Runnable {
 
     final String checkDate;
 
-    public UpdateDialogRunnable(main main,
+    public NoticeDialogRunnable(main main,
                                 String url, String message,
                                 String notifyId, String checkDate) {
 
@@ -46,7 +46,7 @@ public final class UpdateDialogRunnable implements Runnable {
         }
         new AlertDialog.Builder(this.main).setIcon(R.drawable.icon)
                 .setTitle(R.string.notify_msg).setMessage(this.message)
-                .setPositiveButton(okText, new UpdateDialogOkListener(this))
-                .setNegativeButton(cancelText, new UpdateDialogCancelListener(this)).show();
+                .setPositiveButton(okText, new NoticeDialogOkListener(this))
+                .setNegativeButton(cancelText, new NoticeDialogCancelListener(this)).show();
     }
 }
